@@ -1,0 +1,12 @@
+package app.ads.proto;
+
+/**
+ * Immutable holder for a single Provider reference set at construction.
+ */
+public final class ProviderHolder {
+    public final Provider provider;
+
+    public ProviderHolder(Provider provider) {
+        this.provider = provider;
+    }
+}

@@ -1,0 +1,17 @@
+package app.compose.bridge
+
+import androidx.compose.runtime.ParcelableSnapshotMutableState
+import kotlin.jvm.internal.ComposeHelpers
+import unit.PackedSize
+
+/**
+ * Holds a size in a snapshot state, starting at zero.
+ */
+class SizeHolder : SizeState {
+
+    /**
+     * Read and written as snapshot state, so composables that read it recompose when it changes.
+     */
+    @JvmField
+    val size: ParcelableSnapshotMutableState = ComposeHelpers.mutableStateOf(PackedSize(0L))
+}

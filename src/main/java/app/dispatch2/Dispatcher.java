@@ -1,0 +1,7 @@
+package app.dispatch2;
+
+/**
+ * Marker interface for dispatchers.
+ */
+public interface Dispatcher {
+}

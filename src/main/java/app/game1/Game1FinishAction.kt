@@ -1,0 +1,27 @@
+package app.game1
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import ads.reward.PreferencesStore
+
+internal suspend fun CoroutineScope.finishAction(
+    viewModel: Game1ViewModel,
+    index: Int
+) {
+    kotlin.jvm.internal.u4ab.㓧(this, androidx.room.u5dd(index, 2))
+    viewModel.busy = false
+
+    PreferencesStore.录加载(viewModel.adHelper, "game1_finish", false, 2)
+
+    viewModel.viewModelScope.launch(Dispatchers.IO, block = WalletRefresh(viewModel, null))
+
+    // 取消上一轮的任务
+    viewModel.trackInfo?.cancel()
+    viewModel.trackInfo = null
+
+    // The job is stored so the next finishAction call can cancel it, which keeps only one
+    // NextRound running.
+    viewModel.trackInfo = viewModel.viewModelScope.launch(block = NextRound(viewModel, this, null))
+}

@@ -1,0 +1,11 @@
+package app.game1
+
+import app.luckywheel.LuckyWheelData
+
+/**
+ * percentage is the upper bound that a 0..99 roll is compared against.
+ */
+internal data class WheelItemWithAward(
+    val data: LuckyWheelData,
+    val percentage: Int
+)

@@ -1,0 +1,16 @@
+package app.holder;
+
+import sources.Source;
+
+/**
+ * Immutable wrapper around a single Source reference.
+ */
+public final class ValueHolder {
+
+    public final Source value;
+
+    public ValueHolder(Source value) {
+        this.value = value;
+    }
+
+}

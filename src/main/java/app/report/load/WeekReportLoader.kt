@@ -1,0 +1,18 @@
+package app.report.load
+
+import action.Game2Action
+import com.lorbetix.step.data.pojo.WeekReportsData
+import kotlin.jvm.internal.㓧
+import time.Instant
+import u3a07.u5dd
+
+suspend fun app.report.load.WeekReportLoader(
+    firstDate: Instant,
+    lastDate: Instant,
+    repository: SettingsViewModel,
+) {
+    // Steps are fetched by firstDate alone; lastDate is only stored in the result.
+    val weekData = repository.stepsRepo.getHalfDaySteps(firstDate)
+    val loadValue = WeekReportsData(firstDate, lastDate, weekData)
+    㓧(this, Game2Action(loadValue, 27))
+}

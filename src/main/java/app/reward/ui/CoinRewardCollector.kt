@@ -1,0 +1,13 @@
+package app.reward.ui
+
+import kotlin.jvm.internal.ޒ
+
+internal class CoinRewardCollector(private val viewModel: GameRewardViewModel) {
+    suspend operator fun invoke() {
+        // Credits rewardCoins times multiplier, e.g. 50 × 2 adds 100 coins.
+        viewModel.walletBizKv.setCoinBalance(
+            viewModel.walletBizKv.getCoinBalance() + viewModel.rewardCoins * viewModel.multiplier
+        )
+        viewModel.ޒ(ClearStateCollector())
+    }
+}

@@ -1,0 +1,30 @@
+package app.reward.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import app.ui.compose.DispatchLambda
+import app.common.Analytics
+import app.games.Game2Kind
+import app.ui.LayoutType
+import com.lorbetix.step.R
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+object ExitDialogHost {
+
+    @Composable
+    fun showExitDialog(gameADT: Game2Kind, navUp: () -> Unit) {
+        val scope = rememberCoroutineScope()
+        // One dispatcher serves all three dialog actions, so every close path navigates up.
+        val finish = DispatchLambda(22, scope, navUp)
+        val title = stringResource(R.string.text_ok)
+
+        Analytics.ImageDialog(finish, finish, finish, title, painterResource(R.drawable.img_bigmoji_sad), LayoutType.Dialog, "${gameADT.kind}_no_time") {}
+    }
+    /**
+     * No replay or buffer: emit waits for current subscribers, and values sent with none are lost.
+     */
+    val exitFlow = MutableSharedFlow<Unit>()
+
+}

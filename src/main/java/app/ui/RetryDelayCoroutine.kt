@@ -1,0 +1,13 @@
+package app.ui
+
+class RetryDelayCoroutine(
+    @JvmField val TAG: ViewHolder,
+    @JvmField val msDelay: Long
+) {
+    /**
+     * Suspends on the holder's resume state for msDelay.
+     */
+    suspend fun run() {
+        this.TAG.resumeState.wait(this.msDelay)
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui.mapping
+
+/**
+ * Holds only a reference to the state and adds no behavior.
+ */
+class ScrollStateHolder(
+    val state: AdShowState
+) {
+
+}

@@ -1,0 +1,7 @@
+package app.welvevan;
+
+/**
+ * Represents the state of the ad.
+ */
+public interface AdState {
+}

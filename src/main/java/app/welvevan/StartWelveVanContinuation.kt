@@ -1,0 +1,22 @@
+package app.welvevan
+
+import kotlinx.coroutines.flow.first
+import util.Analytics
+
+internal suspend fun startWelveVanContinuation(owner: AdManager) {
+    val time = Analytics.now()
+    // A ready ad that was loaded recently enough needs no reload
+    owner.interstitialAd?.let {
+        if (it.isReady) {
+            // Fresh only if loaded within the last 3300 ms.
+            val clockTime = time.toEpochMilli() - 3300
+            if (clockTime < owner.timeFlow.first()) {
+                return
+            }
+        }
+    }
+    // Avoids starting a second load while one is in progress.
+    if (!owner.loadingFlow.first()) {
+        owner.tryLoadInterstitial()
+    }
+}

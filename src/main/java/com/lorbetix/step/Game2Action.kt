@@ -1,0 +1,15 @@
+package com.lorbetix.step
+
+class Game2Action(val navigator: u35bc.u1b46) : Function0<Unit> {
+    /**
+     * Always opens Game2 with needToFetchAd set to false.
+     */
+    override fun invoke() {
+        u31bb.u3ab9.আ(
+            navigator,
+            Game2Node(
+                args = Game2Node.Game2Args(needToFetchAd = false)
+            )
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package steps
+
+/**
+ * 取消步数任务
+ */
+private suspend fun cancelStepJob(
+    viewModel: StepsViewModel,
+    scope: ProducerScope<StepsViewState.Game2Result>,
+) {
+    scope.send(StepsViewState.Game2Result(false))
+
+    // Set to null so later cancel calls find no stale job.
+    viewModel.currentRecord?.cancel()
+    viewModel.currentRecord = null
+}

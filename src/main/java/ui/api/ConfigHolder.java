@@ -1,0 +1,6 @@
+package ui.api;
+
+public final class ConfigHolder {
+
+    public Config config;
+}

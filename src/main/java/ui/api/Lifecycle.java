@@ -1,0 +1,4 @@
+package ui.api;
+
+public interface Lifecycle {
+}

@@ -1,0 +1,4 @@
+package ui.window;
+
+public interface Handle {
+}
