@@ -90,7 +90,7 @@ class ContentLambda(
     @JvmField val thirdArg: Any?,
     @JvmField val fourthArg: Any?,
     @JvmField val id: Int,
-) : kotlin.jvm.internal.u3abc(3), Callback3 {
+) : app.jvm.u3abc(3), Callback3 {
 
     /**
      * Runs the body chosen by id. Ids 4 to 8 go through renderContent. Any id outside 0 to 8 falls
@@ -263,7 +263,7 @@ class ContentLambda(
                 Checks.checkPresent(secondArg)
                 // Both operands are null, so visible comes from comparing null with null. The
                 // branches below depend entirely on that result.
-                val visible = kotlin.jvm.internal.u4ab.ㇻ(null, null)
+                val visible = app.jvm.u4ab.ㇻ(null, null)
                 var delay = 75
                 val duration: Int
                 if (visible) {
@@ -275,7 +275,7 @@ class ContentLambda(
                 // The 75 ms delay applies only when appearing and the list does not hold exactly
                 // one element. Hiding, or a single-element list, starts at once. For example,
                 // visible with 3 elements gives delay 75 and duration 150.
-                if (!visible || kotlin.jvm.internal.u4ab.ᭋ(thirdArg as List<*>).size == 1) {
+                if (!visible || app.jvm.u4ab.ᭋ(thirdArg as List<*>).size == 1) {
                     delay = 0
                 }
                 val fadeEasing = Easings.FADE
@@ -347,12 +347,12 @@ class ContentLambda(
                 } else {
                     core.useNode()
                 }
-                kotlin.jvm.internal.ua0a.ṗ(core, measureRule, NodeSetters.SET_MEASURE_POLICY)
-                kotlin.jvm.internal.ua0a.ṗ(core, locals, NodeSetters.SET_LOCALS)
+                app.jvm.ua0a.ṗ(core, measureRule, NodeSetters.SET_MEASURE_POLICY)
+                app.jvm.ua0a.ṗ(core, locals, NodeSetters.SET_LOCALS)
                 val setKeyHash = NodeSetters.SET_KEY_HASH
                 // The key hash is written only when the node is new or the remembered hash
                 // differs. This avoids a redundant set on every pass.
-                if (core.inserting || !kotlin.jvm.internal.u4ab.ㇻ(core.rememberedValue(), keyHash)) {
+                if (core.inserting || !app.jvm.u4ab.ㇻ(core.rememberedValue(), keyHash)) {
                     ComposeHelpers.applyKeyHash(keyHash, core, keyHash, setKeyHash)
                 }
                 ComposeHelpers.startContent(core, materializer, core, zero, 2058660585)
@@ -425,16 +425,16 @@ class ContentLambda(
                 } else {
                     core.useNode()
                 }
-                kotlin.jvm.internal.ua0a.ṗ(core, measureRule, NodeSetters.SET_MEASURE_POLICY)
-                kotlin.jvm.internal.ua0a.ṗ(core, locals, NodeSetters.SET_LOCALS)
+                app.jvm.ua0a.ṗ(core, measureRule, NodeSetters.SET_MEASURE_POLICY)
+                app.jvm.ua0a.ṗ(core, locals, NodeSetters.SET_LOCALS)
                 val setKeyHash = NodeSetters.SET_KEY_HASH
-                if (core.inserting || !kotlin.jvm.internal.u4ab.ㇻ(core.rememberedValue(), keyHash)) {
+                if (core.inserting || !app.jvm.u4ab.ㇻ(core.rememberedValue(), keyHash)) {
                     ComposeHelpers.applyKeyHash(keyHash, core, keyHash, setKeyHash)
                 }
                 ComposeHelpers.startContent(core, materializer, core, zero, 2058660585)
                 // The shown value is picked by the current index. An index outside the bounds of
                 // values throws.
-                kotlin.jvm.internal.ua0a.ࡠ(firstText, secondText, core, values[(selectedIndex as IntStateImpl).getIntValue()])
+                app.jvm.ua0a.ࡠ(firstText, secondText, core, values[(selectedIndex as IntStateImpl).getIntValue()])
                 core.endGroup(false)
                 core.endGroup(true)
                 core.endGroup(false)
@@ -471,11 +471,11 @@ class ContentLambda(
                     core.useNode()
                 }
                 val setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY
-                kotlin.jvm.internal.ua0a.ṗ(core, measureRule, setMeasurePolicy)
+                app.jvm.ua0a.ṗ(core, measureRule, setMeasurePolicy)
                 val setLocals = NodeSetters.SET_LOCALS
-                kotlin.jvm.internal.ua0a.ṗ(core, locals, setLocals)
+                app.jvm.ua0a.ṗ(core, locals, setLocals)
                 val setKeyHash = NodeSetters.SET_KEY_HASH
-                if (core.inserting || !kotlin.jvm.internal.u4ab.ㇻ(core.rememberedValue(), keyHash)) {
+                if (core.inserting || !app.jvm.u4ab.ㇻ(core.rememberedValue(), keyHash)) {
                     ComposeHelpers.applyKeyHash(keyHash, core, keyHash, setKeyHash)
                 }
                 ComposeHelpers.startContent(core, materializer, core, zero, 2058660585)
@@ -509,9 +509,9 @@ class ContentLambda(
                 } else {
                     core.useNode()
                 }
-                kotlin.jvm.internal.ua0a.ṗ(core, columnRule, setMeasurePolicy)
-                kotlin.jvm.internal.ua0a.ṗ(core, columnLocals, setLocals)
-                if (core.inserting || !kotlin.jvm.internal.u4ab.ㇻ(core.rememberedValue(), columnKeyHash)) {
+                app.jvm.ua0a.ṗ(core, columnRule, setMeasurePolicy)
+                app.jvm.ua0a.ṗ(core, columnLocals, setLocals)
+                if (core.inserting || !app.jvm.u4ab.ㇻ(core.rememberedValue(), columnKeyHash)) {
                     ComposeHelpers.applyKeyHash(columnKeyHash, core, columnKeyHash, setKeyHash)
                 }
                 ComposeHelpers.startContent(core, columnMaterializer, core, zero, 2058660585)
@@ -551,11 +551,11 @@ class ContentLambda(
                     core.useNode()
                 }
                 val setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY
-                kotlin.jvm.internal.ua0a.ṗ(core, measureRule, setMeasurePolicy)
+                app.jvm.ua0a.ṗ(core, measureRule, setMeasurePolicy)
                 val setLocals = NodeSetters.SET_LOCALS
-                kotlin.jvm.internal.ua0a.ṗ(core, locals, setLocals)
+                app.jvm.ua0a.ṗ(core, locals, setLocals)
                 val setKeyHash = NodeSetters.SET_KEY_HASH
-                if (core.inserting || !kotlin.jvm.internal.u4ab.ㇻ(core.rememberedValue(), keyHash)) {
+                if (core.inserting || !app.jvm.u4ab.ㇻ(core.rememberedValue(), keyHash)) {
                     ComposeHelpers.applyKeyHash(keyHash, core, keyHash, setKeyHash)
                 }
                 ComposeHelpers.startContent(core, materializer, core, zero, 2058660585)
@@ -582,9 +582,9 @@ class ContentLambda(
                 } else {
                     core.useNode()
                 }
-                kotlin.jvm.internal.ua0a.ṗ(core, innerRule, setMeasurePolicy)
-                kotlin.jvm.internal.ua0a.ṗ(core, innerLocals, setLocals)
-                if (core.inserting || !kotlin.jvm.internal.u4ab.ㇻ(core.rememberedValue(), innerKeyHash)) {
+                app.jvm.ua0a.ṗ(core, innerRule, setMeasurePolicy)
+                app.jvm.ua0a.ṗ(core, innerLocals, setLocals)
+                if (core.inserting || !app.jvm.u4ab.ㇻ(core.rememberedValue(), innerKeyHash)) {
                     ComposeHelpers.applyKeyHash(innerKeyHash, core, innerKeyHash, setKeyHash)
                 }
                 ComposeHelpers.startContent(core, innerMaterializer, core, zero, 2058660585)
@@ -646,11 +646,11 @@ class ContentLambda(
                     core.useNode()
                 }
                 val setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY
-                kotlin.jvm.internal.ua0a.ṗ(core, measureRule, setMeasurePolicy)
+                app.jvm.ua0a.ṗ(core, measureRule, setMeasurePolicy)
                 val setLocals = NodeSetters.SET_LOCALS
-                kotlin.jvm.internal.ua0a.ṗ(core, locals, setLocals)
+                app.jvm.ua0a.ṗ(core, locals, setLocals)
                 val setKeyHash = NodeSetters.SET_KEY_HASH
-                if (core.inserting || !kotlin.jvm.internal.u4ab.ㇻ(core.rememberedValue(), keyHash)) {
+                if (core.inserting || !app.jvm.u4ab.ㇻ(core.rememberedValue(), keyHash)) {
                     ComposeHelpers.applyKeyHash(keyHash, core, keyHash, setKeyHash)
                 }
                 ComposeHelpers.startContent(core, materializer, core, zero, 2058660585)
@@ -683,15 +683,15 @@ class ContentLambda(
                 } else {
                     core.useNode()
                 }
-                kotlin.jvm.internal.ua0a.ṗ(core, columnRule, setMeasurePolicy)
-                kotlin.jvm.internal.ua0a.ṗ(core, columnLocals, setLocals)
-                if (core.inserting || !kotlin.jvm.internal.u4ab.ㇻ(core.rememberedValue(), columnKeyHash)) {
+                app.jvm.ua0a.ṗ(core, columnRule, setMeasurePolicy)
+                app.jvm.ua0a.ṗ(core, columnLocals, setLocals)
+                if (core.inserting || !app.jvm.u4ab.ㇻ(core.rememberedValue(), columnKeyHash)) {
                     ComposeHelpers.applyKeyHash(columnKeyHash, core, columnKeyHash, setKeyHash)
                 }
                 ComposeHelpers.startContent(core, columnMaterializer, core, zero, 2058660585)
                 // The top value is read from the state on every pass, so changes to the game state
                 // recompose this bar.
-                kotlin.jvm.internal.u4ab.㳫((gameState.getValue() as GameThreeState).topValue, onBack, core, 0)
+                app.jvm.u4ab.㳫((gameState.getValue() as GameThreeState).topValue, onBack, core, 0)
                 val value = gameState.getValue() as GameThreeState
                 core.startGroup(-1449417511)
                 var updater = core.rememberedValue()
@@ -701,7 +701,7 @@ class ContentLambda(
                 }
                 val onUpdate = updater as Callback1
                 core.endGroup(false)
-                kotlin.jvm.internal.u4ab.ᙆ(
+                app.jvm.u4ab.ᙆ(
                     value, onUpdate, GameThreeAction(controller, 0), GameThreeAction(controller, 1),
                     element, core, 24632, 0
                 )
@@ -736,11 +736,11 @@ class ContentLambda(
                     core.useNode()
                 }
                 val setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY
-                kotlin.jvm.internal.ua0a.ṗ(core, measureRule, setMeasurePolicy)
+                app.jvm.ua0a.ṗ(core, measureRule, setMeasurePolicy)
                 val setLocals = NodeSetters.SET_LOCALS
-                kotlin.jvm.internal.ua0a.ṗ(core, locals, setLocals)
+                app.jvm.ua0a.ṗ(core, locals, setLocals)
                 val setKeyHash = NodeSetters.SET_KEY_HASH
-                if (core.inserting || !kotlin.jvm.internal.u4ab.ㇻ(core.rememberedValue(), keyHash)) {
+                if (core.inserting || !app.jvm.u4ab.ㇻ(core.rememberedValue(), keyHash)) {
                     ComposeHelpers.applyKeyHash(keyHash, core, keyHash, setKeyHash)
                 }
                 ComposeHelpers.startContent(core, materializer, core, zero, 2058660585)
@@ -783,9 +783,9 @@ class ContentLambda(
                 } else {
                     core.useNode()
                 }
-                kotlin.jvm.internal.ua0a.ṗ(core, columnRule, setMeasurePolicy)
-                kotlin.jvm.internal.ua0a.ṗ(core, columnLocals, setLocals)
-                if (core.inserting || !kotlin.jvm.internal.u4ab.ㇻ(core.rememberedValue(), columnKeyHash)) {
+                app.jvm.ua0a.ṗ(core, columnRule, setMeasurePolicy)
+                app.jvm.ua0a.ṗ(core, columnLocals, setLocals)
+                if (core.inserting || !app.jvm.u4ab.ㇻ(core.rememberedValue(), columnKeyHash)) {
                     ComposeHelpers.applyKeyHash(columnKeyHash, core, columnKeyHash, setKeyHash)
                 }
                 ComposeHelpers.startContent(core, columnMaterializer, core, zero, 2058660585)

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import coins.dispatcher
 import com.lorbetix.step.data.kvstore.WalletBizKv
 import com.lorbetix.step.data.pojo.remoteconfig.DailyTask
-import kotlin.jvm.internal.u4ab
+import app.jvm.u4ab
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch

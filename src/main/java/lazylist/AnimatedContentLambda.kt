@@ -65,14 +65,14 @@ class AnimatedContentLambda : Lambda<Any?>, Function4<Any?, Any?, Any?, Any?, An
         when (variant) {
             1-> {
                 val block = EntryContent(content, entry, 1)
-                val function = kotlin.jvm.internal.ua0a.ⴷ(value, -2090002001, block)
+                val function = app.jvm.ua0a.ⴷ(value, -2090002001, block)
                 ScopeProvider.provideScoped(id, function, value, 56)
             }
             else-> {
                 // A null entry renders nothing for variants other than 1.
                 if (entry != null) {
                     val block = EntryContent(content, entry, 2)
-                    val function = kotlin.jvm.internal.ua0a.ⴷ(value, 287906933, block)
+                    val function = app.jvm.ua0a.ⴷ(value, 287906933, block)
                     ScopeProvider.provideScoped(id, function, value, 56)
                 }
             }

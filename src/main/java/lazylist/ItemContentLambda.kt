@@ -88,7 +88,7 @@ class ItemContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 Analytics.ContentItem(owner as ContentModel?, state as Modifier, value, KTypeNullability.updateChangedFlags(arg0 or 1), arg1)
             }
             else-> {
-                kotlin.jvm.internal.ua0a.㟈(owner as ScreenModel?, state as androidx.lifecycle.u1b9d, value, KTypeNullability.updateChangedFlags(arg0 or 1), arg1)
+                app.jvm.ua0a.㟈(owner as ScreenModel?, state as androidx.lifecycle.u1b9d, value, KTypeNullability.updateChangedFlags(arg0 or 1), arg1)
             }
         }
     }

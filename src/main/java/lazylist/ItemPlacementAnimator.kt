@@ -73,9 +73,9 @@ class ItemPlacementAnimator {
         // The far main-axis edge: layoutWidth for vertical lists, rightBound otherwise.
         val scrollOffset = if (isVertical) layoutWidth else rightBound
         if (isVertical) {
-            kotlin.jvm.internal.u4ab.䁑(0, leftBound)
+            app.jvm.u4ab.䁑(0, leftBound)
         } else {
-            kotlin.jvm.internal.u4ab.䁑(leftBound, 0)
+            app.jvm.u4ab.䁑(leftBound, 0)
         }
 
         // False only when layoutDirection is false and reverseLayout is true.
@@ -103,9 +103,9 @@ class ItemPlacementAnimator {
                 Nulls.check(MapAccess.getValue(item.key, animationsByKey))
                 val offset = item.getOffset(0)
                 if (item.isVertical) {
-                    kotlin.jvm.internal.u4ab.䁑((offset shr 32).toInt(), mainAxisOffset)
+                    app.jvm.u4ab.䁑((offset shr 32).toInt(), mainAxisOffset)
                 } else {
-                    kotlin.jvm.internal.u4ab.䁑(mainAxisOffset, IntOffsets.y(offset))
+                    app.jvm.u4ab.䁑(mainAxisOffset, IntOffsets.y(offset))
                 }
                 throw NullPointerException()
             }
@@ -118,9 +118,9 @@ class ItemPlacementAnimator {
                 Nulls.check(MapAccess.getValue(item.key, animationsByKey))
                 val offset = item.getOffset(0)
                 if (item.isVertical) {
-                    kotlin.jvm.internal.u4ab.䁑((offset shr 32).toInt(), mainAxisOffset)
+                    app.jvm.u4ab.䁑((offset shr 32).toInt(), mainAxisOffset)
                 } else {
-                    kotlin.jvm.internal.u4ab.䁑(mainAxisOffset, IntOffsets.y(offset))
+                    app.jvm.u4ab.䁑(mainAxisOffset, IntOffsets.y(offset))
                 }
                 throw NullPointerException()
             }

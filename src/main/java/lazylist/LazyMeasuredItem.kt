@@ -155,13 +155,13 @@ class LazyMeasuredItem(
                 } else {
                     IntOffsets.y(offset)
                 }
-                kotlin.jvm.internal.u4ab.䁑(x, y)
+                app.jvm.u4ab.䁑(x, y)
             } else {
                 offset
             }
             // contentOffset is added per component: the upper 32 bits are summed as x and
             // IntOffsets.y gives the y parts.
-            val finalOffset = kotlin.jvm.internal.u4ab.䁑(
+            val finalOffset = app.jvm.u4ab.䁑(
                 (itemPosition shr 32).toInt() + (contentOffset shr 32).toInt(),
                 IntOffsets.y(contentOffset) + IntOffsets.y(itemPosition),
             )
@@ -170,7 +170,7 @@ class LazyMeasuredItem(
             if (isVertical) {
                 val correction = placeable.apparentToRealOffset
                 placeable.placeAt(
-                    kotlin.jvm.internal.u4ab.䁑(
+                    app.jvm.u4ab.䁑(
                         (finalOffset shr 32).toInt() + (correction shr 32).toInt(),
                         IntOffsets.y(correction) + IntOffsets.y(finalOffset),
                     ),
@@ -185,13 +185,13 @@ class LazyMeasuredItem(
                     PlacementScope.parentWidthOf(scope) != 0
                 ) {
                     // mirror the x offset inside the parent for right-to-left layouts
-                    val mirroredOffset = kotlin.jvm.internal.u4ab.䁑(
+                    val mirroredOffset = app.jvm.u4ab.䁑(
                         PlacementScope.parentWidthOf(scope) - placeable.width - (finalOffset shr 32).toInt(),
                         IntOffsets.y(finalOffset),
                     )
                     val correction = placeable.apparentToRealOffset
                     placeable.placeAt(
-                        kotlin.jvm.internal.u4ab.䁑(
+                        app.jvm.u4ab.䁑(
                             (mirroredOffset shr 32).toInt() + (correction shr 32).toInt(),
                             IntOffsets.y(correction) + IntOffsets.y(mirroredOffset),
                         ),
@@ -201,7 +201,7 @@ class LazyMeasuredItem(
                 } else {
                     val correction = placeable.apparentToRealOffset
                     placeable.placeAt(
-                        kotlin.jvm.internal.u4ab.䁑(
+                        app.jvm.u4ab.䁑(
                             (finalOffset shr 32).toInt() + (correction shr 32).toInt(),
                             IntOffsets.y(correction) + IntOffsets.y(finalOffset),
                         ),
@@ -221,7 +221,7 @@ class LazyMeasuredItem(
     /**
      * Returns the packed offset of the placeable at [index].
      */
-    fun getOffset(index: Int): Long = kotlin.jvm.internal.u4ab.䁑(
+    fun getOffset(index: Int): Long = app.jvm.u4ab.䁑(
         positions[index * 2],
         positions[index * 2 + 1],
     )

@@ -180,7 +180,7 @@ class DialogContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     ContentColorLocal.local.provides(
                         PackedColor.box(((sourceArg as ValueState).getValue() as PackedColor).value)
                     ),
-                    kotlin.jvm.internal.ua0a.ⴷ(
+                    app.jvm.ua0a.ⴷ(
                         composer, 667535631,
                         InnerContent(
                             contentArg as Function2<Any?, Any?, Any?>?,
@@ -204,7 +204,7 @@ class DialogContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         return
                     }
                 }
-                val fillWidth: UiModifier = kotlin.jvm.internal.ua0a.ޒ(modifierRoot)
+                val fillWidth: UiModifier = app.jvm.ua0a.ޒ(modifierRoot)
                 val header = contentArg as Function2<Any?, Any?, Any?>
                 val title = sourceArg as String?
                 val detailNumber = detailArg as Int?
@@ -234,12 +234,12 @@ class DialogContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 } else {
                     core.useNode()
                 }
-                kotlin.jvm.internal.ua0a.ṗ(core, policy, NodeOps.setPolicy)
-                kotlin.jvm.internal.ua0a.ṗ(core, locals, NodeOps.setLocals)
+                app.jvm.ua0a.ṗ(core, policy, NodeOps.setPolicy)
+                app.jvm.ua0a.ṗ(core, locals, NodeOps.setLocals)
                 val setKeyHash: NodeSetter = NodeOps.setKeyHash
                 // The key hash is rewritten only when inserting or when the stored value differs,
                 // which avoids redundant node updates.
-                if (core.inserting || !kotlin.jvm.internal.u4ab.ㇻ(core.rememberedValue(), keyHash)) {
+                if (core.inserting || !app.jvm.u4ab.ㇻ(core.rememberedValue(), keyHash)) {
                     GroupOps.updateKeyHash(keyHash, core, keyHash, setKeyHash)
                 }
                 GroupOps.materialize(core, materializer, core, zero, 2058660585)
@@ -249,7 +249,7 @@ class DialogContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 // With a null title the row is left out, but its group still opens and closes so
                 // slot positions stay stable.
                 if (title != null) {
-                    kotlin.jvm.internal.u4ab.ᐞ(
+                    app.jvm.u4ab.ᐞ(
                         title, detailNumber, onClick,
                         androidx.compose.foundation.layout.u113c.ᇧ(modifierRoot, 16f, 0.0f, 2), false, loadingFlag, core, 3072,
                         16,
@@ -294,11 +294,11 @@ class DialogContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     core.useNode()
                 }
                 val setPolicy: NodeSetter = NodeOps.setPolicy
-                kotlin.jvm.internal.ua0a.ṗ(core, boxPolicy, setPolicy)
+                app.jvm.ua0a.ṗ(core, boxPolicy, setPolicy)
                 val setLocals: NodeSetter = NodeOps.setLocals
-                kotlin.jvm.internal.ua0a.ṗ(core, locals, setLocals)
+                app.jvm.ua0a.ṗ(core, locals, setLocals)
                 val setKeyHash: NodeSetter = NodeOps.setKeyHash
-                if (core.inserting || !kotlin.jvm.internal.u4ab.ㇻ(core.rememberedValue(), keyHash)) {
+                if (core.inserting || !app.jvm.u4ab.ㇻ(core.rememberedValue(), keyHash)) {
                     GroupOps.updateKeyHash(keyHash, core, keyHash, setKeyHash)
                 }
                 GroupOps.materialize(core, materializer, core, zero, 2058660585)
@@ -343,9 +343,9 @@ class DialogContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 } else {
                     core.useNode()
                 }
-                kotlin.jvm.internal.ua0a.ṗ(core, columnPolicy, setPolicy)
-                kotlin.jvm.internal.ua0a.ṗ(core, columnLocals, setLocals)
-                if (core.inserting || !kotlin.jvm.internal.u4ab.ㇻ(core.rememberedValue(), columnKeyHash)) {
+                app.jvm.ua0a.ṗ(core, columnPolicy, setPolicy)
+                app.jvm.ua0a.ṗ(core, columnLocals, setLocals)
+                if (core.inserting || !app.jvm.u4ab.ㇻ(core.rememberedValue(), columnKeyHash)) {
                     GroupOps.updateKeyHash(columnKeyHash, core, columnKeyHash, setKeyHash)
                 }
                 GroupOps.materialize(core, columnMaterializer, core, zero, 2058660585)
@@ -355,7 +355,7 @@ class DialogContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 // Russian texts run longer, so they get a smaller font size.
                 TextLabel.show(
                     firstTip, null, tint,
-                    ResourceOps.sp(if (kotlin.jvm.internal.u4ab.ㇻ(localeSource.list().primary().tag(), "ru-RU")) 17 else 19),
+                    ResourceOps.sp(if (app.jvm.u4ab.ㇻ(localeSource.list().primary().tag(), "ru-RU")) 17 else 19),
                     null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, core, 384, 0, 131058,
                 )
                 val gap = 16f
@@ -378,7 +378,7 @@ class DialogContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     Widgets.actionButton(
                         ResourceOps.string(R.string.text_confirm, core),
                         ConfirmClick(host, onConfirm, dialogState, 6),
-                        androidx.compose.foundation.layout.u1b46.ᇧ(kotlin.jvm.internal.ua0a.ޒ(modifierRoot), 240f),
+                        androidx.compose.foundation.layout.u1b46.ᇧ(app.jvm.ua0a.ޒ(modifierRoot), 240f),
                         null, null, 0L, core, 0, 56,
                     )
                     core.endGroup(false)
@@ -388,7 +388,7 @@ class DialogContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 // tip's 17 and 19 rule.
                 TextLabel.show(
                     ResourceOps.string(R.string.rewarded_ad_tips_content_2, core), null, tint,
-                    if (kotlin.jvm.internal.u4ab.ㇻ(localeSource.list().primary().tag(), "ru-RU")) ResourceOps.sp(15)
+                    if (app.jvm.u4ab.ㇻ(localeSource.list().primary().tag(), "ru-RU")) ResourceOps.sp(15)
                     else ResourceOps.sp(16),
                     null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, core,
                     384, 0, 131058,
@@ -435,11 +435,11 @@ class DialogContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     core.useNode()
                 }
                 val setPolicy: NodeSetter = NodeOps.setPolicy
-                kotlin.jvm.internal.ua0a.ṗ(core, rowPolicy, setPolicy)
+                app.jvm.ua0a.ṗ(core, rowPolicy, setPolicy)
                 val setLocals: NodeSetter = NodeOps.setLocals
-                kotlin.jvm.internal.ua0a.ṗ(core, locals, setLocals)
+                app.jvm.ua0a.ṗ(core, locals, setLocals)
                 val setKeyHash: NodeSetter = NodeOps.setKeyHash
-                if (core.inserting || !kotlin.jvm.internal.u4ab.ㇻ(core.rememberedValue(), keyHash)) {
+                if (core.inserting || !app.jvm.u4ab.ㇻ(core.rememberedValue(), keyHash)) {
                     GroupOps.updateKeyHash(keyHash, core, keyHash, setKeyHash)
                 }
                 GroupOps.materialize(core, materializer, core, zero, 2058660585)
@@ -461,9 +461,9 @@ class DialogContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 } else {
                     core.useNode()
                 }
-                kotlin.jvm.internal.ua0a.ṗ(core, boxPolicy, setPolicy)
-                kotlin.jvm.internal.ua0a.ṗ(core, boxLocals, setLocals)
-                if (core.inserting || !kotlin.jvm.internal.u4ab.ㇻ(core.rememberedValue(), boxKeyHash)) {
+                app.jvm.ua0a.ṗ(core, boxPolicy, setPolicy)
+                app.jvm.ua0a.ṗ(core, boxLocals, setLocals)
+                if (core.inserting || !app.jvm.u4ab.ㇻ(core.rememberedValue(), boxKeyHash)) {
                     GroupOps.updateKeyHash(boxKeyHash, core, boxKeyHash, setKeyHash)
                 }
                 GroupOps.materialize(core, boxMaterializer, core, zero, 2058660585)
@@ -492,9 +492,9 @@ class DialogContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 } else {
                     core.useNode()
                 }
-                kotlin.jvm.internal.ua0a.ṗ(core, columnPolicy, setPolicy)
-                kotlin.jvm.internal.ua0a.ṗ(core, columnLocals, setLocals)
-                if (core.inserting || !kotlin.jvm.internal.u4ab.ㇻ(core.rememberedValue(), columnKeyHash)) {
+                app.jvm.ua0a.ṗ(core, columnPolicy, setPolicy)
+                app.jvm.ua0a.ṗ(core, columnLocals, setLocals)
+                if (core.inserting || !app.jvm.u4ab.ㇻ(core.rememberedValue(), columnKeyHash)) {
                     GroupOps.updateKeyHash(columnKeyHash, core, columnKeyHash, setKeyHash)
                 }
                 GroupOps.materialize(core, columnMaterializer, core, zero, 2058660585)

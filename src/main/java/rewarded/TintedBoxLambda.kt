@@ -69,10 +69,10 @@ class TintedBoxLambda(
             } else {
                 core.useNode()
             }
-            kotlin.jvm.internal.ua0a.ṗ(core, policy, NodeOps.setPolicy)
-            kotlin.jvm.internal.ua0a.ṗ(core, locals, NodeOps.setLocals)
+            app.jvm.ua0a.ṗ(core, policy, NodeOps.setPolicy)
+            app.jvm.ua0a.ṗ(core, locals, NodeOps.setLocals)
             val setKeyHash: NodeSetter = NodeOps.setKeyHash
-            if (core.inserting || !kotlin.jvm.internal.u4ab.ㇻ(core.rememberedValue(), keyHash)) {
+            if (core.inserting || !app.jvm.u4ab.ㇻ(core.rememberedValue(), keyHash)) {
                 GroupOps.updateKeyHash(keyHash, core, keyHash, setKeyHash)
             }
             GroupOps.materializeIn(0, materializer, UpdaterScope(core), core, 2058660585)
@@ -81,7 +81,7 @@ class TintedBoxLambda(
             // The chosen color goes through an animated state, so flipping active fades the
             // content color rather than jumping.
             val color = if (active) tintColors.activeColor else tintColors.inactiveColor
-            val colorState: ValueState = kotlin.jvm.internal.ua0a.ₚ(PackedColor(color), core)
+            val colorState: ValueState = app.jvm.ua0a.ₚ(PackedColor(color), core)
             core.endGroup(false)
             // The inner content gets both the animated color and the current content text style.
             StyleProvider.provide(

@@ -79,7 +79,7 @@ class BigoAppOpenListener(
                 }
                 sdk?.eventAdImpression("bigo", json)
             } catch (e: Exception) {
-                kotlin.jvm.internal.ua0a.も().㬌(e)
+                app.jvm.ua0a.も().㬌(e)
             }
         }
     }

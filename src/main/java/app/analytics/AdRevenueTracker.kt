@@ -7,7 +7,7 @@ import com.tencent.mmkv.MMKV
 import com.tenjin.android.TenjinSDK
 import dialogs.TenjinHolderInitializer
 import events.logEventAdRevenueRecord
-import kotlin.jvm.internal.u4ab
+import app.jvm.u4ab
 import app.proxy.CoroutineHelper
 
 object AdRevenueTracker : u2c5b.u113c {

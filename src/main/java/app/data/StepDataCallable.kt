@@ -17,7 +17,7 @@ import com.google.android.gms.tasks.Tasks
 import java.io.File
 import java.util.concurrent.Callable
 import java.util.concurrent.Executor
-import kotlin.jvm.internal.u4ab
+import app.jvm.u4ab
 import kotlinx.datetime.Instant
 
 /**

@@ -1,6 +1,6 @@
 package app.di3
 
-import kotlin.jvm.internal.u4ab
+import app.jvm.u4ab
 import mvi.CoroutineScope
 import reducers.StateReducers
 

@@ -1,7 +1,7 @@
 package app.di3
 
 import analytics.Analytics
-import kotlin.jvm.internal.u4ab
+import app.jvm.u4ab
 import app.ui.SwitchingLambda
 import mvi.CoroutineScope
 

@@ -1,7 +1,7 @@
 package app.di3
 
 import games.Game2Kind
-import kotlin.jvm.internal.u4ab
+import app.jvm.u4ab
 import kotlinx.coroutines.flow.FlowCollector
 import mvi.CoroutineScope
 

@@ -1,6 +1,6 @@
 package app.di3
 
-import kotlin.jvm.internal.u4ab
+import app.jvm.u4ab
 
 // Bound action of the view model: startScratch for kind 0, onScratchCompleted otherwise.
 class ScratchActionRef(

@@ -3,7 +3,7 @@ package app.di4
 import app.notification.state.Unit
 import definition.Module
 import `j$`.util.concurrent.ConcurrentHashMap
-import kotlin.jvm.internal.u4ab
+import app.jvm.u4ab
 import logging.Logger
 import scope.ScopeRegistry
 import silent.SilentLogger

@@ -100,7 +100,7 @@ import zipreading.ZipReader
 class SwitchFunction(
     @JvmField val payload: Any?,
     @JvmField val kind: Int,
-) : kotlin.jvm.internal.u3abc(0), Callback {
+) : app.jvm.u3abc(0), Callback {
 
     /**
      * kind selects the branch. Values outside 0–28 fall through to stateResult, which then
@@ -263,7 +263,7 @@ class SwitchFunction(
                 val options = BitmapFactory.Options()
                 val source = decoder.source
                 val safeSource = ExceptionCatchingSource(source.source())
-                val bufferedSource = kotlin.jvm.internal.u4ab.ᓢ(safeSource)
+                val bufferedSource = app.jvm.u4ab.ᓢ(safeSource)
                 // This first pass only fills outWidth, outHeight and outMimeType. peek() leaves
                 // the buffered bytes unread, so the real decode below still starts at byte 0.
                 options.inJustDecodeBounds = true
@@ -511,7 +511,7 @@ class SwitchFunction(
                 // frame delays before Movie sees it.
                 if (decoder.enforceMinimumFrameDelay) {
                     val frameDelayDefault = FrameDelayRewritingSource.DEFAULT
-                    gifSource = kotlin.jvm.internal.u4ab.ᓢ(FrameDelayRewritingSource(source.source()))
+                    gifSource = app.jvm.u4ab.ᓢ(FrameDelayRewritingSource(source.source()))
                 } else {
                     gifSource = source.source()
                 }
@@ -601,7 +601,7 @@ class SwitchFunction(
                         lateinit var record: CentralDirectory
                         var commentLength = 0
                         while (true) {
-                            val eocd = kotlin.jvm.internal.u4ab.ᓢ(handle.source(scanOffset))
+                            val eocd = app.jvm.u4ab.ᓢ(handle.source(scanOffset))
                             try {
                                 // This is the ZIP end-of-central-directory signature 0x06054b50.
                                 // The scan steps back one byte at a time until it matches, so a
@@ -639,7 +639,7 @@ class SwitchFunction(
                         // A zip64 locator, when present, sits just before the end-of-central-directory record.
                         val locatorOffset = scanOffset - 20
                         if (locatorOffset > 0L) {
-                            kotlin.jvm.internal.u4ab.ᓢ(handle.source(locatorOffset)).use { locator ->
+                            app.jvm.u4ab.ᓢ(handle.source(locatorOffset)).use { locator ->
                                 if (locator.readIntLe() == 117853008) {
                                     val diskWithCentralDirectory = locator.readIntLe()
                                     val zip64RecordOffset = locator.readLongLe()
@@ -648,7 +648,7 @@ class SwitchFunction(
                                     if (locator.readIntLe() != 1 || diskWithCentralDirectory != 0) {
                                         throw IOException("unsupported zip: spanned")
                                     }
-                                    kotlin.jvm.internal.u4ab.ᓢ(handle.source(zip64RecordOffset)).use { zip64Record ->
+                                    app.jvm.u4ab.ᓢ(handle.source(zip64RecordOffset)).use { zip64Record ->
                                         val signature = zip64Record.readIntLe()
                                         // The locator must point at a zip64
                                         // end-of-central-directory record (0x06064b50). Anything
@@ -682,7 +682,7 @@ class SwitchFunction(
                         }
                         val centralDirectoryOffset = record.offset
                         val entries = ArrayList<Any>()
-                        kotlin.jvm.internal.u4ab.ᓢ(handle.source(centralDirectoryOffset)).use { centralDirectory ->
+                        app.jvm.u4ab.ᓢ(handle.source(centralDirectoryOffset)).use { centralDirectory ->
                             val entryCount = record.entryCount
                             var index = 0L
                             while (index < entryCount) {
@@ -744,14 +744,14 @@ class SwitchFunction(
 
             19 -> {
                 val viewModel = payload as TransferViewModel
-                kotlin.jvm.internal.u4ab.ޒ(viewModel, TransferTask(viewModel, null))
+                app.jvm.u4ab.ޒ(viewModel, TransferTask(viewModel, null))
                 // The click event is logged after the task is launched.
                 Helpers.logEvent("click_withdraw_transfer")
             }
 
             20 -> {
                 val viewModel = payload as RedeemViewModel
-                kotlin.jvm.internal.u4ab.ޒ(viewModel, RedeemTask(viewModel, null))
+                app.jvm.u4ab.ޒ(viewModel, RedeemTask(viewModel, null))
                 Helpers.logEvent("click_withdraw_redeem")
             }
 
@@ -759,7 +759,7 @@ class SwitchFunction(
                 // Unlike the other click branches, this logs before launching the job.
                 Helpers.logEvent("click_step_newuser")
                 val useCase = payload as WalletUseCase
-                kotlin.jvm.internal.u4ab.ޒ(useCase, ShowBonusDialogJob(false, useCase, null))
+                app.jvm.u4ab.ޒ(useCase, ShowBonusDialogJob(false, useCase, null))
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.effect
 
-import kotlin.jvm.internal.u4ab
+import app.jvm.u4ab
 import node.Game2Action
 import syntax.CoroutineScope
 

@@ -10,7 +10,7 @@ internal suspend fun CoroutineScope.finishAction(
     viewModel: Game1ViewModel,
     index: Int
 ) {
-    kotlin.jvm.internal.u4ab.㓧(this, androidx.room.u5dd(index, 2))
+    app.jvm.u4ab.㓧(this, androidx.room.u5dd(index, 2))
     viewModel.busy = false
 
     PreferencesStore.录加载(viewModel.adHelper, "game1_finish", false, 2)

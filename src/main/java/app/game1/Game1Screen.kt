@@ -100,13 +100,13 @@ fun Game1Route(
         parameters = remember(args) { Game1Parameters(args) }
     )
 
-    val viewState = kotlin.jvm.internal.u4ab.㧳(viewModel)
+    val viewState = app.jvm.u4ab.㧳(viewModel)
 
     // Game1SideEffects and the body share this flag, so both see the same play state.
     val playState = remember {
         mutableStateOf(false)
     }
-    kotlin.jvm.internal.u4ab.ⴞ(viewModel, null, Game1SideEffects(parentNavigator, playState, null))
+    app.jvm.u4ab.ⴞ(viewModel, null, Game1SideEffects(parentNavigator, playState, null))
 
     ScreenEffect(Game1ScreenAction(viewModel))
 

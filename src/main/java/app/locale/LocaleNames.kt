@@ -1,6 +1,7 @@
 package app.locale
 
 import calendar.CalendarDay
+import calendar.day
 import java.time.DayOfWeek
 import java.time.Month
 import java.time.format.TextStyle

@@ -13,9 +13,9 @@ import app.settings2.ScopeOwner
 import ads.reward.Game2Flows
 import com.lorbetix.step.data.kvstore.WalletBizKv
 import java.util.Objects
-import kotlin.jvm.internal.ޒ
-import kotlin.jvm.internal.ਝ
-import kotlin.jvm.internal.㓧
+import app.jvm.ޒ
+import app.jvm.ਝ
+import app.jvm.㓧
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 

@@ -7,12 +7,16 @@ import calendar.Analytics
 import com.lorbetix.step.data.pojo.DayReportsData
 import com.lorbetix.step.data.pojo.DayStepsData
 import com.lorbetix.step.data.pojo.StepsTrackRecord
+import conversions.hours
 import conversions.hoursBetween
 import conversions.toInstant
 import datetime.Date
 import datetime.Instant
 import datetime.TimeZone
 import datetime.TimeZoneProvider
+import datetime.current
+import datetime.fromEpochMillis
+import datetime.toEpochMilli
 import offsets.minusPeriod
 import periods.periodOf
 import periods.plusPeriod

@@ -14,7 +14,7 @@ import functions.ContentFunction
 import functions.RewardedOpener
 import java.util.WeakHashMap
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.internal.ua0a
+import app.jvm.ua0a
 import layout.ButtonScope
 import layout.InsetsHolder
 import layout.InsetsPadding

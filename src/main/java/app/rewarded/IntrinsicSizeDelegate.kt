@@ -13,7 +13,7 @@ class IntrinsicSizeDelegate(delegate: IntrinsicMeasurePolicy?) : IntrinsicMeasur
      * Each query reads the policy from this state again, so replacing the value redirects every
      * later query. A null policy makes every query throw at the cast.
      */
-    val delegate: MutableState<*> = kotlin.jvm.internal.ua0a.䀒(delegate)
+    val delegate: MutableState<*> = app.jvm.ua0a.䀒(delegate)
 
     override fun maxIntrinsicWidth(density: Density?, layoutDirection: LayoutDirection?): Int =
         (delegate.value as IntrinsicMeasurePolicy).maxIntrinsicWidth(density, layoutDirection)

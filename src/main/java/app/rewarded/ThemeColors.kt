@@ -27,19 +27,19 @@ class ThemeColors(
      * Values are boxed in Color before being stored. The getters cast them back, so any other type
      * written into a state fails on the next read.
      */
-    val primaryState: MutableState<*> = kotlin.jvm.internal.ua0a.ㄴ(Color(primary), StatePolicy.INSTANCE)
-    val primaryVariantState: MutableState<*> = kotlin.jvm.internal.ua0a.ㄴ(Color(primaryVariant), StatePolicy.INSTANCE)
-    val secondaryState: MutableState<*> = kotlin.jvm.internal.ua0a.ㄴ(Color(secondary), StatePolicy.INSTANCE)
-    val secondaryVariantState: MutableState<*> = kotlin.jvm.internal.ua0a.ㄴ(Color(secondaryVariant), StatePolicy.INSTANCE)
-    val backgroundState: MutableState<*> = kotlin.jvm.internal.ua0a.ㄴ(Color(background), StatePolicy.INSTANCE)
-    val surfaceState: MutableState<*> = kotlin.jvm.internal.ua0a.ㄴ(Color(surface), StatePolicy.INSTANCE)
-    val errorState: MutableState<*> = kotlin.jvm.internal.ua0a.ㄴ(Color(error), StatePolicy.INSTANCE)
-    val onPrimaryState: MutableState<*> = kotlin.jvm.internal.ua0a.ㄴ(Color(onPrimary), StatePolicy.INSTANCE)
-    val onSecondaryState: MutableState<*> = kotlin.jvm.internal.ua0a.ㄴ(Color(onSecondary), StatePolicy.INSTANCE)
-    val onBackgroundState: MutableState<*> = kotlin.jvm.internal.ua0a.ㄴ(Color(onBackground), StatePolicy.INSTANCE)
-    val onSurfaceState: MutableState<*> = kotlin.jvm.internal.ua0a.ㄴ(Color(onSurface), StatePolicy.INSTANCE)
-    val onErrorState: MutableState<*> = kotlin.jvm.internal.ua0a.ㄴ(Color(onError), StatePolicy.INSTANCE)
-    val isLightState: MutableState<*> = kotlin.jvm.internal.ua0a.ㄴ(isLight, StatePolicy.INSTANCE)
+    val primaryState: MutableState<*> = app.jvm.ua0a.ㄴ(Color(primary), StatePolicy.INSTANCE)
+    val primaryVariantState: MutableState<*> = app.jvm.ua0a.ㄴ(Color(primaryVariant), StatePolicy.INSTANCE)
+    val secondaryState: MutableState<*> = app.jvm.ua0a.ㄴ(Color(secondary), StatePolicy.INSTANCE)
+    val secondaryVariantState: MutableState<*> = app.jvm.ua0a.ㄴ(Color(secondaryVariant), StatePolicy.INSTANCE)
+    val backgroundState: MutableState<*> = app.jvm.ua0a.ㄴ(Color(background), StatePolicy.INSTANCE)
+    val surfaceState: MutableState<*> = app.jvm.ua0a.ㄴ(Color(surface), StatePolicy.INSTANCE)
+    val errorState: MutableState<*> = app.jvm.ua0a.ㄴ(Color(error), StatePolicy.INSTANCE)
+    val onPrimaryState: MutableState<*> = app.jvm.ua0a.ㄴ(Color(onPrimary), StatePolicy.INSTANCE)
+    val onSecondaryState: MutableState<*> = app.jvm.ua0a.ㄴ(Color(onSecondary), StatePolicy.INSTANCE)
+    val onBackgroundState: MutableState<*> = app.jvm.ua0a.ㄴ(Color(onBackground), StatePolicy.INSTANCE)
+    val onSurfaceState: MutableState<*> = app.jvm.ua0a.ㄴ(Color(onSurface), StatePolicy.INSTANCE)
+    val onErrorState: MutableState<*> = app.jvm.ua0a.ㄴ(Color(onError), StatePolicy.INSTANCE)
+    val isLightState: MutableState<*> = app.jvm.ua0a.ㄴ(isLight, StatePolicy.INSTANCE)
 
     /**
      * Getters read the state on every call and cache nothing.

@@ -93,7 +93,7 @@ class ThemeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 // built from action and content.
                 ContentHelpers.provideValue(
                     ContentColorLocal.local.provides(Color.of(((state as State).value as Color).value)),
-                    kotlin.jvm.internal.ua0a.ⴷ(
+                    app.jvm.ua0a.ⴷ(
                         scope, -1699085201,
                         PaddedContent(action as Padding?, content as Function3<*, *, *, *>?, 1)
                     ),
@@ -137,8 +137,8 @@ class ThemeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 } else {
                     impl.useNode()
                 }
-                kotlin.jvm.internal.ua0a.ṗ(impl, policy, NodeOps.setMeasurePolicy)
-                kotlin.jvm.internal.ua0a.ṗ(impl, locals, NodeOps.setLocalMap)
+                app.jvm.ua0a.ṗ(impl, policy, NodeOps.setMeasurePolicy)
+                app.jvm.ua0a.ṗ(impl, locals, NodeOps.setLocalMap)
                 val setKeyHash = NodeOps.setKeyHash
                 // The key hash is written only on insertion or when it differs from the remembered
                 // one, so unchanged passes skip the write.
@@ -203,8 +203,8 @@ class ThemeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 } else {
                     impl.useNode()
                 }
-                kotlin.jvm.internal.ua0a.ṗ(impl, policy, NodeOps.setMeasurePolicy)
-                kotlin.jvm.internal.ua0a.ṗ(impl, locals, NodeOps.setLocalMap)
+                app.jvm.ua0a.ṗ(impl, policy, NodeOps.setMeasurePolicy)
+                app.jvm.ua0a.ṗ(impl, locals, NodeOps.setLocalMap)
                 val setKeyHash = NodeOps.setKeyHash
                 if (impl.inserting || impl.rememberedValue() != keyHash) {
                     GroupHelpers.updateKeyHash(keyHash, impl, keyHash, setKeyHash)
@@ -212,8 +212,8 @@ class ThemeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 GroupHelpers.materialize(impl, materializer, impl, 0, 2058660585)
                 ComposeHelpers.setup(androidx.work.u375a.Ꮀ, ComposeHelpers.fromContext(context, impl), impl, 6)
                 Toolbars.toolbar(
-                    kotlin.jvm.internal.ua0a.ⴷ(impl, 1830694547, TitleLambda(title, 3)), null,
-                    kotlin.jvm.internal.ua0a.ⴷ(impl, 1561529169, ActionLambda(0, onAction)), null,
+                    app.jvm.ua0a.ⴷ(impl, 1830694547, TitleLambda(title, 3)), null,
+                    app.jvm.ua0a.ⴷ(impl, 1561529169, ActionLambda(0, onAction)), null,
                     Color.BAR_BACKGROUND, 0L, 0, impl, 1597830, 42
                 )
                 GroupHelpers.endGroups(impl, false, true, false, false)
@@ -250,8 +250,8 @@ class ThemeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 } else {
                     impl.useNode()
                 }
-                kotlin.jvm.internal.ua0a.ṗ(impl, policy, NodeOps.setMeasurePolicy)
-                kotlin.jvm.internal.ua0a.ṗ(impl, locals, NodeOps.setLocalMap)
+                app.jvm.ua0a.ṗ(impl, policy, NodeOps.setMeasurePolicy)
+                app.jvm.ua0a.ṗ(impl, locals, NodeOps.setLocalMap)
                 val setKeyHash = NodeOps.setKeyHash
                 if (impl.inserting || impl.rememberedValue() != keyHash) {
                     GroupHelpers.updateKeyHash(keyHash, impl, keyHash, setKeyHash)
@@ -326,7 +326,7 @@ class ThemeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 ContentHelpers.animatedContent(
                     state as NavEntry?, tagged, TransitionLambda(action as DialogController?, 4), null,
                     "DialogContainer_entry", null,
-                    kotlin.jvm.internal.ua0a.ⴷ(
+                    app.jvm.ua0a.ⴷ(
                         scope, 2109211610,
                         DialogSheetLambda(content as Function3<*, *, *, *>?, 1)
                     ),

@@ -22,7 +22,7 @@ import app.theme.UnitColors
 import app.theme.UnitShapes
 import com.lorbetix.step.R
 import com.lorbetix.step.data.adt.MeasurementUnit
-import kotlin.jvm.internal.ua0a
+import app.jvm.ua0a
 
 @Composable
 fun UnitSettingsContent(

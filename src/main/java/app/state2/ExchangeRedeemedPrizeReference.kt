@@ -9,7 +9,7 @@ import com.lorbetix.step.ui.screen.withdraw.RedeemedPrize
 import com.lorbetix.step.ui.screen.withdraw.WithdrawDelayLambda
 import com.lorbetix.step.ui.screen.withdraw.WithdrawViewModel
 import com.lorbetix.step.ui.screen.withdraw.RefreshWalletCoroutine
-import kotlin.jvm.internal.u4ab
+import app.jvm.u4ab
 
 // Reference to WithdrawViewModel.onExchangeRedeemedPrize, with that method's body inlined.
 class ExchangeRedeemedPrizeReference(

@@ -7,7 +7,7 @@ import android.os.Handler;
 import app.proxy.CoroutineHelper;
 
 import app.result.Results;
-import app.result.Unit;
+import kotlin.Unit;
 
 /**
  * Holds the listener in mode 1, which publishes every event and updates the step record.

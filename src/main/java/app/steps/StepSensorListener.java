@@ -6,7 +6,7 @@ import android.hardware.SensorEventListener;
 
 import app.motion.MotionDetector;
 
-import app.state.MutableValueFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class StepSensorListener implements SensorEventListener {
 
@@ -104,7 +104,7 @@ public final class StepSensorListener implements SensorEventListener {
             if (s != null) {
               StepTracker tracker = s.tracker;
               tracker.updateStepRecord();
-              MutableValueFlow stateFlow = StepStateHolder.state;
+              MutableStateFlow stateFlow = StepStateHolder.state;
               LatestSensorEvent nulll = new LatestSensorEvent(null);
               Object curr;
               do {
@@ -143,7 +143,7 @@ public final class StepSensorListener implements SensorEventListener {
     }
     default: {
       SensorRegistration that = (SensorRegistration) owner;
-      MutableValueFlow stateFlow = StepStateHolder.state;
+      MutableStateFlow stateFlow = StepStateHolder.state;
       // Every event is published, including null, before the step record is updated.
       LatestSensorEvent value = new LatestSensorEvent(event);
       Object curr;

@@ -1,8 +1,7 @@
 package app.steps;
 
-import app.flow.KTypeNullability;
-
-import app.state.MutableValueFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public abstract class StepStateHolder {
 
@@ -10,9 +9,9 @@ public abstract class StepStateHolder {
    * The latest sensor event starts as null; step detection also resets it to an event holding
    * null.
    */
-  public static final MutableValueFlow state = KTypeNullability.create(null);
+  public static final MutableStateFlow state = StateFlowKt.MutableStateFlow(null);
 
   static {
-    KTypeNullability.create(Boolean.FALSE);
+    StateFlowKt.MutableStateFlow(Boolean.FALSE);
   }
 }

@@ -4,18 +4,16 @@ import com.tencent.mmkv.MMKV;
 
 import app.analytics.Analytics;
 
-import app.core.ProcessScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import app.data.StepRecordRepository;
 
-import app.di.IoDispatcher;
-
 import app.proxy.CoroutineHelper;
 
-import app.time.CalendarDateTime;
-import app.time.TimePoint;
-import app.time.TimeZoneInfo;
-import app.time.TimeZones;
+import kotlinx.datetime.Instant;
+import kotlinx.datetime.LocalDateTime;
+import kotlinx.datetime.TimeZone;
 
 /**
  * Keeps per-hour step counts in MMKV under the last active hour.
@@ -31,28 +29,28 @@ public final class StepTracker {
   }
 
   public final void updateStepRecord() {
-    TimePoint now = Analytics.now();
+    Instant now = Analytics.now();
 
     long lastHour = store.lastActiveHourEpochSeconds();
 
-    TimeZoneInfo timeZone = TimeZones.systemDefault();
+    TimeZone timeZone = TimeZone.Companion.currentSystemDefault();
 
-    CalendarDateTime full = CoroutineHelper.toLocalDateTime(now, timeZone);
-    CalendarDateTime hourlyStamp =
-        new CalendarDateTime(full.year(), full.month(), full.day(), full.hour(), 64);
-    TimePoint thisHour = CoroutineHelper.toInstant(hourlyStamp, timeZone);
+    LocalDateTime full = CoroutineHelper.toLocalDateTime(now, timeZone);
+    LocalDateTime hourlyStamp =
+        new LocalDateTime(full.getYear(), full.getMonthNumber(), full.getDayOfMonth(), full.getHour(), 0, 0, 0);
+    Instant thisHour = CoroutineHelper.toInstant(hourlyStamp, timeZone);
 
     MMKV mmkv = store.mmkv;
 
     // Zero means no hour is stored yet, so this hour is initialized with one step.
     if (lastHour == 0) {
-      mmkv.Ѭ(thisHour.epochSeconds(), "step_track_mmkv_store_last_active_hour_instant_epoch_seconds");
+      mmkv.Ѭ(thisHour.getEpochSeconds(), "step_track_mmkv_store_last_active_hour_instant_epoch_seconds");
       mmkv.䁑(1, "step_track_mmkv_store_last_active_hour_steps");
 
       // Initialized.
       Analytics.launch(
-        ProcessScope.INSTANCE,
-        IoDispatcher.INSTANCE,
+        GlobalScope.INSTANCE,
+        Dispatchers.getIO(),
         null,
         new InitialStepRecordTask(this, null),
         2
@@ -63,10 +61,10 @@ public final class StepTracker {
 
     // When the hour has changed, the stored hour is handed to a background task instead of being
     // incremented here.
-    if (lastHour != thisHour.epochSeconds()) {
+    if (lastHour != thisHour.getEpochSeconds()) {
       Analytics.launch(
-        ProcessScope.INSTANCE,
-        IoDispatcher.INSTANCE,
+        GlobalScope.INSTANCE,
+        Dispatchers.getIO(),
         null,
         new HourlyStepRecordTask(this, lastHour, thisHour, null),
         2

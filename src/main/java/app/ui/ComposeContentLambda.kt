@@ -157,8 +157,8 @@ class ComposeContentLambda(val tag: Int) : kotlin.jvm.internal.Lambda<Any?>(2), 
                 } else {
                     impl.useNode()
                 }
-                kotlin.jvm.internal.ua0a.ṗ(impl, measurePolicy, UiNodeOps.SET_MEASURE_POLICY)
-                kotlin.jvm.internal.ua0a.ṗ(impl, locals, UiNodeOps.SET_LOCALS)
+                app.jvm.ua0a.ṗ(impl, measurePolicy, UiNodeOps.SET_MEASURE_POLICY)
+                app.jvm.ua0a.ṗ(impl, locals, UiNodeOps.SET_LOCALS)
                 val setKeyHash = UiNodeOps.SET_KEY_HASH
                 // The key hash is written only on insert or when the remembered value differs,
                 // which avoids a redundant node update on every recomposition.
@@ -225,8 +225,8 @@ class ComposeContentLambda(val tag: Int) : kotlin.jvm.internal.Lambda<Any?>(2), 
                 } else {
                     impl.useNode()
                 }
-                kotlin.jvm.internal.ua0a.ṗ(impl, measurePolicy, UiNodeOps.SET_MEASURE_POLICY)
-                kotlin.jvm.internal.ua0a.ṗ(impl, locals, UiNodeOps.SET_LOCALS)
+                app.jvm.ua0a.ṗ(impl, measurePolicy, UiNodeOps.SET_MEASURE_POLICY)
+                app.jvm.ua0a.ṗ(impl, locals, UiNodeOps.SET_LOCALS)
                 val setKeyHash = UiNodeOps.SET_KEY_HASH
                 if (impl.inserting || impl.rememberedValue() != keyHash) {
                     LayoutSteps.updateKeyHash(keyHash, impl, keyHash, setKeyHash)
@@ -236,11 +236,11 @@ class ComposeContentLambda(val tag: Int) : kotlin.jvm.internal.Lambda<Any?>(2), 
                 // Both texts use the same modifier built from emptyModifier, so they are laid out
                 // alike inside the start-aligned column.
                 TextWidget.text(
-                    "lalala", kotlin.jvm.internal.ua0a.ޒ(emptyModifier), 0L, 0L, null, null, null, 0L, null, null,
+                    "lalala", app.jvm.ua0a.ޒ(emptyModifier), 0L, 0L, null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, null, impl, 6, 0, 131068
                 )
                 TextWidget.text(
-                    "lalalalalalalalalalalalalalalalalalalalalalalala", kotlin.jvm.internal.ua0a.ޒ(emptyModifier),
+                    "lalalalalalalalalalalalalalalalalalalalalalalala", app.jvm.ua0a.ޒ(emptyModifier),
                     0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl, 6, 0, 131068
                 )
                 // Closes the column with a 20-high trailing spacer.
@@ -365,8 +365,8 @@ class ComposeContentLambda(val tag: Int) : kotlin.jvm.internal.Lambda<Any?>(2), 
                 } else {
                     impl.useNode()
                 }
-                kotlin.jvm.internal.ua0a.ṗ(impl, measurePolicy, UiNodeOps.SET_MEASURE_POLICY)
-                kotlin.jvm.internal.ua0a.ṗ(impl, locals, UiNodeOps.SET_LOCALS)
+                app.jvm.ua0a.ṗ(impl, measurePolicy, UiNodeOps.SET_MEASURE_POLICY)
+                app.jvm.ua0a.ṗ(impl, locals, UiNodeOps.SET_LOCALS)
                 val setKeyHash = UiNodeOps.SET_KEY_HASH
                 if (impl.inserting || impl.rememberedValue() != keyHash) {
                     LayoutSteps.updateKeyHash(keyHash, impl, keyHash, setKeyHash)
@@ -413,8 +413,8 @@ class ComposeContentLambda(val tag: Int) : kotlin.jvm.internal.Lambda<Any?>(2), 
                 } else {
                     impl.useNode()
                 }
-                kotlin.jvm.internal.ua0a.ṗ(impl, measurePolicy, UiNodeOps.SET_MEASURE_POLICY)
-                kotlin.jvm.internal.ua0a.ṗ(impl, locals, UiNodeOps.SET_LOCALS)
+                app.jvm.ua0a.ṗ(impl, measurePolicy, UiNodeOps.SET_MEASURE_POLICY)
+                app.jvm.ua0a.ṗ(impl, locals, UiNodeOps.SET_LOCALS)
                 val setKeyHash = UiNodeOps.SET_KEY_HASH
                 if (impl.inserting || impl.rememberedValue() != keyHash) {
                     LayoutSteps.updateKeyHash(keyHash, impl, keyHash, setKeyHash)
@@ -475,8 +475,8 @@ class ComposeContentLambda(val tag: Int) : kotlin.jvm.internal.Lambda<Any?>(2), 
                 } else {
                     impl.useNode()
                 }
-                kotlin.jvm.internal.ua0a.ṗ(impl, measurePolicy, UiNodeOps.SET_MEASURE_POLICY)
-                kotlin.jvm.internal.ua0a.ṗ(impl, locals, UiNodeOps.SET_LOCALS)
+                app.jvm.ua0a.ṗ(impl, measurePolicy, UiNodeOps.SET_MEASURE_POLICY)
+                app.jvm.ua0a.ṗ(impl, locals, UiNodeOps.SET_LOCALS)
                 val setKeyHash = UiNodeOps.SET_KEY_HASH
                 if (impl.inserting || impl.rememberedValue() != keyHash) {
                     LayoutSteps.updateKeyHash(keyHash, impl, keyHash, setKeyHash)
@@ -524,7 +524,7 @@ class ComposeContentLambda(val tag: Int) : kotlin.jvm.internal.Lambda<Any?>(2), 
                         return
                     }
                 }
-                val modifier = kotlin.jvm.internal.ua0a.ޒ(emptyModifier)
+                val modifier = app.jvm.ua0a.ޒ(emptyModifier)
                 // CENTER arrangement centres the children vertically, unlike the TOP used by the
                 // other columns.
                 val arrangement = Arrangements.CENTER
@@ -545,8 +545,8 @@ class ComposeContentLambda(val tag: Int) : kotlin.jvm.internal.Lambda<Any?>(2), 
                 } else {
                     impl.useNode()
                 }
-                kotlin.jvm.internal.ua0a.ṗ(impl, measurePolicy, UiNodeOps.SET_MEASURE_POLICY)
-                kotlin.jvm.internal.ua0a.ṗ(impl, locals, UiNodeOps.SET_LOCALS)
+                app.jvm.ua0a.ṗ(impl, measurePolicy, UiNodeOps.SET_MEASURE_POLICY)
+                app.jvm.ua0a.ṗ(impl, locals, UiNodeOps.SET_LOCALS)
                 val setKeyHash = UiNodeOps.SET_KEY_HASH
                 if (impl.inserting || impl.rememberedValue() != keyHash) {
                     LayoutSteps.updateKeyHash(keyHash, impl, keyHash, setKeyHash)
@@ -555,7 +555,7 @@ class ComposeContentLambda(val tag: Int) : kotlin.jvm.internal.Lambda<Any?>(2), 
                 ComposeSupport.spacer(baseModifier, 44f, impl, 54)
                 val title = ResourceUtils.stringResource(R.string.game_no_remaining_title, impl)
                 val titleSize = ResourceUtils.sp(20)
-                val titleModifier = kotlin.jvm.internal.ua0a.ޒ(emptyModifier)
+                val titleModifier = app.jvm.ua0a.ޒ(emptyModifier)
                 // horizontalPadding pads both text blocks sideways. It is also reused as the
                 // 20-high trailing spacer at the end, so changing it moves both.
                 val horizontalPadding = 20f
@@ -594,7 +594,7 @@ class ComposeContentLambda(val tag: Int) : kotlin.jvm.internal.Lambda<Any?>(2), 
                 TextWidget.text(
                     tips,
                     androidx.compose.foundation.layout.u113c.ᇧ(
-                        kotlin.jvm.internal.ua0a.ޒ(emptyModifier),
+                        app.jvm.ua0a.ޒ(emptyModifier),
                         horizontalPadding,
                         0f,
                         2

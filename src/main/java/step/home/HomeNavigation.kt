@@ -35,8 +35,8 @@ val navigationItems = listOf(
         WalletDestination,
         R.string.wallet_title,
         R.string.cd_wallet_title,
-        kotlin.jvm.internal.ua0a.㽳(),
-        kotlin.jvm.internal.ua0a.㽳(),
+        app.jvm.ua0a.㽳(),
+        app.jvm.ua0a.㽳(),
     ),
     IconNavigationItem(
         ReportsDestination,

@@ -106,8 +106,8 @@ class CoinsChipContent private constructor(
                 } else {
                     impl.useNode()
                 }
-                kotlin.jvm.internal.ua0a.ṗ(impl, measurePolicy, NodeOps.setMeasurePolicy)
-                kotlin.jvm.internal.ua0a.ṗ(impl, locals, NodeOps.setLocals)
+                app.jvm.ua0a.ṗ(impl, measurePolicy, NodeOps.setMeasurePolicy)
+                app.jvm.ua0a.ṗ(impl, locals, NodeOps.setLocals)
                 val setKeyHash = NodeOps.setCompositeKeyHash
                 // The key hash is written on first insert or when the stored value differs, which
                 // avoids a redundant write on every recomposition.

@@ -105,7 +105,7 @@ class CoinsClickCallback : Lambda<Any?>, Callback {
             }
             else -> if (enabled) {
                 val state = first as NewUserState
-                kotlin.jvm.internal.u4ab.ޒ(state, NewUserUiState(true, null))
+                app.jvm.u4ab.ޒ(state, NewUserUiState(true, null))
                 FlagStore.setFlag(second as FlagStore, "newuser_first", false, 2)
                 CoinsUi.logEvent("click_dialog_newuser_first_button")
             } else {

@@ -23,6 +23,6 @@ class ForwardingLambda(
     override fun invoke(composer: Composer, s: Int) {
         // mask is passed through updateChangedFlags with the force bit set. changed goes through
         // unchanged as the default mask.
-        kotlin.jvm.internal.u4ab.㖋(value, dp, size, assistantContext, stepsCard, number, timestamp, duration, composer, updateChangedFlags(mask or 1), changed)
+        app.jvm.u4ab.㖋(value, dp, size, assistantContext, stepsCard, number, timestamp, duration, composer, updateChangedFlags(mask or 1), changed)
     }
 }

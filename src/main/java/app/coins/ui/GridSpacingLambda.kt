@@ -28,7 +28,7 @@ class GridSpacingLambda(
         (p2 as Number).toInt()
 
         // changedBits or 1 forces recomposition of the callee; defaultBits pass through unchanged.
-        kotlin.jvm.internal.u4ab.ỏ(
+        app.jvm.u4ab.ỏ(
             startValue,
             endValue,
             rows,

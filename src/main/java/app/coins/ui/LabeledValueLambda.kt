@@ -103,7 +103,7 @@ class LabeledValueLambda : Lambda<Any?>, BinaryAction {
                 // The click wrapper is applied before the clip shape, in that order, to the base
                 // modifier.
                 val rowModifier = androidx.compose.foundation.u113c.㹒(
-                    kotlin.jvm.internal.ua0a.ᜀ(companion, onClick),
+                    app.jvm.ua0a.ᜀ(companion, onClick),
                     styling as ClipShape
                 )
                 val verticalAlignment = Defaults.rowAlignment
@@ -130,8 +130,8 @@ class LabeledValueLambda : Lambda<Any?>, BinaryAction {
                 } else {
                     impl.useNode()
                 }
-                kotlin.jvm.internal.ua0a.ṗ(impl, policy, NodeSetters.setMeasurePolicy)
-                kotlin.jvm.internal.ua0a.ṗ(impl, locals, NodeSetters.setLocals)
+                app.jvm.ua0a.ṗ(impl, policy, NodeSetters.setMeasurePolicy)
+                app.jvm.ua0a.ṗ(impl, locals, NodeSetters.setLocals)
                 val setKeyHash = NodeSetters.setKeyHash
                 if (impl.inserting || impl.rememberedValue() != keyHash) {
                     LayoutGroups.updateKeyHash(keyHash, impl, keyHash, setKeyHash)
@@ -170,7 +170,7 @@ class LabeledValueLambda : Lambda<Any?>, BinaryAction {
                 }
                 val state = source as SharedState
                 // The state is passed twice, once in each of the callee's first two parameters.
-                kotlin.jvm.internal.ua0a.㓍(
+                app.jvm.ua0a.㓍(
                     state, state, styling as Modifier, sizeValue, leading as SlotAction, trailing as SlotAction, composer,
                     72, 0
                 )

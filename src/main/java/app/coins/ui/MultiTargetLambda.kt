@@ -76,8 +76,8 @@ class MultiTargetLambda private constructor(
         when (dp) {
             // Each call sets bit 1 of changed, so the replayed composable is forced to recompose.
             0 -> LabelRow(diff as String, value, any as Function0<*>, size, composer, updateChangedFlags(changed or 1), mask)
-            1 -> kotlin.jvm.internal.u4ab.㛪(diff as List<*>, any as DayStepsData, value, size, composer, updateChangedFlags(changed or 1), mask)
-            2 -> kotlin.jvm.internal.ua0a.㧳(diff as RedeemPictureData, value, any as Function0<*>, size, composer, updateChangedFlags(changed or 1), mask)
+            1 -> app.jvm.u4ab.㛪(diff as List<*>, any as DayStepsData, value, size, composer, updateChangedFlags(changed or 1), mask)
+            2 -> app.jvm.ua0a.㧳(diff as RedeemPictureData, value, any as Function0<*>, size, composer, updateChangedFlags(changed or 1), mask)
             else -> WithdrawScreen(value, diff as Function1<*, *>, any as Function3<*, *, *, *>, size, composer, updateChangedFlags(changed or 1), mask)
         }
     }

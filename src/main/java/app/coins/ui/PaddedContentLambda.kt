@@ -48,12 +48,12 @@ class PaddedContentLambda(@JvmField val dp: Float) : Lambda<Unit>(2), Function2<
             } else {
                 composer.useNode()
             }
-            kotlin.jvm.internal.ua0a.ṗ(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-            kotlin.jvm.internal.ua0a.ṗ(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            app.jvm.ua0a.ṗ(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            app.jvm.ua0a.ṗ(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
             val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
             // Writes the key hash only for a new node or when the remembered value differs, which
             // avoids redundant node updates.
-            if (composer.inserting || !kotlin.jvm.internal.u4ab.ㇻ(composer.rememberedValue(), compositeKeyHash)) {
+            if (composer.inserting || !app.jvm.u4ab.ㇻ(composer.rememberedValue(), compositeKeyHash)) {
                 LayoutGroups.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
             // Opens the content group (key 2058660585) that endContent closes after the Card is

@@ -87,9 +87,9 @@ class RewardCardContent(
                 impl.useNode()
             }
             val setMeasurePolicy = NodeOps.setMeasurePolicy
-            kotlin.jvm.internal.ua0a.ṗ(impl, columnPolicy, setMeasurePolicy)
+            app.jvm.ua0a.ṗ(impl, columnPolicy, setMeasurePolicy)
             val setLocals = NodeOps.setLocals
-            kotlin.jvm.internal.ua0a.ṗ(impl, columnLocals, setLocals)
+            app.jvm.ua0a.ṗ(impl, columnLocals, setLocals)
             val setKeyHash = NodeOps.setCompositeKeyHash
             if (impl.inserting || impl.rememberedValue() != columnKeyHash) {
                 ComposeHelpers.applyCompositeKeyHash(columnKeyHash, impl, columnKeyHash, setKeyHash)
@@ -115,8 +115,8 @@ class RewardCardContent(
             } else {
                 impl.useNode()
             }
-            kotlin.jvm.internal.ua0a.ṗ(impl, boxPolicy, setMeasurePolicy)
-            kotlin.jvm.internal.ua0a.ṗ(impl, boxLocals, setLocals)
+            app.jvm.ua0a.ṗ(impl, boxPolicy, setMeasurePolicy)
+            app.jvm.ua0a.ṗ(impl, boxLocals, setLocals)
             if (impl.inserting || impl.rememberedValue() != boxKeyHash) {
                 ComposeHelpers.applyCompositeKeyHash(boxKeyHash, impl, boxKeyHash, setKeyHash)
             }
@@ -142,7 +142,7 @@ class RewardCardContent(
                 androidx.compose.foundation.u113c.ཙ(
                     Painters.painterResource(R.drawable.bg_badge_light, impl), null,
                     androidx.compose.foundation.layout.u113c.ᇧ(
-                        kotlin.jvm.internal.ua0a.ޒ(boxScope.㬌(modifier, badgeAlignment)), 22f, 0.0f, 2
+                        app.jvm.ua0a.ޒ(boxScope.㬌(modifier, badgeAlignment)), 22f, 0.0f, 2
                     ),
                     null, null, 0.0f, null, impl, 56, 120
                 )
@@ -167,8 +167,8 @@ class RewardCardContent(
             } else {
                 impl.useNode()
             }
-            kotlin.jvm.internal.ua0a.ṗ(impl, cardBoxPolicy, setMeasurePolicy)
-            kotlin.jvm.internal.ua0a.ṗ(impl, cardLocals, setLocals)
+            app.jvm.ua0a.ṗ(impl, cardBoxPolicy, setMeasurePolicy)
+            app.jvm.ua0a.ṗ(impl, cardLocals, setLocals)
             if (impl.inserting || impl.rememberedValue() != cardKeyHash) {
                 ComposeHelpers.applyCompositeKeyHash(cardKeyHash, impl, cardKeyHash, setKeyHash)
             }
@@ -186,7 +186,7 @@ class RewardCardContent(
                     androidx.compose.foundation.layout.u113c.ᇧ(cardModifier, horizontalPadding, 0.0f, 2), 1.0f
                 ),
                 cardShape, 0L, 0L, null, 0.0f,
-                kotlin.jvm.internal.ua0a.ⴷ(
+                app.jvm.ua0a.ⴷ(
                     impl, -806763321,
                     RewardCardBody(bodyAction, bodySubtitle, bodyCount, bodyOnAction, bodyHighlighted)
                 ),
@@ -213,8 +213,8 @@ class RewardCardContent(
                 } else {
                     impl.useNode()
                 }
-                kotlin.jvm.internal.ua0a.ṗ(impl, imageBoxPolicy, setMeasurePolicy)
-                kotlin.jvm.internal.ua0a.ṗ(impl, imageLocals, setLocals)
+                app.jvm.ua0a.ṗ(impl, imageBoxPolicy, setMeasurePolicy)
+                app.jvm.ua0a.ṗ(impl, imageLocals, setLocals)
                 if (impl.inserting || impl.rememberedValue() != imageKeyHash) {
                     ComposeHelpers.applyCompositeKeyHash(imageKeyHash, impl, imageKeyHash, setKeyHash)
                 }
@@ -259,8 +259,8 @@ class RewardCardContent(
                 } else {
                     impl.useNode()
                 }
-                kotlin.jvm.internal.ua0a.ṗ(impl, titleBoxPolicy, setMeasurePolicy)
-                kotlin.jvm.internal.ua0a.ṗ(impl, titleLocals, setLocals)
+                app.jvm.ua0a.ṗ(impl, titleBoxPolicy, setMeasurePolicy)
+                app.jvm.ua0a.ṗ(impl, titleLocals, setLocals)
                 if (impl.inserting || impl.rememberedValue() != titleKeyHash) {
                     ComposeHelpers.applyCompositeKeyHash(titleKeyHash, impl, titleKeyHash, setKeyHash)
                 }
@@ -296,7 +296,7 @@ class RewardCardContent(
                         androidx.compose.foundation.layout.u1b46.㬌, horizontalPadding, 0.0f, 2
                     ),
                     adShape, 0L, 0L, null, 0.0f,
-                    kotlin.jvm.internal.ua0a.ⴷ(impl, -1275159421, RewardButtonContent(rewardAd, tag, 0)),
+                    app.jvm.ua0a.ⴷ(impl, -1275159421, RewardButtonContent(rewardAd, tag, 0)),
                     impl, 1572870, 60
                 )
             }

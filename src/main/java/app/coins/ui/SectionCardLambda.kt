@@ -63,8 +63,8 @@ class SectionCardLambda(
             } else {
                 impl.useNode()
             }
-            kotlin.jvm.internal.ua0a.ṗ(impl, measurePolicy, NodeOps.SetMeasurePolicy)
-            kotlin.jvm.internal.ua0a.ṗ(impl, locals, NodeOps.SetLocals)
+            app.jvm.ua0a.ṗ(impl, measurePolicy, NodeOps.SetMeasurePolicy)
+            app.jvm.ua0a.ṗ(impl, locals, NodeOps.SetLocals)
             val setKeyHash = NodeOps.SetKeyHash
             // The key hash is written on insert or when it differs from the remembered one,
             // avoiding redundant node updates.
@@ -86,7 +86,7 @@ class SectionCardLambda(
                 val shape = Shapes.Round
                 ComposeWidgets.Surface(
                     onClick,
-                    kotlin.jvm.internal.ua0a.ޒ(modifier),
+                    app.jvm.ua0a.ޒ(modifier),
                     false,
                     shape,
                     0L,
@@ -94,7 +94,7 @@ class SectionCardLambda(
                     null,
                     0,
                     null,
-                    kotlin.jvm.internal.ua0a.ⴷ(impl, 1960098599, LabelLambda(label, 2)),
+                    app.jvm.ua0a.ⴷ(impl, 1960098599, LabelLambda(label, 2)),
                     impl,
                     817889280,
                     372)

@@ -78,7 +78,7 @@ class SwitchedRenderLambda private constructor(
             // of skipping. The casts rely on the constructor that set dp.
             0 -> OptionItem(diff as String, value, any as Function1<*, *>, size, boolean, composer, updateChangedFlags(changed or 1), mask)
             1 -> ContentItem(diff as Function2<*, *, *>, any as ItemState, value, boolean, size, composer, updateChangedFlags(changed or 1), mask)
-            else -> kotlin.jvm.internal.ua0a.ⴞ(value, any as Function1<*, *>, diff as Function3<*, *, *, *>, size, boolean, composer, updateChangedFlags(changed or 1), mask)
+            else -> app.jvm.ua0a.ⴞ(value, any as Function1<*, *>, diff as Function3<*, *, *, *>, size, boolean, composer, updateChangedFlags(changed or 1), mask)
         }
     }
 }

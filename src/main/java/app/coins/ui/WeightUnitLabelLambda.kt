@@ -90,8 +90,8 @@ class WeightUnitLabelLambda(
                 } else {
                     impl.useNode()
                 }
-                kotlin.jvm.internal.ua0a.ṗ(impl, policy, NodeSetters.setMeasurePolicy)
-                kotlin.jvm.internal.ua0a.ṗ(impl, locals, NodeSetters.setLocals)
+                app.jvm.ua0a.ṗ(impl, policy, NodeSetters.setMeasurePolicy)
+                app.jvm.ua0a.ṗ(impl, locals, NodeSetters.setLocals)
                 val setKeyHash = NodeSetters.setKeyHash
                 // The key hash is rewritten only on insert or when it differs from the remembered
                 // one, which avoids redundant node updates.
@@ -135,8 +135,8 @@ class WeightUnitLabelLambda(
                 } else {
                     impl.useNode()
                 }
-                kotlin.jvm.internal.ua0a.ṗ(impl, policy, NodeSetters.setMeasurePolicy)
-                kotlin.jvm.internal.ua0a.ṗ(impl, locals, NodeSetters.setLocals)
+                app.jvm.ua0a.ṗ(impl, policy, NodeSetters.setMeasurePolicy)
+                app.jvm.ua0a.ṗ(impl, locals, NodeSetters.setLocals)
                 val setKeyHash = NodeSetters.setKeyHash
                 if (impl.inserting || impl.rememberedValue() != keyHash) {
                     LayoutGroups.updateKeyHash(keyHash, impl, keyHash, setKeyHash)

@@ -72,9 +72,9 @@ class WithdrawContent(
                 composerImpl.useNode()
             }
             val setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY
-            kotlin.jvm.internal.ua0a.ṗ(composerImpl, columnPolicy, setMeasurePolicy)
+            app.jvm.ua0a.ṗ(composerImpl, columnPolicy, setMeasurePolicy)
             val setLocals = NodeSetters.SET_LOCALS
-            kotlin.jvm.internal.ua0a.ṗ(composerImpl, localMap, setLocals)
+            app.jvm.ua0a.ṗ(composerImpl, localMap, setLocals)
             val setKeyHash = NodeSetters.SET_KEY_HASH
             // The key hash is written only when inserting or when it differs from the remembered
             // value.
@@ -100,8 +100,8 @@ class WithdrawContent(
             } else {
                 composerImpl.useNode()
             }
-            kotlin.jvm.internal.ua0a.ṗ(composerImpl, boxPolicy, setMeasurePolicy)
-            kotlin.jvm.internal.ua0a.ṗ(composerImpl, localMap2, setLocals)
+            app.jvm.ua0a.ṗ(composerImpl, boxPolicy, setMeasurePolicy)
+            app.jvm.ua0a.ṗ(composerImpl, localMap2, setLocals)
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash2) {
                 ComposeGroups.updateKeyHash(keyHash2, composerImpl, keyHash2, setKeyHash)
             }
@@ -126,7 +126,7 @@ class WithdrawContent(
             Surfaces.surface(
                 androidx.compose.foundation.layout.u113c.㖋(emptyModifier, 0.0f, topPadding, 0.0f, 0.0f, 13),
                 oval, 0L, 0L, null, 0.0f,
-                kotlin.jvm.internal.ua0a.ⴷ(composerImpl, -1868267898, TextContentLambda(progress, content, title, onRetry)),
+                app.jvm.ua0a.ⴷ(composerImpl, -1868267898, TextContentLambda(progress, content, title, onRetry)),
                 composerImpl, 1572912, 60
             )
             // Closes the box groups and node opened above; the order must mirror the starts.
@@ -140,7 +140,7 @@ class WithdrawContent(
                 Composables.spacer(columnScope, 12, composerImpl, 54)
                 Surfaces.surface(
                     null, Shapes.rounded(10), 0L, 0L, null, 0.0f,
-                    kotlin.jvm.internal.ua0a.ⴷ(composerImpl, -1111732920, BadgeContentLambda(banner, message, 1)),
+                    app.jvm.ua0a.ⴷ(composerImpl, -1111732920, BadgeContentLambda(banner, message, 1)),
                     composerImpl, 1572864, 61
                 )
             }
@@ -150,7 +150,7 @@ class WithdrawContent(
                 // Emitted after the badge, and only when showButton is true, with black at 0.8
                 // alpha behind it.
                 Surfaces.clickableSurface(
-                    buttonAction, kotlin.jvm.internal.ua0a.ޒ(emptyModifier), false, Shapes.DEFAULT,
+                    buttonAction, app.jvm.ua0a.ޒ(emptyModifier), false, Shapes.DEFAULT,
                     Colors.withAlpha(Colors.BLACK, 0.8f), 0L, null, 0.0f, null, OverlayLambdas.content,
                     composerImpl, 805330944, 484
                 )

@@ -86,9 +86,9 @@ class ActionInvoker(
             arg3 as String?, arg0 as u7e9.u113c?, arg1 as ElementModifier?, arg2 as ImageSource?, arg4 as TintSpec?, this, KTypeNullability.fromBits(flags or 1), mask)
         5 -> GuardianProxy.track(
             arg0 as GameRewardedArgs?, arg1 as u7e9.u113c?, arg2 as Navigator?, arg3 as RewardSettings?, arg4 as RewardCallbacks?, this, KTypeNullability.fromBits(flags or 1), mask)
-        6 -> kotlin.jvm.internal.u4ab.ᠧ(
+        6 -> app.jvm.u4ab.ᠧ(
             arg0 as u7e9.u113c?, arg1 as RewardRepository?, arg2 as Navigator?, arg3 as RewardSettings?, arg4 as PreferenceStore?, this, KTypeNullability.fromBits(flags or 1), mask)
-        else -> kotlin.jvm.internal.u4ab.ᙆ(
+        else -> app.jvm.u4ab.ᙆ(
             arg0 as SelectionModel?, arg2 as Function1<Any?, Any?>?, arg3 as u7e9.u113c?, arg4 as u7e9.u113c?, arg1 as ElementModifier?, this, KTypeNullability.fromBits(flags or 1), mask)
     }
 }

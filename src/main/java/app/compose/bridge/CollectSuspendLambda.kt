@@ -39,7 +39,7 @@ class CollectSuspendLambda(
             0 -> {
                 result.getOrThrow()
                 val scope = value as MutableValueState
-                val snapshots = kotlin.jvm.internal.ua0a.㪯(ScrollStateReader(sourceFlow, 0))
+                val snapshots = app.jvm.ua0a.㪯(ScrollStateReader(sourceFlow, 0))
                 val collector    = StateCollector(scope, sourceFlow, stateHolder, 0)
                 // Set before collecting so that a resumption lands in case 1.
                 label = 1

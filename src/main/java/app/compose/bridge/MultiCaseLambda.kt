@@ -27,8 +27,8 @@ class MultiCaseLambda(
     fun mapLong(arg: Long): Long = when (caseIndex) {
         // Cases 0 and 2 pass the upper 32 bits of the packed value to the delegate; cases 1 and 3
         // pass Size.height of it.
-        0, 2 -> kotlin.jvm.internal.u4ab.䁑((delegate((arg shr 32).toInt()) as Number).toInt(), 0)
-        else -> kotlin.jvm.internal.u4ab.䁑(0, (delegate(Size.height(arg)) as Number).toInt())
+        0, 2 -> app.jvm.u4ab.䁑((delegate((arg shr 32).toInt()) as Number).toInt(), 0)
+        else -> app.jvm.u4ab.䁑(0, (delegate(Size.height(arg)) as Number).toInt())
     }
 
     fun convertTime(arg: Long): Any? = when (caseIndex) {

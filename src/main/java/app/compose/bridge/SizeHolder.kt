@@ -1,7 +1,7 @@
 package app.compose.bridge
 
 import androidx.compose.runtime.ParcelableSnapshotMutableState
-import kotlin.jvm.internal.ComposeHelpers
+import app.jvm.ComposeHelpers
 import unit.PackedSize
 
 /**

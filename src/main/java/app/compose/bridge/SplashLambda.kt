@@ -29,7 +29,7 @@ import graphics.SolidBrush
 
 import groups.GroupOps
 
-import kotlin.jvm.internal.ComposeHelpers
+import app.jvm.ComposeHelpers
 import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.Lambda
 

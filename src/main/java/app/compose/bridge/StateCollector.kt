@@ -38,7 +38,7 @@ class StateCollector(
      */
     constructor(downstream: FlowCollector<Any?>, emitContext: CoroutineContext) : this(
         emitContext,
-        kotlin.jvm.internal.ua0a.ᡠ(emitContext),
+        app.jvm.ua0a.ᡠ(emitContext),
         CollectorEmitLambda(downstream, null),
         3,
     )
@@ -87,7 +87,7 @@ class StateCollector(
             2 -> {
                 val distinct = first as u6c9.u392c_2
                 val key = distinct.Ҵ.invoke(value)
-                val previous = second as kotlin.jvm.internal.u375a
+                val previous = second as app.jvm.u375a
                 val previousKey = previous.ㇻ
                 // The first value is always forwarded, because no key is stored yet. Later values
                 // are forwarded only when the comparison reports them unequal.

@@ -144,7 +144,7 @@ class TransitionLambda(
                 composerImpl.ಯ(-438678252)
                 val targetValue = if (targetState == this.content) 1.0F else 0.0F
                 composerImpl.ᐞ(false)
-                val alphaState: u120c = kotlin.jvm.internal.ua0a.ȅ(
+                val alphaState: u120c = app.jvm.ua0a.ȅ(
                     transition,
                     initialValue,
                     targetValue,
@@ -186,8 +186,8 @@ class TransitionLambda(
                 } else {
                     composerImpl.ℴ()
                 }
-                kotlin.jvm.internal.ua0a.ṗ(composerImpl, measurePolicy, u625.u392c_2.ᴈ)
-                kotlin.jvm.internal.ua0a.ṗ(composerImpl, locals, u625.u392c_2.Ẃ)
+                app.jvm.ua0a.ṗ(composerImpl, measurePolicy, u625.u392c_2.ᴈ)
+                app.jvm.ua0a.ṗ(composerImpl, locals, u625.u392c_2.Ẃ)
                 val setCompositeKey = u625.u392c_2.п
                 // The composite key is written again only on insert or when it differs from the
                 // stored one.
@@ -210,7 +210,7 @@ class TransitionLambda(
                 }
 
                 val horizontalAlignment = u316c.u113c.ಯ
-                val fillModifier = kotlin.jvm.internal.ua0a.ޒ(baseModifier)
+                val fillModifier = app.jvm.ua0a.ޒ(baseModifier)
                 val horizontalPadding = 12F
                 val columnModifier = androidx.compose.foundation.layout.u113c.ᇧ(fillModifier, horizontalPadding, 0.0F, 2)
                 val title = source as String
@@ -239,9 +239,9 @@ class TransitionLambda(
                     composerImpl.ℴ()
                 }
                 val setMeasurePolicy = u625.u392c_2.ᴈ
-                kotlin.jvm.internal.ua0a.ṗ(composerImpl, columnPolicy, setMeasurePolicy)
+                app.jvm.ua0a.ṗ(composerImpl, columnPolicy, setMeasurePolicy)
                 val setLocals = u625.u392c_2.Ẃ
-                kotlin.jvm.internal.ua0a.ṗ(composerImpl, columnLocals, setLocals)
+                app.jvm.ua0a.ṗ(composerImpl, columnLocals, setLocals)
                 val setCompositeKey = u625.u392c_2.п
                 if (composerImpl.ဎ || composerImpl.ⷀ() != columnKey) {
                     u1334.u403.ᇧ(columnKey, composerImpl, columnKey, setCompositeKey)
@@ -263,8 +263,8 @@ class TransitionLambda(
                 } else {
                     composerImpl.ℴ()
                 }
-                kotlin.jvm.internal.ua0a.ṗ(composerImpl, boxPolicy, setMeasurePolicy)
-                kotlin.jvm.internal.ua0a.ṗ(composerImpl, boxLocals, setLocals)
+                app.jvm.ua0a.ṗ(composerImpl, boxPolicy, setMeasurePolicy)
+                app.jvm.ua0a.ṗ(composerImpl, boxLocals, setLocals)
                 if (composerImpl.ဎ || composerImpl.ⷀ() != boxKey) {
                     u1334.u403.ᇧ(boxKey, composerImpl, boxKey, setCompositeKey)
                 }
@@ -334,7 +334,7 @@ class TransitionLambda(
 
                 (shape as (Any?, Any?, Any?) -> Any?)
                     .invoke(
-                        kotlin.jvm.internal.ua0a.ⴷ(
+                        app.jvm.ua0a.ⴷ(
                             composer, -1898890279,
                             u38e0.u1d2a(
                                 source as ua28.u5dd,
@@ -378,8 +378,8 @@ class TransitionLambda(
                 } else {
                     composerImpl.ℴ()
                 }
-                kotlin.jvm.internal.ua0a.ṗ(composerImpl, measurePolicy, u625.u392c_2.ᴈ)
-                kotlin.jvm.internal.ua0a.ṗ(composerImpl, locals, u625.u392c_2.Ẃ)
+                app.jvm.ua0a.ṗ(composerImpl, measurePolicy, u625.u392c_2.ᴈ)
+                app.jvm.ua0a.ṗ(composerImpl, locals, u625.u392c_2.Ẃ)
                 val setCompositeKey = u625.u392c_2.п
                 if (composerImpl.ဎ || composerImpl.ⷀ() != compositeKey) {
                     u1334.u403.ᇧ(compositeKey, composerImpl, compositeKey, setCompositeKey)

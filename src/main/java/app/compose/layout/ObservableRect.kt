@@ -14,7 +14,7 @@ class ObservableRect(
     /**
      * Bounds are held in this snapshot state, and every read and write of bounds goes through it.
      */
-    val state: ParcelableSnapshotMutableState<Any?> = kotlin.jvm.internal.ua0a.䀒(rect)
+    val state: ParcelableSnapshotMutableState<Any?> = app.jvm.ua0a.䀒(rect)
 
     var bounds: Rect
         set(value) {

@@ -5,7 +5,7 @@ import app.report.load.ReportLoad
 import dispatch.FinishBlock
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.jvm.internal.AppUtilsKt
+import app.jvm.AppUtilsKt
 import lifecyclescope.ScopeProvider
 import resultsupport.ResultChecks
 import scopes.WorkScope

@@ -17,7 +17,7 @@ import descriptors.SealedKind
 import errors.Failures
 import json.AlternativeNames
 import json.JsonFormat
-import kotlin.jvm.internal.AppUtilsKt
+import app.jvm.AppUtilsKt
 import kotlin.jvm.internal.Lambda
 import models.Payload
 import modules.ModuleRegistry

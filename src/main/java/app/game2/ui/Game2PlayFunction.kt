@@ -1,6 +1,6 @@
 package app.game2.ui
 
-import kotlin.jvm.internal.AppUtilsKt
+import app.jvm.AppUtilsKt
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Bound reference to the view model's play or play-finish handler.

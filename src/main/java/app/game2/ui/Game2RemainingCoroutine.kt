@@ -6,7 +6,7 @@ import com.lorbetix.step.data.pojo.remoteconfig.Game2
 import com.lorbetix.step.data.pojo.wallet.GameRemaining
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.jvm.internal.AppUtilsKt
+import app.jvm.AppUtilsKt
 import resultsupport.ResultChecks
 import scopes.WorkScope
 import suspendsupport.SuspendBlock

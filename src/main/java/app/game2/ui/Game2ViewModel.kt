@@ -10,7 +10,7 @@ import app.store.DelegatingStore
 import com.lorbetix.step.Game2Node
 import com.lorbetix.step.data.kvstore.UserOperateDataKv
 import com.lorbetix.step.data.kvstore.WalletBizKv
-import kotlin.jvm.internal.AppUtilsKt
+import app.jvm.AppUtilsKt
 import platform.TaskHandle
 
 class Game2ViewModel(

@@ -87,8 +87,8 @@ class RedeemScreenComposables(val index: Int) : Lambda<Any?>(2), Function2<Any?,
                     } else {
                         composerImpl.ℴ()
                     }
-                    kotlin.jvm.internal.ua0a.ṗ(composerImpl, measurePolicy, u625.u392c_2.ᴈ)
-                    kotlin.jvm.internal.ua0a.ṗ(composerImpl, localMap, u625.u392c_2.Ẃ)
+                    app.jvm.ua0a.ṗ(composerImpl, measurePolicy, u625.u392c_2.ᴈ)
+                    app.jvm.ua0a.ṗ(composerImpl, localMap, u625.u392c_2.Ẃ)
                     val setCompositeKeyHash = u625.u392c_2.п
                     // The composite key hash is written on insertion, or when it differs from the
                     // stored one. This avoids a redundant set on every recomposition.
@@ -110,7 +110,7 @@ class RedeemScreenComposables(val index: Int) : Lambda<Any?>(2), Function2<Any?,
                             return
                         }
                     }
-                    u11af.u31af.ᆒ(u182e.u3174_2.㶾(kotlin.jvm.internal.ua0a.ᧈ(), composer),
+                    u11af.u31af.ᆒ(u182e.u3174_2.㶾(app.jvm.ua0a.ᧈ(), composer),
                             "Permission Required for Notifications",
                             "We need permission to keep you in the loop about your money reward and step goals. Grant us access to level up your experience.",
                             u11e4.u113c.ಯ, u11e4.u113c.㛐, androidx.compose.foundation.layout.u1b46.㹒, composer, 224696,
@@ -239,8 +239,8 @@ class RedeemScreenComposables(val index: Int) : Lambda<Any?>(2), Function2<Any?,
                     } else {
                         composerImpl.ℴ()
                     }
-                    kotlin.jvm.internal.ua0a.ṗ(composerImpl, measurePolicy, u625.u392c_2.ᴈ)
-                    kotlin.jvm.internal.ua0a.ṗ(composerImpl, localMap, u625.u392c_2.Ẃ)
+                    app.jvm.ua0a.ṗ(composerImpl, measurePolicy, u625.u392c_2.ᴈ)
+                    app.jvm.ua0a.ṗ(composerImpl, localMap, u625.u392c_2.Ẃ)
                     val setCompositeKeyHash = u625.u392c_2.п
                     if (composerImpl.ဎ || composerImpl.ⷀ() != compositeKeyHash) {
                         u1334.u403.ᇧ(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
@@ -270,7 +270,7 @@ class RedeemScreenComposables(val index: Int) : Lambda<Any?>(2), Function2<Any?,
                             return
                         }
                     }
-                    kotlin.jvm.internal.ua0a.ဎ(com.roudikk.guia.core.u113c.ཙ(null, null, composer, 7), composer, 8)
+                    app.jvm.ua0a.ဎ(com.roudikk.guia.core.u113c.ཙ(null, null, composer, 7), composer, 8)
                 }
     
                 16 -> {
@@ -323,8 +323,8 @@ class RedeemScreenComposables(val index: Int) : Lambda<Any?>(2), Function2<Any?,
                     } else {
                         composerImpl.ℴ()
                     }
-                    kotlin.jvm.internal.ua0a.ṗ(composerImpl, measurePolicy, u625.u392c_2.ᴈ)
-                    kotlin.jvm.internal.ua0a.ṗ(composerImpl, localMap, u625.u392c_2.Ẃ)
+                    app.jvm.ua0a.ṗ(composerImpl, measurePolicy, u625.u392c_2.ᴈ)
+                    app.jvm.ua0a.ṗ(composerImpl, localMap, u625.u392c_2.Ẃ)
                     val setCompositeKeyHash = u625.u392c_2.п
                     if (composerImpl.ဎ || composerImpl.ⷀ() != compositeKeyHash) {
                         u1334.u403.ᇧ(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
@@ -365,8 +365,8 @@ class RedeemScreenComposables(val index: Int) : Lambda<Any?>(2), Function2<Any?,
                     } else {
                         composerImpl.ℴ()
                     }
-                    kotlin.jvm.internal.ua0a.ṗ(composerImpl, measurePolicy, u625.u392c_2.ᴈ)
-                    kotlin.jvm.internal.ua0a.ṗ(composerImpl, localMap, u625.u392c_2.Ẃ)
+                    app.jvm.ua0a.ṗ(composerImpl, measurePolicy, u625.u392c_2.ᴈ)
+                    app.jvm.ua0a.ṗ(composerImpl, localMap, u625.u392c_2.Ẃ)
                     val setCompositeKeyHash = u625.u392c_2.п
                     if (composerImpl.ဎ || composerImpl.ⷀ() != compositeKeyHash) {
                         u1334.u403.ᇧ(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)

@@ -1,6 +1,6 @@
 package app.report.load
 
-import kotlin.jvm.internal.ޒ
+import app.jvm.ޒ
 
 /**
  * Hands over a block that runs MonthReportLoader with this same repository.

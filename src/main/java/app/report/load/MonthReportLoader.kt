@@ -6,7 +6,7 @@ import calendar.Analytics
 import com.lorbetix.step.data.adt.MeasurementUnit
 import com.lorbetix.step.data.pojo.MonthReportsData
 import com.lorbetix.step.data.pojo.WeekReportsData
-import kotlin.jvm.internal.㓧
+import app.jvm.㓧
 import time.ZoneProvider
 import u3a07.u5dd
 

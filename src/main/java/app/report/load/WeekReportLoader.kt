@@ -2,7 +2,7 @@ package app.report.load
 
 import action.Game2Action
 import com.lorbetix.step.data.pojo.WeekReportsData
-import kotlin.jvm.internal.㓧
+import app.jvm.㓧
 import time.Instant
 import u3a07.u5dd
 

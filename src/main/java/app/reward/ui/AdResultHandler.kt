@@ -4,7 +4,7 @@ import app.welvevan.AdShowState
 import app.welvevan.ShowingState
 import app.welvevan.SkipState
 import app.common.Analytics
-import kotlin.jvm.internal.ޒ
+import app.jvm.ޒ
 
 /**
  * Handles ad show results: on a skipped or shown ad, grants the base coins.

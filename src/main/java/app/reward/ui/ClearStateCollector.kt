@@ -1,7 +1,7 @@
 package app.reward.ui
 
 import app.intent.IntentScope
-import kotlin.jvm.internal.ਝ
+import app.jvm.ਝ
 
 internal class ClearStateCollector : suspend (IntentScope) -> Unit {
     override suspend operator fun invoke(scope: IntentScope) {

@@ -1,6 +1,6 @@
 package app.reward.ui
 
-import kotlin.jvm.internal.ޒ
+import app.jvm.ޒ
 
 internal class CoinRewardCollector(private val viewModel: GameRewardViewModel) {
     suspend operator fun invoke() {

@@ -1,6 +1,6 @@
 package app.reward.ui
 
-import kotlin.jvm.internal.ޒ
+import app.jvm.ޒ
 
 internal class ExitDialogLauncher(private val viewModel: GameRewardViewModel) {
     /**

@@ -41,7 +41,7 @@ import vector.VerticalToNode
 /**
  * Composable content of the reward dialogs; [index] selects which content is rendered.
  */
-class RewardComposables(@JvmField val index: Int) : kotlin.jvm.internal.u3abc<Any?>(2),
+class RewardComposables(@JvmField val index: Int) : app.jvm.u3abc<Any?>(2),
     TwoArgFunction<Any?, Any?, Any?> {
 
     /**
@@ -97,12 +97,12 @@ class RewardComposables(@JvmField val index: Int) : kotlin.jvm.internal.u3abc<An
                 // The measure policy and the composition locals are written through the composer.
                 // These writes have to happen after the node exists and before its content is
                 // composed.
-                kotlin.jvm.internal.ua0a.ṗ(composer, policy, NodeSetters.setPolicy)
-                kotlin.jvm.internal.ua0a.ṗ(composer, locals, NodeSetters.setLocals)
+                app.jvm.ua0a.ṗ(composer, policy, NodeSetters.setPolicy)
+                app.jvm.ua0a.ṗ(composer, locals, NodeSetters.setLocals)
                 val setKeyHash = NodeSetters.setKeyHash
                 // The key hash is written on insertion, or when the stored value differs from the
                 // current one. When the hash is unchanged, no update is issued.
-                if (composer.inserting || !kotlin.jvm.internal.u4ab.ㇻ(composer.nextSlot(), keyHash)) {
+                if (composer.inserting || !app.jvm.u4ab.ㇻ(composer.nextSlot(), keyHash)) {
                     LayoutSteps.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
                 // This opens the column's content. Every open here must be matched by
@@ -148,10 +148,10 @@ class RewardComposables(@JvmField val index: Int) : kotlin.jvm.internal.u3abc<An
                 } else {
                     composer.useNode()
                 }
-                kotlin.jvm.internal.ua0a.ṗ(composer, policy, NodeSetters.setPolicy)
-                kotlin.jvm.internal.ua0a.ṗ(composer, locals, NodeSetters.setLocals)
+                app.jvm.ua0a.ṗ(composer, policy, NodeSetters.setPolicy)
+                app.jvm.ua0a.ṗ(composer, locals, NodeSetters.setLocals)
                 val setKeyHash = NodeSetters.setKeyHash
-                if (composer.inserting || !kotlin.jvm.internal.u4ab.ㇻ(composer.nextSlot(), keyHash)) {
+                if (composer.inserting || !app.jvm.u4ab.ㇻ(composer.nextSlot(), keyHash)) {
                     LayoutSteps.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
                 LayoutSteps.startContentBoxed(composer, content, composer, zero, 2058660585)
@@ -173,7 +173,7 @@ class RewardComposables(@JvmField val index: Int) : kotlin.jvm.internal.u3abc<An
                 }
                 // This index delegates entirely to the shared button slot. It creates no layout
                 // node of its own.
-                kotlin.jvm.internal.u4ab.ᇧ(false, SharedSlots.buttonSlot, null, null, null, null, null, composerArg,
+                app.jvm.u4ab.ᇧ(false, SharedSlots.buttonSlot, null, null, null, null, null, composerArg,
                     54, 124)
                 return
             }
@@ -187,7 +187,7 @@ class RewardComposables(@JvmField val index: Int) : kotlin.jvm.internal.u3abc<An
                 }
                 // Index 3 applies a modifier derived from base with a horizontal value of 24,
                 // passed into the column. Indices 0 and 1 use the plain element instead.
-                val modifier = androidx.compose.foundation.layout.u113c.ᇧ(kotlin.jvm.internal.ua0a.ޒ(base),
+                val modifier = androidx.compose.foundation.layout.u113c.ᇧ(app.jvm.ua0a.ޒ(base),
                     24f, 0.0f, 2)
                 val composer = composerArg as UiComposerImpl
                 composer.startGroup(-483455358)
@@ -207,10 +207,10 @@ class RewardComposables(@JvmField val index: Int) : kotlin.jvm.internal.u3abc<An
                 } else {
                     composer.useNode()
                 }
-                kotlin.jvm.internal.ua0a.ṗ(composer, policy, NodeSetters.setPolicy)
-                kotlin.jvm.internal.ua0a.ṗ(composer, locals, NodeSetters.setLocals)
+                app.jvm.ua0a.ṗ(composer, policy, NodeSetters.setPolicy)
+                app.jvm.ua0a.ṗ(composer, locals, NodeSetters.setLocals)
                 val setKeyHash = NodeSetters.setKeyHash
-                if (composer.inserting || !kotlin.jvm.internal.u4ab.ㇻ(composer.nextSlot(), keyHash)) {
+                if (composer.inserting || !app.jvm.u4ab.ㇻ(composer.nextSlot(), keyHash)) {
                     LayoutSteps.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
                 LayoutSteps.startContentBoxed(composer, content, composer, zero, 2058660585)
@@ -250,7 +250,7 @@ class RewardComposables(@JvmField val index: Int) : kotlin.jvm.internal.u3abc<An
                 }
                 // This layout is the same as index 3, with the step strings in place of the coin
                 // strings.
-                val modifier = androidx.compose.foundation.layout.u113c.ᇧ(kotlin.jvm.internal.ua0a.ޒ(base),
+                val modifier = androidx.compose.foundation.layout.u113c.ᇧ(app.jvm.ua0a.ޒ(base),
                     24f, 0.0f, 2)
                 val composer = composerArg as UiComposerImpl
                 composer.startGroup(-483455358)
@@ -270,10 +270,10 @@ class RewardComposables(@JvmField val index: Int) : kotlin.jvm.internal.u3abc<An
                 } else {
                     composer.useNode()
                 }
-                kotlin.jvm.internal.ua0a.ṗ(composer, policy, NodeSetters.setPolicy)
-                kotlin.jvm.internal.ua0a.ṗ(composer, locals, NodeSetters.setLocals)
+                app.jvm.ua0a.ṗ(composer, policy, NodeSetters.setPolicy)
+                app.jvm.ua0a.ṗ(composer, locals, NodeSetters.setLocals)
                 val setKeyHash = NodeSetters.setKeyHash
-                if (composer.inserting || !kotlin.jvm.internal.u4ab.ㇻ(composer.nextSlot(), keyHash)) {
+                if (composer.inserting || !app.jvm.u4ab.ㇻ(composer.nextSlot(), keyHash)) {
                     LayoutSteps.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
                 LayoutSteps.startContentBoxed(composer, content, composer, zero, 2058660585)
@@ -328,10 +328,10 @@ class RewardComposables(@JvmField val index: Int) : kotlin.jvm.internal.u3abc<An
                 } else {
                     composer.useNode()
                 }
-                kotlin.jvm.internal.ua0a.ṗ(composer, policy, NodeSetters.setPolicy)
-                kotlin.jvm.internal.ua0a.ṗ(composer, locals, NodeSetters.setLocals)
+                app.jvm.ua0a.ṗ(composer, policy, NodeSetters.setPolicy)
+                app.jvm.ua0a.ṗ(composer, locals, NodeSetters.setLocals)
                 val setKeyHash = NodeSetters.setKeyHash
-                if (composer.inserting || !kotlin.jvm.internal.u4ab.ㇻ(composer.nextSlot(), keyHash)) {
+                if (composer.inserting || !app.jvm.u4ab.ㇻ(composer.nextSlot(), keyHash)) {
                     LayoutSteps.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
                 LayoutSteps.startContentBoxed(composer, content, composer, zero, 2058660585)
@@ -355,7 +355,7 @@ class RewardComposables(@JvmField val index: Int) : kotlin.jvm.internal.u3abc<An
                         return
                     }
                 }
-                val modifier = androidx.compose.foundation.layout.u113c.ᇧ(kotlin.jvm.internal.ua0a.ޒ(base),
+                val modifier = androidx.compose.foundation.layout.u113c.ᇧ(app.jvm.ua0a.ޒ(base),
                     24f, 0.0f, 2)
                 val composer = composerArg as UiComposerImpl
                 composer.startGroup(-483455358)
@@ -375,10 +375,10 @@ class RewardComposables(@JvmField val index: Int) : kotlin.jvm.internal.u3abc<An
                 } else {
                     composer.useNode()
                 }
-                kotlin.jvm.internal.ua0a.ṗ(composer, policy, NodeSetters.setPolicy)
-                kotlin.jvm.internal.ua0a.ṗ(composer, locals, NodeSetters.setLocals)
+                app.jvm.ua0a.ṗ(composer, policy, NodeSetters.setPolicy)
+                app.jvm.ua0a.ṗ(composer, locals, NodeSetters.setLocals)
                 val setKeyHash = NodeSetters.setKeyHash
-                if (composer.inserting || !kotlin.jvm.internal.u4ab.ㇻ(composer.nextSlot(), keyHash)) {
+                if (composer.inserting || !app.jvm.u4ab.ㇻ(composer.nextSlot(), keyHash)) {
                     LayoutSteps.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
                 LayoutSteps.startContentBoxed(composer, content, composer, zero, 2058660585)
@@ -414,7 +414,7 @@ class RewardComposables(@JvmField val index: Int) : kotlin.jvm.internal.u3abc<An
                 }
                 // The padding value is shared between the column and the second label, so both are
                 // inset by the same 24.
-                val fill = kotlin.jvm.internal.ua0a.ޒ(base)
+                val fill = app.jvm.ua0a.ޒ(base)
                 val padding = 24f
                 val modifier = androidx.compose.foundation.layout.u113c.ᇧ(fill, padding, 0.0f, 2)
                 val composer = composerArg as UiComposerImpl
@@ -435,10 +435,10 @@ class RewardComposables(@JvmField val index: Int) : kotlin.jvm.internal.u3abc<An
                 } else {
                     composer.useNode()
                 }
-                kotlin.jvm.internal.ua0a.ṗ(composer, policy, NodeSetters.setPolicy)
-                kotlin.jvm.internal.ua0a.ṗ(composer, locals, NodeSetters.setLocals)
+                app.jvm.ua0a.ṗ(composer, policy, NodeSetters.setPolicy)
+                app.jvm.ua0a.ṗ(composer, locals, NodeSetters.setLocals)
                 val setKeyHash = NodeSetters.setKeyHash
-                if (composer.inserting || !kotlin.jvm.internal.u4ab.ㇻ(composer.nextSlot(), keyHash)) {
+                if (composer.inserting || !app.jvm.u4ab.ㇻ(composer.nextSlot(), keyHash)) {
                     LayoutSteps.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
                 LayoutSteps.startContentBoxed(composer, content, composer, zero, 2058660585)
@@ -486,10 +486,10 @@ class RewardComposables(@JvmField val index: Int) : kotlin.jvm.internal.u3abc<An
                 } else {
                     composer.useNode()
                 }
-                kotlin.jvm.internal.ua0a.ṗ(composer, policy, NodeSetters.setPolicy)
-                kotlin.jvm.internal.ua0a.ṗ(composer, locals, NodeSetters.setLocals)
+                app.jvm.ua0a.ṗ(composer, policy, NodeSetters.setPolicy)
+                app.jvm.ua0a.ṗ(composer, locals, NodeSetters.setLocals)
                 val setKeyHash = NodeSetters.setKeyHash
-                if (composer.inserting || !kotlin.jvm.internal.u4ab.ㇻ(composer.nextSlot(), keyHash)) {
+                if (composer.inserting || !app.jvm.u4ab.ㇻ(composer.nextSlot(), keyHash)) {
                     LayoutSteps.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
                 LayoutSteps.startContentBoxed(composer, content, composer, zero, 2058660585)
@@ -508,7 +508,7 @@ class RewardComposables(@JvmField val index: Int) : kotlin.jvm.internal.u3abc<An
                         return
                     }
                 }
-                val fill = kotlin.jvm.internal.ua0a.ޒ(base)
+                val fill = app.jvm.ua0a.ޒ(base)
                 // This is the only column arranged centre rather than top, so its content sits in
                 // the middle of the filled height.
                 val arrangement = Arrangements.center
@@ -530,17 +530,17 @@ class RewardComposables(@JvmField val index: Int) : kotlin.jvm.internal.u3abc<An
                 } else {
                     composer.useNode()
                 }
-                kotlin.jvm.internal.ua0a.ṗ(composer, policy, NodeSetters.setPolicy)
-                kotlin.jvm.internal.ua0a.ṗ(composer, locals, NodeSetters.setLocals)
+                app.jvm.ua0a.ṗ(composer, policy, NodeSetters.setPolicy)
+                app.jvm.ua0a.ṗ(composer, locals, NodeSetters.setLocals)
                 val setKeyHash = NodeSetters.setKeyHash
-                if (composer.inserting || !kotlin.jvm.internal.u4ab.ㇻ(composer.nextSlot(), keyHash)) {
+                if (composer.inserting || !app.jvm.u4ab.ㇻ(composer.nextSlot(), keyHash)) {
                     LayoutSteps.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
                 LayoutSteps.startContentBoxed(composer, content, composer, zero, 2058660585)
                 LayoutSupport.verticalGap(spacerBase, 32f, composer, 54)
                 val text = ResourceAccess.stringRes(R.string.rewarded_ad_tips_error_content_1, composer)
                 val size = ResourceAccess.spOf(20)
-                val textFill = kotlin.jvm.internal.ua0a.ޒ(base)
+                val textFill = app.jvm.ua0a.ޒ(base)
                 val padding = 20f
                 // The label gets its own fill and an inset of 20, and its last mask differs for
                 // that reason. The same 20 is reused as the closing gap below the text.
@@ -643,10 +643,10 @@ class RewardComposables(@JvmField val index: Int) : kotlin.jvm.internal.u3abc<An
                 } else {
                     composer.useNode()
                 }
-                kotlin.jvm.internal.ua0a.ṗ(composer, policy, NodeSetters.setPolicy)
-                kotlin.jvm.internal.ua0a.ṗ(composer, locals, NodeSetters.setLocals)
+                app.jvm.ua0a.ṗ(composer, policy, NodeSetters.setPolicy)
+                app.jvm.ua0a.ṗ(composer, locals, NodeSetters.setLocals)
                 val setKeyHash = NodeSetters.setKeyHash
-                if (composer.inserting || !kotlin.jvm.internal.u4ab.ㇻ(composer.nextSlot(), keyHash)) {
+                if (composer.inserting || !app.jvm.u4ab.ㇻ(composer.nextSlot(), keyHash)) {
                     LayoutSteps.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
                 LayoutSteps.startContentBoxed(composer, content, composer, zero, 2058660585)
@@ -811,10 +811,10 @@ class RewardComposables(@JvmField val index: Int) : kotlin.jvm.internal.u3abc<An
             } else {
                 composer.useNode()
             }
-            kotlin.jvm.internal.ua0a.ṗ(composer, policy, NodeSetters.setPolicy)
-            kotlin.jvm.internal.ua0a.ṗ(composer, locals, NodeSetters.setLocals)
+            app.jvm.ua0a.ṗ(composer, policy, NodeSetters.setPolicy)
+            app.jvm.ua0a.ṗ(composer, locals, NodeSetters.setLocals)
             val setKeyHash = NodeSetters.setKeyHash
-            if (composer.inserting || !kotlin.jvm.internal.u4ab.ㇻ(composer.nextSlot(), keyHash)) {
+            if (composer.inserting || !app.jvm.u4ab.ㇻ(composer.nextSlot(), keyHash)) {
                 LayoutSteps.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
             }
             // The spacing is 22 above the task bonus title and 32 below it. taskBonusColumnAlt
@@ -853,7 +853,7 @@ class RewardComposables(@JvmField val index: Int) : kotlin.jvm.internal.u3abc<An
                 }
             }
             // The vector is built once and cached
-            var vector = kotlin.jvm.internal.u4ab.㱫
+            var vector = app.jvm.u4ab.㱫
             if (vector == null) {
                 // The image is a 24 by 24 viewport drawn at a default size of 24. Mask 96 keeps
                 // the remaining builder options at their defaults.
@@ -891,7 +891,7 @@ class RewardComposables(@JvmField val index: Int) : kotlin.jvm.internal.u3abc<An
                 // replaces that colour with the neutral tint.
                 VectorImageBuilder.addPathWithDefaults(builder, list, 0, brush, null, 1.0f, 0, 2, 1.0f)
                 vector = builder.build()
-                kotlin.jvm.internal.u4ab.㱫 = vector
+                app.jvm.u4ab.㱫 = vector
             }
             // The icon is drawn at size 24 with the neutral colour.
             IconViews.icon(vector, androidx.compose.foundation.layout.u1b46.ἅ(EmptyModifier.instance, 24f),
@@ -908,7 +908,7 @@ class RewardComposables(@JvmField val index: Int) : kotlin.jvm.internal.u3abc<An
                 }
             }
             // The vector is built once and cached
-            var vector = kotlin.jvm.internal.u4ab.п
+            var vector = app.jvm.u4ab.п
             // This vector has its own cache field, separate from the plus icon, so the two images
             // never overwrite each other.
             if (vector == null) {
@@ -930,7 +930,7 @@ class RewardComposables(@JvmField val index: Int) : kotlin.jvm.internal.u3abc<An
                 pathBuilder.close()
                 VectorImageBuilder.addPathWithDefaults(builder, list, 0, brush, null, 1.0f, 0, 2, 1.0f)
                 vector = builder.build()
-                kotlin.jvm.internal.u4ab.п = vector
+                app.jvm.u4ab.п = vector
             }
             IconViews.icon(vector, androidx.compose.foundation.layout.u1b46.ἅ(EmptyModifier.instance, 24f),
                 ThemeColors.neutral, composerArg, 432, 0)
@@ -967,10 +967,10 @@ class RewardComposables(@JvmField val index: Int) : kotlin.jvm.internal.u3abc<An
             } else {
                 composer.useNode()
             }
-            kotlin.jvm.internal.ua0a.ṗ(composer, policy, NodeSetters.setPolicy)
-            kotlin.jvm.internal.ua0a.ṗ(composer, locals, NodeSetters.setLocals)
+            app.jvm.ua0a.ṗ(composer, policy, NodeSetters.setPolicy)
+            app.jvm.ua0a.ṗ(composer, locals, NodeSetters.setLocals)
             val setKeyHash = NodeSetters.setKeyHash
-            if (composer.inserting || !kotlin.jvm.internal.u4ab.ㇻ(composer.nextSlot(), keyHash)) {
+            if (composer.inserting || !app.jvm.u4ab.ㇻ(composer.nextSlot(), keyHash)) {
                 LayoutSteps.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
             }
             LayoutSteps.startContent(0, content, UpdaterScope(composer), composer, 2058660585)
@@ -1032,10 +1032,10 @@ class RewardComposables(@JvmField val index: Int) : kotlin.jvm.internal.u3abc<An
             } else {
                 composer.useNode()
             }
-            kotlin.jvm.internal.ua0a.ṗ(composer, policy, NodeSetters.setPolicy)
-            kotlin.jvm.internal.ua0a.ṗ(composer, locals, NodeSetters.setLocals)
+            app.jvm.ua0a.ṗ(composer, policy, NodeSetters.setPolicy)
+            app.jvm.ua0a.ṗ(composer, locals, NodeSetters.setLocals)
             val setKeyHash = NodeSetters.setKeyHash
-            if (composer.inserting || !kotlin.jvm.internal.u4ab.ㇻ(composer.nextSlot(), keyHash)) {
+            if (composer.inserting || !app.jvm.u4ab.ㇻ(composer.nextSlot(), keyHash)) {
                 LayoutSteps.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
             }
             LayoutSteps.startContent(0, content, UpdaterScope(composer), composer, 2058660585)

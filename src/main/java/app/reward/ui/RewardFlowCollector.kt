@@ -2,7 +2,7 @@ package app.reward.ui
 
 import app.exchange.ExitStateReducer
 import app.intent.IntentScope
-import kotlin.jvm.internal.㓧
+import app.jvm.㓧
 
 /**
  * Applies the exit state to the screen state through [ExitStateReducer].

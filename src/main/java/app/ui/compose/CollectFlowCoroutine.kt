@@ -35,7 +35,7 @@ class CollectFlowCoroutine(
         } else {
             Commons.throwOnFailure(result)
             val owner = source
-            val snapshots = kotlin.jvm.internal.ua0a.㪯(ViewStateReader(owner, 2))
+            val snapshots = app.jvm.ua0a.㪯(ViewStateReader(owner, 2))
             val collector = ViewStateCollector(owner, null)
             // Set before collecting, so a resume after suspension lands in the label 1 branch and
             // returns Unit.

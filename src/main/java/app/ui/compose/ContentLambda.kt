@@ -259,8 +259,8 @@ class `ContentLambda`(
                 } else {
                     impl.useNode()
                 }
-                kotlin.jvm.internal.ua0a.`ṗ`(impl, measurePolicy, UiNodeProperties.setMeasurePolicy)
-                kotlin.jvm.internal.ua0a.`ṗ`(impl, localMap, UiNodeProperties.setCompositionLocalMap)
+                app.jvm.ua0a.`ṗ`(impl, measurePolicy, UiNodeProperties.setMeasurePolicy)
+                app.jvm.ua0a.`ṗ`(impl, localMap, UiNodeProperties.setCompositionLocalMap)
                 val setKeyHash = UiNodeProperties.setCompositeKeyHash
                 // The composite key hash is written when the node is first inserted, or when the
                 // stored value differs from the current hash, so an unchanged hash is not written
@@ -338,7 +338,7 @@ class `ContentLambda`(
                 ComposeComponents.verticalSpace(spacerTarget, spacing, impl, 54)
                 ComposeComponents.permissionItem(
                     (permissionsState.value as PermissionsState).notificationsEnabled,
-                    VectorPainters.rememberPainter(kotlin.jvm.internal.ua0a.`ᧈ`(), impl),
+                    VectorPainters.rememberPainter(app.jvm.ua0a.`ᧈ`(), impl),
                     ComposeResources.stringResource(R.string.text_notification, impl),
                     ComposeResources.stringResource(R.string.notify_when_your_coin_amount_changes, impl),
                     PermissionAction(viewModel, 5),
@@ -389,8 +389,8 @@ class `ContentLambda`(
                 } else {
                     impl.useNode()
                 }
-                kotlin.jvm.internal.ua0a.`ṗ`(impl, measurePolicy, UiNodeProperties.setMeasurePolicy)
-                kotlin.jvm.internal.ua0a.`ṗ`(impl, localMap, UiNodeProperties.setCompositionLocalMap)
+                app.jvm.ua0a.`ṗ`(impl, measurePolicy, UiNodeProperties.setMeasurePolicy)
+                app.jvm.ua0a.`ṗ`(impl, localMap, UiNodeProperties.setCompositionLocalMap)
                 val setKeyHash = UiNodeProperties.setCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != keyHash) {
                     ComposerGroups.updateKeyHash(keyHash, impl, keyHash, setKeyHash)
@@ -451,8 +451,8 @@ class `ContentLambda`(
                 } else {
                     impl.useNode()
                 }
-                kotlin.jvm.internal.ua0a.`ṗ`(impl, measurePolicy, UiNodeProperties.setMeasurePolicy)
-                kotlin.jvm.internal.ua0a.`ṗ`(impl, localMap, UiNodeProperties.setCompositionLocalMap)
+                app.jvm.ua0a.`ṗ`(impl, measurePolicy, UiNodeProperties.setMeasurePolicy)
+                app.jvm.ua0a.`ṗ`(impl, localMap, UiNodeProperties.setCompositionLocalMap)
                 val setKeyHash = UiNodeProperties.setCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != keyHash) {
                     ComposerGroups.updateKeyHash(keyHash, impl, keyHash, setKeyHash)
@@ -461,7 +461,7 @@ class `ContentLambda`(
                 TypeUtils.trackScreen(Screen.WithdrawScreen, "reward", null, null, null, null, impl, 54, 60)
                 // The reward body is drawn after the screen is tracked, and inside the same
                 // column.
-                kotlin.jvm.internal.ua0a.`ಯ`(viewModel, actions, null, impl, 72, 4)
+                app.jvm.ua0a.`ಯ`(viewModel, actions, null, impl, 72, 4)
                 ComposerGroups.endColumnWithSpacer(spacerTarget, 16f, impl, 54, false, true, false, false)
                 return
             }
@@ -499,8 +499,8 @@ class `ContentLambda`(
                 } else {
                     impl.useNode()
                 }
-                kotlin.jvm.internal.ua0a.`ṗ`(impl, measurePolicy, UiNodeProperties.setMeasurePolicy)
-                kotlin.jvm.internal.ua0a.`ṗ`(impl, localMap, UiNodeProperties.setCompositionLocalMap)
+                app.jvm.ua0a.`ṗ`(impl, measurePolicy, UiNodeProperties.setMeasurePolicy)
+                app.jvm.ua0a.`ṗ`(impl, localMap, UiNodeProperties.setCompositionLocalMap)
                 val setKeyHash = UiNodeProperties.setCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != keyHash) {
                     ComposerGroups.updateKeyHash(keyHash, impl, keyHash, setKeyHash)
@@ -556,8 +556,8 @@ class `ContentLambda`(
                 } else {
                     impl.useNode()
                 }
-                kotlin.jvm.internal.ua0a.`ṗ`(impl, measurePolicy, UiNodeProperties.setMeasurePolicy)
-                kotlin.jvm.internal.ua0a.`ṗ`(impl, localMap, UiNodeProperties.setCompositionLocalMap)
+                app.jvm.ua0a.`ṗ`(impl, measurePolicy, UiNodeProperties.setMeasurePolicy)
+                app.jvm.ua0a.`ṗ`(impl, localMap, UiNodeProperties.setCompositionLocalMap)
                 val setKeyHash = UiNodeProperties.setCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != keyHash) {
                     ComposerGroups.updateKeyHash(keyHash, impl, keyHash, setKeyHash)
@@ -637,12 +637,12 @@ class `ContentLambda`(
                 var pressRemembered = ComposeUtils.endGroupAndRemember(impl, false, -492369756)
                 if (pressRemembered === empty) {
                     // The press state starts as null, meaning no press is in progress.
-                    pressRemembered = kotlin.jvm.internal.ua0a.`䀒`(null)
+                    pressRemembered = app.jvm.ua0a.`䀒`(null)
                     impl.updateRememberedValue(pressRemembered)
                 }
                 impl.end(false)
                 val pressState = pressRemembered as MutableValue
-                val updatedCallback = kotlin.jvm.internal.ua0a.`ₚ`(outerParam as Function1<Any?, Any?>, impl)
+                val updatedCallback = app.jvm.ua0a.`ₚ`(outerParam as Function1<Any?, Any?>, impl)
                 val interactionSource = composerCapture as MutableInteractionSource
                 impl.startReplaceableGroup(-585649902)
                 // The dispose callback is created again when either the press state or the
@@ -670,7 +670,7 @@ class `ContentLambda`(
                 val animationSpec = ColorAnimation.spec
                 var derived = ComposerGroups.startRemember(impl, -1589795249, -492369756)
                 if (derived === empty) {
-                    derived = kotlin.jvm.internal.ua0a.`㯇`(colorProvider)
+                    derived = app.jvm.ua0a.`㯇`(colorProvider)
                     impl.updateRememberedValue(derived)
                 }
                 impl.end(false)

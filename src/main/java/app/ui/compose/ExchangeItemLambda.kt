@@ -180,9 +180,9 @@ class ExchangeItemLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     state.useNode()
                 }
                 val setMeasurePolicy = NodeSetters.setMeasurePolicy
-                kotlin.jvm.internal.ua0a.ṗ(state, boxPolicy, setMeasurePolicy)
+                app.jvm.ua0a.ṗ(state, boxPolicy, setMeasurePolicy)
                 val setLocals = NodeSetters.setLocals
-                kotlin.jvm.internal.ua0a.ṗ(state, boxLocals, setLocals)
+                app.jvm.ua0a.ṗ(state, boxLocals, setLocals)
                 val setKeyHash = NodeSetters.setKeyHash
                 // The key hash is written only when inserting or when it differs from the
                 // remembered value, so unchanged passes do no writes.
@@ -209,8 +209,8 @@ class ExchangeItemLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 } else {
                     state.useNode()
                 }
-                kotlin.jvm.internal.ua0a.ṗ(state, rowPolicy, setMeasurePolicy)
-                kotlin.jvm.internal.ua0a.ṗ(state, rowLocals, setLocals)
+                app.jvm.ua0a.ṗ(state, rowPolicy, setMeasurePolicy)
+                app.jvm.ua0a.ṗ(state, rowLocals, setLocals)
                 if (state.inserting || state.rememberedValue() != rowKeyHash) {
                     ComposeGroups.applyKeyHash(rowKeyHash, state, rowKeyHash, setKeyHash)
                 }
@@ -238,7 +238,7 @@ class ExchangeItemLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     // The badge is sized with the same 24 used as the row's end padding.
                     SurfaceFactory.surface(boxScope.㬌(androidx.compose.foundation.layout.u1b46.ἅ(modifier, endPadding),
                         Alignments.badgeCorner), badgeShape, 0L, 0L, null, 0.0f,
-                        kotlin.jvm.internal.ua0a.ⴷ(state, -944414918, BadgeContent(badgeCount, 0)), state, 1572864,
+                        app.jvm.ua0a.ⴷ(state, -944414918, BadgeContent(badgeCount, 0)), state, 1572864,
                         60)
                 }
                 ComposeGroups.endNodes(state, false, true, false, false)
@@ -253,7 +253,7 @@ class ExchangeItemLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         return
                     }
                 }
-                val fullWidth = kotlin.jvm.internal.ua0a.ޒ(modifier)
+                val fullWidth = app.jvm.ua0a.ޒ(modifier)
                 val endPadding = 16f
                 val padded = androidx.compose.foundation.layout.u113c.㖋(fullWidth, 0.0f, 0.0f, endPadding, 0.0f, 11)
                 // When count is null, the box is still emitted but stays empty.
@@ -275,8 +275,8 @@ class ExchangeItemLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 } else {
                     state.useNode()
                 }
-                kotlin.jvm.internal.ua0a.ṗ(state, boxPolicy, NodeSetters.setMeasurePolicy)
-                kotlin.jvm.internal.ua0a.ṗ(state, locals, NodeSetters.setLocals)
+                app.jvm.ua0a.ṗ(state, boxPolicy, NodeSetters.setMeasurePolicy)
+                app.jvm.ua0a.ṗ(state, locals, NodeSetters.setLocals)
                 val setKeyHash = NodeSetters.setKeyHash
                 if (state.inserting || state.rememberedValue() != keyHash) {
                     ComposeGroups.applyKeyHash(keyHash, state, keyHash, setKeyHash)
@@ -340,8 +340,8 @@ class ExchangeItemLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 } else {
                     state.useNode()
                 }
-                kotlin.jvm.internal.ua0a.ṗ(state, rowPolicy, NodeSetters.setMeasurePolicy)
-                kotlin.jvm.internal.ua0a.ṗ(state, locals, NodeSetters.setLocals)
+                app.jvm.ua0a.ṗ(state, rowPolicy, NodeSetters.setMeasurePolicy)
+                app.jvm.ua0a.ṗ(state, locals, NodeSetters.setLocals)
                 val setKeyHash = NodeSetters.setKeyHash
                 if (state.inserting || state.rememberedValue() != keyHash) {
                     ComposeGroups.applyKeyHash(keyHash, state, keyHash, setKeyHash)
@@ -368,7 +368,7 @@ class ExchangeItemLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     val buttonSize = ButtonStyles.defaultSize
                     val foreground = Palette.foreground
                     Buttons.button(onClick, null, false, null, null, null, ButtonStyles.colors(accent, foreground, foreground, state, 56), null,
-                        kotlin.jvm.internal.ua0a.ⴷ(state, 513479565, ExchangeButtonContent(10, unit, exchangeCount)), state, 100663302,
+                        app.jvm.ua0a.ⴷ(state, 513479565, ExchangeButtonContent(10, unit, exchangeCount)), state, 100663302,
                         190)
                 }
                 ComposeGroups.endNodes(state, false, true, false, false)

@@ -2,7 +2,7 @@ package com.lorbetix.step;
 
 import android.app.Application;
 import android.content.Context;
-import android.support.multidex.MultiDex;
+import androidx.multidex.MultiDex;
 
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;

@@ -7,7 +7,7 @@ import com.roudikk.guia.core.Dialog
 
 import androidx.compose.runtime.Composable
 
-import kotlin.jvm.internal.u4ab
+import app.jvm.u4ab
 
 import navigation.DialogOptions
 import navigation.Navigator

@@ -18,7 +18,7 @@ object Game3Node : ScreenDestinationNode() {
     override fun renderContent(navigator: Navigator) {
         // The three handles reuse the same wrapper types as Game2Node but with different selector
         // Ints.
-        kotlin.jvm.internal.u4ab.ἅ(
+        app.jvm.u4ab.ἅ(
             NavigatorLambda(
                 navigator, 4
             ),

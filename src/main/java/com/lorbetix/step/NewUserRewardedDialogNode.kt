@@ -15,7 +15,7 @@ import parcel.NodeCreator
 data class NewUserRewardedDialogNode(val adBizEnable: Boolean): DialogDestinationNode(DialogConfig(6)) {
     @Composable
     override fun Content(navigator: Navigator, dialog: Dialog) {
-        kotlin.jvm.internal.u4ab.ᇧ(
+        app.jvm.u4ab.ᇧ(
             adBizEnable,
             NodeActionLambda(navigator, 11),
         )

@@ -13,7 +13,7 @@ object RateOnFeedbackDialogNode : DialogDestinationNode(DialogConfig(6)) {
     @Composable
     override fun Content(navigator: Navigator, dialog: Dialog) {
         // Action id 15 ties this dialog to its handler and must stay unique among nodes.
-        kotlin.jvm.internal.u4ab.㸫(NodeActionLambda(navigator, 15))
+        app.jvm.u4ab.㸫(NodeActionLambda(navigator, 15))
     }
 
     override fun describeContents(): Int = 0

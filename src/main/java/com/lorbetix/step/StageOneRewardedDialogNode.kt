@@ -12,7 +12,7 @@ object StageOneRewardedDialogNode : DialogDestinationNode() {
      * The sole callback pops the navigator, closing this dialog and revealing the node beneath.
      */
     @Composable
-    override fun Content(navigator: Navigator, dialog: Dialog) = kotlin.jvm.internal.u4ab.ᠧ(
+    override fun Content(navigator: Navigator, dialog: Dialog) = app.jvm.u4ab.ᠧ(
         { navigator.pop() }
     )
 }

@@ -36,7 +36,7 @@ import com.vungle.ads.u364a
 import java.util.concurrent.Callable
 import java.util.concurrent.CountDownLatch
 
-import kotlin.jvm.internal.ua0a
+import app.jvm.ua0a
 
 import core.IntentProcessor
 import core.ResultComputer

@@ -5,12 +5,14 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
 import androidx.room.RoomOpenHelper
 import androidx.room.util.TableInfo
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import java.util.HashMap
 import java.util.HashSet
+import dao.StepDao
 
 class StepAppDB_Impl : StepAppDB() {
   private val _stepTrackRecordDao: Lazy<StepDao> = lazy {
@@ -29,7 +31,7 @@ class StepAppDB_Impl : StepAppDB() {
    */
   public override fun clearAllTables() {
     super.assertNotMainThread()
-    val _db = getOpenHelper().getWritableDatabase()
+    val _db = openHelper.writableDatabase
     try {
       super.beginTransaction()
       _db.execSQL("DELETE FROM `steps_track_record`")
@@ -61,7 +63,7 @@ class StepAppDB_Impl : StepAppDB() {
 
       public override fun dropAllTables(db: SupportSQLiteDatabase) {
         db.execSQL("DROP TABLE IF EXISTS `steps_track_record`")
-        val _callbacks: MutableList<RoomDatabase.Callback> = mCallbacks
+        val _callbacks: List<RoomDatabase.Callback>? = mCallbacks
         if (_callbacks != null) {
           for (_callback in _callbacks) {
             _callback.onDestructiveMigration(db)
@@ -70,7 +72,7 @@ class StepAppDB_Impl : StepAppDB() {
       }
 
       public override fun onCreate(db: SupportSQLiteDatabase) {
-        val _callbacks: MutableList<RoomDatabase.Callback> = mCallbacks
+        val _callbacks: List<RoomDatabase.Callback>? = mCallbacks
         if (_callbacks != null) {
           for (_callback in _callbacks) {
             _callback.onCreate(db)
@@ -83,7 +85,7 @@ class StepAppDB_Impl : StepAppDB() {
         mDatabase = db
         db.execSQL("PRAGMA foreign_keys = ON")
         internalInitInvalidationTracker(db)
-        val _callbacks: MutableList<RoomDatabase.Callback> = mCallbacks
+        val _callbacks: List<RoomDatabase.Callback>? = mCallbacks
         if (_callbacks != null) {
           for (_callback in _callbacks) {
             _callback.onOpen(db)
@@ -98,7 +100,7 @@ class StepAppDB_Impl : StepAppDB() {
       public override fun onPostMigrate(db: SupportSQLiteDatabase): Unit {
       }
 
-      public override fun validateMigration(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
+      public override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
         val _columnsStepsTrackRecord: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(5)
         _columnsStepsTrackRecord.put("year", TableInfo.Column("year", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsStepsTrackRecord.put("month", TableInfo.Column("month", "INTEGER", true, 2, null, TableInfo.CREATED_FROM_ENTITY))
@@ -130,12 +132,12 @@ class StepAppDB_Impl : StepAppDB() {
     return _helper
   }
 
-  protected override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+  public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
     val _autoMigrations: MutableList<Migration> = mutableListOf()
     return _autoMigrations
   }
 
-  protected override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+  public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
     val _specsSet: HashSet<Class<out AutoMigrationSpec>> = HashSet<Class<out AutoMigrationSpec>>()
     return _specsSet
   }
@@ -149,5 +151,5 @@ class StepAppDB_Impl : StepAppDB() {
   /**
    * The DAO is built lazily once, on first use, and then reused.
    */
-  public override fun getStepDao(): StepDao = _stepTrackRecordDao.value
+  public override fun stepDao(): StepDao = _stepTrackRecordDao.value
 }

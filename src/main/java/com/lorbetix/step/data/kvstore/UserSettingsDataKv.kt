@@ -9,7 +9,7 @@ import conversion.toFeetAndInches
 import defaults.DefaultSettingsConfiguration
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlin.jvm.internal.u4ab
+import app.jvm.u4ab
 import systems.uom.ucum.UCUM
 import tech.units.indriya.quantity.Quantities
 import tech.units.indriya.unit.Units
@@ -164,14 +164,14 @@ class UserSettingsDataKv {
     /**
      * With nothing stored, decodeInt gives 0, and that 0 is what valueOf receives.
      */
-    val measurementUnit: MeasurementUnit get() = MeasurementUnit.valueOf(kv.decodeInt(KEY_MEASUREMENT_UNIT))
+    val measurementUnit: MeasurementUnit? get() = MeasurementUnit.valueOf(kv.decodeInt(KEY_MEASUREMENT_UNIT))
 
 
     fun changeMotionSensorSensitivity(sensitivity: MotionSensorSensitivity) {
         kv.䁑(sensitivity.sid, KEY_MOTION_SENSOR_SENSITIVITY)
     }
 
-    val motionSensorSensitivity: MotionSensorSensitivity
+    val motionSensorSensitivity: MotionSensorSensitivity?
         get() {
             // Lv1 is the sensitivity until one is stored.
             return MotionSensorSensitivity.valueOf(
@@ -179,7 +179,7 @@ class UserSettingsDataKv {
             )
         }
 
-    val gender: GenderSetting
+    val gender: GenderSetting?
         get() {
             return GenderSetting.valueOf(kv.Ẃ(-1, KEY_GENDER))
         }

@@ -8,9 +8,8 @@ import com.lorbetix.step.data.pojo.wallet.SignIn
 import com.tencent.mmkv.MMKV
 import datetime.Instant
 import datetime.ZoneHelper
-import datetime.fromEpochSeconds
 import datetime.systemZone
-import `j$`.time.DayOfWeek
+import java.time.DayOfWeek
 import timeutils.TimeUtils
 
 private const val TAG = "WalletBizKv"
@@ -66,13 +65,13 @@ class WalletBizKv {
         setSignInTimes(getSignInTimes() + 1)
         val signIn = getSignIn(dayOfWeek)
         when (dayOfWeek) {
-            DayOfWeek.SUNDAY -> setSignIn(SignIn(sunday = true))
-            DayOfWeek.MONDAY -> setSignIn(signIn.copy(monday = true))
-            DayOfWeek.TUESDAY -> setSignIn(signIn.copy(tuesday = true))
-            DayOfWeek.WEDNESDAY -> setSignIn(signIn.copy(wednesday = true))
-            DayOfWeek.THURSDAY -> setSignIn(signIn.copy(thursday = true))
-            DayOfWeek.FRIDAY -> setSignIn(signIn.copy(friday = true))
-            DayOfWeek.SATURDAY -> setSignIn(signIn.copy(saturday = true))
+            DayOfWeek.SUNDAY -> setSignIn(SignIn(sun = true))
+            DayOfWeek.MONDAY -> setSignIn(signIn.copy(mon = true))
+            DayOfWeek.TUESDAY -> setSignIn(signIn.copy(tue = true))
+            DayOfWeek.WEDNESDAY -> setSignIn(signIn.copy(wed = true))
+            DayOfWeek.THURSDAY -> setSignIn(signIn.copy(thu = true))
+            DayOfWeek.FRIDAY -> setSignIn(signIn.copy(fri = true))
+            DayOfWeek.SATURDAY -> setSignIn(signIn.copy(sat = true))
             else -> Unit
         }
     }
@@ -217,10 +216,10 @@ class WalletBizKv {
 
     fun resetRewardBubbleShowState(instant: Instant): RewardBubblesShowState {
         val state = RewardBubblesShowState(
-            bubble1 = true,
-            bubble2 = true,
-            bubble3 = true,
-            bubble4 = true
+            bubble1NeedShow = true,
+            bubble2NeedShow = true,
+            bubble3NeedShow = true,
+            bubble4NeedShow = true
         )
         mmkv.encode(key_reward_bubbles_show_state, state)
         mmkv.encode(key_reward_bubbles_reset_instant, instant.epochSeconds)
@@ -235,10 +234,10 @@ class WalletBizKv {
     fun rewardBubbleGone(num: Int): RewardBubblesShowState {
         var rewardBubblesShowState = getRewardBubbleShowState()
         rewardBubblesShowState = when (num) {
-            1 -> rewardBubblesShowState.copy(bubble1 = false)
-            2 -> rewardBubblesShowState.copy(bubble2 = false)
-            3 -> rewardBubblesShowState.copy(bubble3 = false)
-            4 -> rewardBubblesShowState.copy(bubble4 = false)
+            1 -> rewardBubblesShowState.copy(bubble1NeedShow = false)
+            2 -> rewardBubblesShowState.copy(bubble2NeedShow = false)
+            3 -> rewardBubblesShowState.copy(bubble3NeedShow = false)
+            4 -> rewardBubblesShowState.copy(bubble4NeedShow = false)
             else -> rewardBubblesShowState
         }
         mmkv.encode(key_reward_bubbles_show_state, rewardBubblesShowState)
@@ -250,7 +249,7 @@ class WalletBizKv {
         val index = redeemPictures.indexOfFirst { it.id == id }
         val mutableList = redeemPictures.toMutableList()
         val value = mutableList[index]
-        mutableList[index] = value.copy(unlocked = true)
+        mutableList[index] = value.copy(unlock = true)
         val newRedeemPictures = RedeemPictures(
             mutableList.sortedBy { it.id }
         )
@@ -259,6 +258,6 @@ class WalletBizKv {
 
     fun redeemPictures(): RedeemPictures {
         val redeemPictures = mmkv.decodeParcelable(key_redeem_pictures, RedeemPictures::class.java)
-        return redeemPictures ?: RedeemPictures.default
+        return redeemPictures ?: RedeemPictures.Default
     }
 }

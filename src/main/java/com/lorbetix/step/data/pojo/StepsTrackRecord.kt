@@ -1,6 +1,6 @@
 package com.lorbetix.step.data.pojo
 
-import entity.StepsTrackRecordEntity
+import app.steps2.StepsTrackRecordEntity
 import u1fa3.u3590
 
 /**

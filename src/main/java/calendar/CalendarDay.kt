@@ -1,0 +1,7 @@
+package calendar
+
+import kotlinx.datetime.LocalDate
+
+typealias CalendarDay = LocalDate
+
+val LocalDate.day: Int get() = dayOfMonth
