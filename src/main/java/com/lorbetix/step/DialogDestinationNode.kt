@@ -21,7 +21,7 @@ abstract class DialogDestinationNode(val dialogOptions: DialogOptions) :
      */
     final override fun Ѭ(): String = this::class.java.simpleName
 
-    final override fun 㸫(): Dialog = Dialog { navigator, dialog -> Content(navigator, dialog) }
+    final override fun 㸫(): Dialog = Dialog(dialogOptions) { navigator, dialog -> Content(navigator, dialog) }
 
     @Composable
     abstract fun Content(

@@ -1,0 +1,4 @@
+package runtime
+
+// Invented name of Guia's navigator (stand-in in stubs/com/roudikk/guia).
+typealias Navigator = com.roudikk.guia.core.Navigator

@@ -1,0 +1,177 @@
+// Stand-in for Guia (com.roudikk.guia, not served): the navigator and its container.
+package com.roudikk.guia.core
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.togetherWith
+import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.saveable.rememberSaveableStateHolder
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.pointerInput
+import com.roudikk.guia.animation.EnterExitTransition
+import com.roudikk.guia.extensions.LocalNavigator
+import com.roudikk.guia.extensions.pop
+import com.roudikk.guia.savedstate.NavigatorState
+
+/** A navigator's configuration: the transition between two screens (none by default). */
+class NavigatorConfig(
+    val defaultTransition: (previous: NavigationKey, new: NavigationKey, isPop: Boolean) -> EnterExitTransition =
+        { _, _, _ -> EnterExitTransition.None },
+)
+
+/** Guia's store of results passed between keys; the app passes no results. */
+class ResultManager
+
+/**
+ * A navigator kept across recomposition and saved with the activity's state; its back stack
+ * starts with [initialKey].
+ */
+@Composable
+fun rememberNavigator(
+    initialKey: NavigationKey? = null,
+    navigatorConfig: NavigatorConfig = NavigatorConfig(),
+): Navigator = rememberSaveable(saver = Navigator.saver(navigatorConfig)) {
+    Navigator(navigatorConfig).apply { initialKey?.let { setBackstack(it.entry()) } }
+}
+
+/**
+ * Holds the back stack (Compose state) and shows it with [NavContainer]: the top-most [Screen],
+ * and every [Dialog] or [BottomSheet] above it drawn over it, bottom first.
+ */
+class Navigator(
+    val navigatorConfig: NavigatorConfig = NavigatorConfig(),
+    val resultManager: ResultManager = ResultManager(),
+) {
+    private val backstackState = mutableStateOf(emptyList<BackstackEntry>())
+    private val nodes = HashMap<String, NavigationNode>()
+    private var lastChangeWasPop = false
+
+    /** The back stack, bottom first. */
+    val backstack: List<BackstackEntry> get() = backstackState.value
+
+    /** The back stack as Compose state. */
+    val backStack: State<List<BackstackEntry>> get() = backstackState
+
+    /** The keys of the back stack, bottom first. */
+    val backstackKeys: List<NavigationKey> get() = backstack.map { it.navigationKey }
+
+    /** Whether the container handles back (popping while more than one entry is left). */
+    val overrideBackPressState: MutableState<Boolean> = mutableStateOf(true)
+    var overrideBackPress by overrideBackPressState
+
+    /** [overrideBackPressState] under the name the app's code uses. */
+    val savedValue: MutableState<Boolean> get() = overrideBackPressState
+
+    fun setBackstack(vararg entries: BackstackEntry) = setBackstack(entries.toList())
+
+    /** Replaces the back stack; [isPop] picks the pop direction of the screen transition. */
+    fun setBackstack(
+        entries: List<BackstackEntry>,
+        isPop: Boolean = backstack.contains(entries.lastOrNull()),
+    ) {
+        lastChangeWasPop = isPop
+        nodes.keys.retainAll(entries.map { it.id }.toSet())
+        backstackState.value = entries.toList()
+    }
+
+    /** The node of [entry], made once per entry by its key. */
+    fun navigationNode(entry: BackstackEntry): NavigationNode = nodes.getOrPut(entry.id) {
+        (entry.navigationKey as? NavigationKey.WithNode<*>)?.navigationNode()
+            ?: error("${entry.navigationKey} provides no navigation node")
+    }
+
+    /** Shows the back stack; back pops it while it has more than one entry. */
+    @Composable
+    fun NavContainer(modifier: Modifier = Modifier) {
+        val entries = backstack
+        val screenIndex = entries.indexOfLast { navigationNode(it) is Screen }
+        val stateHolder = rememberSaveableStateHolder()
+        val known = remember { HashSet<String>() }
+        LaunchedEffect(entries) {
+            val ids = entries.map { it.id }.toSet()
+            (known - ids).forEach(stateHolder::removeState)
+            known.retainAll(ids)
+            known.addAll(ids)
+        }
+        CompositionLocalProvider(LocalNavigator provides this) {
+            Box(modifier) {
+                AnimatedContent(
+                    targetState = entries.getOrNull(screenIndex),
+                    transitionSpec = {
+                        val from = initialState
+                        val to = targetState
+                        val transition = if (from == null || to == null) EnterExitTransition.None
+                        else navigatorConfig.defaultTransition(from.navigationKey, to.navigationKey, lastChangeWasPop)
+                        transition.enter togetherWith transition.exit
+                    },
+                    contentKey = { it?.id },
+                    label = "NavContainer",
+                ) { entry ->
+                    if (entry != null) {
+                        stateHolder.SaveableStateProvider(entry.id) { navigationNode(entry).Content(this@Navigator) }
+                    }
+                }
+                for (entry in entries.drop(screenIndex + 1)) {
+                    key(entry.id) { Overlay(entry, navigationNode(entry)) }
+                }
+            }
+        }
+        BackHandler(enabled = overrideBackPress && entries.size > 1) {
+            val top = backstack.lastOrNull()
+            val node = top?.let(::navigationNode)
+            if (node !is Dialog || node.dialogOptions.dismissOnBackPress) pop()
+        }
+    }
+
+    /** A dialog or bottom sheet over a scrim that takes the taps meant for what lies beneath. */
+    @Composable
+    private fun Overlay(entry: BackstackEntry, node: NavigationNode) {
+        val dismissOnClickOutside = (node as? Dialog)?.dialogOptions?.dismissOnClickOutside ?: true
+        Box(
+            Modifier
+                .fillMaxSize()
+                .background(Color.Black.copy(alpha = 0.5f))
+                .pointerInput(entry.id, dismissOnClickOutside) {
+                    detectTapGestures {
+                        if (dismissOnClickOutside) setBackstack(backstack - entry, isPop = true)
+                    }
+                },
+            contentAlignment = if (node is BottomSheet) Alignment.BottomCenter else Alignment.Center,
+        ) {
+            Box(Modifier.pointerInput(Unit) { detectTapGestures { } }) { node.Content(this@Navigator) }
+        }
+    }
+
+    companion object {
+        /** [setBackstack] as the app's code calls it when restoring a navigator. */
+        fun restoreEntries(navigator: Navigator, entries: List<BackstackEntry>) = navigator.setBackstack(entries)
+
+        /** Saves the back stack and [overrideBackPress] as a [NavigatorState]. */
+        fun saver(navigatorConfig: NavigatorConfig) = Saver<Navigator, NavigatorState>(
+            save = { NavigatorState(it.backstack, it.overrideBackPress) },
+            restore = {
+                Navigator(navigatorConfig).apply {
+                    setBackstack(it.backstack)
+                    overrideBackPress = it.overrideBackPress
+                }
+            },
+        )
+    }
+}
