@@ -1,0 +1,26 @@
+// Stand-in for AppLovin MAX's listener interfaces (com.applovin.mediation.*Listener; closed SDK).
+package com.applovin.mediation
+
+interface MaxAdListener {
+    fun onAdLoaded(ad: MaxAd)
+    fun onAdDisplayed(ad: MaxAd)
+    fun onAdHidden(ad: MaxAd)
+    fun onAdClicked(ad: MaxAd)
+    fun onAdLoadFailed(adUnitId: String, error: MaxError)
+    fun onAdDisplayFailed(ad: MaxAd, error: MaxError)
+}
+
+interface MaxRewardedAdListener : MaxAdListener {
+    fun onRewardedVideoStarted(ad: MaxAd)
+    fun onRewardedVideoCompleted(ad: MaxAd)
+    fun onUserRewarded(ad: MaxAd, reward: MaxReward)
+}
+
+interface MaxAdViewAdListener : MaxAdListener {
+    fun onAdExpanded(ad: MaxAd)
+    fun onAdCollapsed(ad: MaxAd)
+}
+
+interface MaxAdRevenueListener {
+    fun onAdRevenuePaid(ad: MaxAd)
+}

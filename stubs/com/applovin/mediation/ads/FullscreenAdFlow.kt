@@ -1,0 +1,64 @@
+// Stand-in for the ad serving inside AppLovin MAX (closed SDK): no network, so every load fills at
+// once with a served ad and every show plays to its end, reporting to the listeners on the main
+// thread in MAX's order (loaded; then displayed, revenue paid, [reward], hidden).
+package com.applovin.mediation.ads
+
+import android.os.Handler
+import android.os.Looper
+import com.applovin.mediation.MaxAd
+import com.applovin.mediation.MaxAdFormat
+import com.applovin.mediation.MaxAdListener
+import com.applovin.mediation.MaxAdRevenueListener
+import com.applovin.mediation.MaxError
+import com.applovin.mediation.MaxReward
+import com.applovin.mediation.MaxRewardedAdListener
+
+/** The ad a stand-in "network" serves: 0.005 USD per impression (a 5 USD eCPM). */
+internal class ServedAd(override val adUnitId: String, override val format: MaxAdFormat) : MaxAd {
+    override val revenue = 0.005
+    override val networkName = "AppLovin"
+}
+
+internal class ServedError(private val message: String) : MaxError {
+    override fun toString() = "MaxError(message=$message)"
+}
+
+internal object ServedReward : MaxReward
+
+internal val mainHandler = Handler(Looper.getMainLooper())
+
+internal class FullscreenAdFlow(adUnitId: String, format: MaxAdFormat) {
+    private val ad = ServedAd(adUnitId, format)
+    var listener: MaxAdListener? = null
+    var revenueListener: MaxAdRevenueListener? = null
+
+    @Volatile
+    var isReady = false
+        private set
+
+    fun load() {
+        mainHandler.post {
+            isReady = true
+            listener?.onAdLoaded(ad)
+        }
+    }
+
+    fun show() {
+        mainHandler.post {
+            val listener = listener
+            if (!isReady) {
+                listener?.onAdDisplayFailed(ad, ServedError("No ad is loaded"))
+                return@post
+            }
+            isReady = false
+            listener?.onAdDisplayed(ad)
+            revenueListener?.onAdRevenuePaid(ad)
+            if (listener is MaxRewardedAdListener) {
+                listener.onRewardedVideoStarted(ad)
+                listener.onRewardedVideoCompleted(ad)
+                listener.onUserRewarded(ad, ServedReward)
+            }
+            listener?.onAdHidden(ad)
+        }
+    }
+}
