@@ -1,10 +1,9 @@
 package app.di5;
 
-import app.di4.DependencyApp;
+import org.koin.core.component.KoinComponent;
 
 /**
  * Implementers expose their DependencyApp through getKoin.
  */
-public interface KoinAccess {
-    DependencyApp getKoin();
+public interface KoinAccess extends KoinComponent {
 }

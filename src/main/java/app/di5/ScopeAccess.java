@@ -1,10 +1,10 @@
 package app.di5;
 
-import app.scope.ModuleScope;
+import org.koin.core.scope.Scope;
 
 /**
  * Implementers must supply a ModuleScope as well as getKoin.
  */
 public interface ScopeAccess extends KoinAccess {
-    ModuleScope getScope();
+    Scope getScope();
 }

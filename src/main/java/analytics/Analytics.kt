@@ -1,0 +1,33 @@
+package analytics
+
+import androidx.compose.ui.unit.Dp
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+object Analytics {
+    /** The app's event log (app.analytics.Analytics.logEvent). */
+    @JvmStatic
+    @JvmOverloads
+    fun logEvent(name: String, params: Any? = null) = app.analytics.Analytics.logEvent(name, params)
+
+    /** The app's event log (app.analytics.Analytics.logEvent). */
+    @JvmStatic
+    fun log(name: String) = app.analytics.Analytics.logEvent(name)
+
+    /** kotlinx CoroutineScope.launch. */
+    @JvmStatic
+    fun launch(
+        scope: CoroutineScope,
+        context: CoroutineContext = EmptyCoroutineContext,
+        start: CoroutineStart = CoroutineStart.DEFAULT,
+        block: suspend CoroutineScope.() -> Unit,
+    ): Job = scope.launch(context, start, block)
+
+    /** Compose Dp(value). */
+    @JvmStatic
+    fun dp(value: Float): Dp = Dp(value)
+}

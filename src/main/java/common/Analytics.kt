@@ -1,0 +1,19 @@
+package common
+
+import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
+
+object Analytics {
+    /** The app's event log (app.analytics.Analytics.logEvent). */
+    @JvmStatic
+    @JvmOverloads
+    fun logEvent(name: String, params: Any? = null) = app.analytics.Analytics.logEvent(name, params)
+
+    /** The app's event log, with parameters. */
+    @JvmStatic
+    fun logParamsEvent(name: String, params: Any?) = app.analytics.Analytics.logEvent(name, params)
+
+    /** Clock.System.now(). */
+    @JvmStatic
+    fun now(): Instant = Clock.System.now()
+}

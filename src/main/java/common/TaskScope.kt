@@ -1,0 +1,4 @@
+package common
+
+/** kotlinx CoroutineScope. */
+typealias TaskScope = kotlinx.coroutines.CoroutineScope

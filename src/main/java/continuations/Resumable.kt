@@ -1,0 +1,4 @@
+package continuations
+
+/** Kotlin Continuation. */
+typealias Resumable = kotlin.coroutines.Continuation<Any?>

@@ -1,0 +1,7 @@
+package core
+
+/** kotlin.Unit, reached the way Java reaches it (Unit.INSTANCE). */
+object UnitValue {
+    @JvmField
+    val INSTANCE: Unit = Unit
+}

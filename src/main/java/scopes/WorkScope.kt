@@ -1,0 +1,4 @@
+package scopes
+
+/** kotlinx CoroutineScope. */
+typealias WorkScope = kotlinx.coroutines.CoroutineScope

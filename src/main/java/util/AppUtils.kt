@@ -1,0 +1,15 @@
+package util
+
+import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
+
+object AppUtils {
+    /** The app's event log (app.analytics.Analytics.logEvent). */
+    @JvmStatic
+    @JvmOverloads
+    fun logEvent(name: String, params: Any? = null) = app.analytics.Analytics.logEvent(name, params)
+
+    /** Clock.System.now(). */
+    @JvmStatic
+    fun now(): Instant = Clock.System.now()
+}
