@@ -25,3 +25,5 @@ object ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
     override fun onActivityDestroyed(activity: Activity) = Unit
 }
+
+typealias ActivityTracker = ActivityLifecycleTracker

@@ -1,6 +1,6 @@
 package app.analytics
 
-import account.AccountRepository
+import app.remote.AccountRepository
 import android.content.Context
 import com.applovin.mediation.MaxAd
 import com.tencent.mmkv.MMKV

@@ -14,6 +14,6 @@ public suspend fun firstLaunchConfig(): Unit {
         GlobalContext.getOrNull()
             ?: throw IllegalStateException("KoinApplication has not been started".toString())
     val userOperateDataKv =
-        koinApplication.scopeRegistry.rootScope.get<UserOperateDataKv>()
+        koinApplication.get<UserOperateDataKv>()
     userOperateDataKv.tryToConfigureFirstLaunch()
 }

@@ -2,7 +2,7 @@ package app.remote
 
 import android.app.Activity
 import app.analytics.Analytics
-import app.dispatch3.SwitchFunction
+import app.tenjin.TenjinEvent
 import com.lorbetix.step.androidplatform.biz.TenjinAttribution
 import com.lorbetix.step.data.kvstore.UserOperateDataKv
 import com.tenjin.android.TenjinSDK
@@ -16,13 +16,13 @@ class AccountRepository(
     val userOperateDataKv: UserOperateDataKv,
 ) {
 
-    private var tenjinSdk: TenjinSDK? = null
+    var tenjinSdk: TenjinSDK? = null
     private val pendingTimestamp = MutableStateFlow(0L)
 
     /**
      * With no activity, only the stored attribution is returned and no request is made.
      */
-    suspend fun fetchAttribution(activity: Activity?): TenjinAttribution? {
+    suspend fun fetchAttribution(activity: Activity?): TenjinAttribution {
         val attribution = if (activity == null) {
             userOperateDataKv.tenjinAttr
         } else {
@@ -33,8 +33,8 @@ class AccountRepository(
 
 
     private suspend fun getAttribution(activity: Activity) =
-        userOperateDataKv.tenjinAttr.takeIf { it.isEmpty().not() } ?: run {
-            val now = Analytics.clock().now()
+        userOperateDataKv.tenjinAttr.takeIf { it.isEmpty.not() } ?: run {
+            val now = Analytics.clock().now().epochSeconds
             // A request started shortly before; reuse the stored attribution
             if (now - pendingTimestamp.first() < 30) {
                 userOperateDataKv.tenjinAttr
@@ -64,10 +64,10 @@ class AccountRepository(
                         }
                     }
                 (remoteTenjinAttr ?: TenjinAttribution()).also { attribute ->
-                    if (attribute.isEmpty().not()) {
+                    if (attribute.isEmpty.not()) {
                         // Only a non-empty result is recorded and persisted, so after an empty one
                         // a later call queries again.
-                        userOperateDataKv.doneTenjinRequestResultForEventRecord(SwitchFunction(attribute, 15))
+                        userOperateDataKv.doneTenjinRequestResultForEventRecord(TenjinEvent.requestResult(attribute))
                         userOperateDataKv.saveTenjinAttribution(attribute)
                     }
                 }

@@ -10,6 +10,7 @@ import com.lorbetix.step.data.pojo.remoteconfig.PUserWithDraw
 import com.lorbetix.step.data.pojo.remoteconfig.StepExchange
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.tencent.mmkv.MMKV
+import kotlinx.datetime.Instant
 import kotlinx.serialization.builtins.nullable
 
 /**
@@ -18,7 +19,7 @@ import kotlinx.serialization.builtins.nullable
  */
 class DataRepository {
 
-    private val remoteConfig = FirebaseRemoteConfig.getInstance()
+    val remoteConfig = FirebaseRemoteConfig.getInstance()
     private val mmkv = MMKV.mmkvWithID("FirebaseRemoteConfigHelper")
 
     fun getGame1(): Game1 {
@@ -32,7 +33,7 @@ class DataRepository {
         }
         // Game1, Game2 and Game3 fall back to their default, so these getters always return a
         // value. The withdraw, exchange and task getters return null instead.
-        return game1 ?: Game1.default
+        return game1 ?: Game1.Default
     }
 
     fun getGame3(): Game3 {
@@ -43,7 +44,7 @@ class DataRepository {
             e.printStackTrace()
             null
         }
-        return game3 ?: Game3.default
+        return game3 ?: Game3.Default
     }
 
     /**
@@ -101,7 +102,33 @@ class DataRepository {
             e.printStackTrace()
             null
         }
-        return game2 ?: Game2.default
+        return game2 ?: Game2.Default
     }
 
+    /** The store of config bookkeeping (the time of the last fetch). */
+    val preferenceStore: MMKV get() = mmkv
+
+    /** The Remote Config instance, read by key. */
+    val settings: FirebaseRemoteConfig get() = remoteConfig
+
+    val dailyTask: DailyTask? @JvmName("dailyTaskValue") get() = getDailyTask()
+
+    fun dailyTask(): DailyTask? = getDailyTask()
+
+    fun cachedDailyTask(): DailyTask? = getDailyTask()
+
+    fun game1(): Game1 = getGame1()
+
+    fun game2Config(): Game2 = getGame2()
+
+    fun game3(): Game3 = getGame3()
+
+    fun getOrganicWithdrawConfig(): OUserWithDraw? = getOUserWithDraw()
+
+    fun getPaidWithdrawConfig(): PUserWithDraw? = getPUserWithDraw()
+
+    /** Records [instant] as the time of the last config fetch, in epoch seconds. */
+    fun saveLastUpdateUTCTime(instant: Instant) {
+        mmkv.encode("FirebaseRemoteConfigHelper_lastResetInstantSecondsKey", instant.epochSeconds)
+    }
 }

@@ -1,6 +1,7 @@
 package app.remote
 
 import com.tenjin.android.TenjinSDK
+import com.lorbetix.step.androidplatform.biz.TenjinAttribution
 
 import app.platform.PlatformUtils
 
@@ -13,7 +14,7 @@ class FetchTenjinAttribution(
 ) {
 
 
-    suspend fun run() {
+    suspend fun run(): TenjinAttribution {
         // Suspends until the callback, which holds the continuation, resumes it.
         return suspendCancellableCoroutine { continuation ->
             try {

@@ -5,7 +5,7 @@ import android.app.Activity
 import com.applovin.sdk.AppLovinSdk
 import com.tenjin.android.TenjinSDK
 
-import app.common.Analytics
+import app.analytics.Analytics
 import app.proxy.CoroutineHelper
 
 import kotlinx.coroutines.delay

@@ -82,6 +82,9 @@ class UserOperateDataKv(private val context: Context) {
         return attribution ?: TenjinAttribution()
     }
 
+    /** The stored attribution, as getTenjinAttr() reads it. */
+    val tenjinAttr: TenjinAttribution @JvmName("tenjinAttrValue") get() = getTenjinAttr()
+
     fun saveTenjinAttribution(tenjinAttr: TenjinAttribution) {
         val tenjinAttrJson = Json.encodeToString(tenjinAttr)
         kv.encode(TENJIN_ATTR, tenjinAttrJson)

@@ -1,0 +1,3 @@
+package u191d
+
+typealias u113c = org.koin.core.Koin
