@@ -1,0 +1,4 @@
+package repository
+
+typealias DataRepository = app.remote.DataRepository
+typealias UserRepository = app.remote.UserRepository
