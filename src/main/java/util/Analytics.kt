@@ -1,5 +1,7 @@
 package util
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 
@@ -16,4 +18,8 @@ object Analytics {
     /** Clock.System.now(). */
     @JvmStatic
     fun now(): Instant = Clock.System.now()
+
+    /** FirebaseRemoteConfig.getValue. */
+    @JvmStatic
+    fun getRemoteValue(config: FirebaseRemoteConfig, key: String): FirebaseRemoteConfigValue = config.getValue(key)
 }

@@ -1,5 +1,7 @@
 package util
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 
@@ -12,4 +14,8 @@ object AppUtils {
     /** Clock.System.now(). */
     @JvmStatic
     fun now(): Instant = Clock.System.now()
+
+    /** FirebaseRemoteConfig.getValue. */
+    @JvmStatic
+    fun remoteValue(config: FirebaseRemoteConfig, key: String): FirebaseRemoteConfigValue = config.getValue(key)
 }

@@ -50,9 +50,9 @@ class BigoAppOpenListener(
         Analytics.logParamsEvent("Ad_Impression_Revenue", ParamValue(bidPriceUsd, 0))
         AdRevenueTracker.trackAdRevenue(
             adFormat = "APP_OPEN",
-            revenueUsd = bidPriceUsd,
-            networkName = "bigo",
-            adUnitId = "YOUR_BIGO_SLOT_ID"
+            bidPriceUsd,
+            "bigo",
+            "YOUR_BIGO_SLOT_ID"
         )
         Analytics.logParamsEvent("ad_impression", ParamValue(bidPriceUsd, 1))
         // If no ad is held, the Tenjin impression event is not sent.

@@ -56,9 +56,9 @@ class MaxAppOpenListener(
         Analytics.logParamsEvent("Ad_Impression_Revenue", MaxRevenueParam(ad, 0))
         AdRevenueTracker.trackAdRevenue(
             adFormat = ad.format.label,
-            revenueUsd = ad.revenue,
-            networkName = ad.networkName,
-            adUnitId = ad.adUnitId
+            ad.revenue,
+            ad.networkName,
+            ad.adUnitId
         )
         Analytics.logParamsEvent("ad_impression", MaxRevenueParam(ad, 1))
         AdRevenueTracker.trackAdImpression("appOpen", ad)

@@ -1,5 +1,19 @@
 package app.proxy
 
+import com.lorbetix.step.R
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Composable
+import androidx.compose.material3.Text
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.Column
 import android.app.Application
 import android.content.Context
 import android.util.Log
@@ -221,4 +235,18 @@ object CoroutineHelper {
     /** ViewTreeSavedStateRegistryOwner.set. */
     @JvmStatic
     fun setSavedStateOwner(view: View, owner: SavedStateRegistryOwner) = view.setViewTreeSavedStateRegistryOwner(owner)
+
+    /** A SharedFlow read as a Flow (the Flow counterpart of [toFlow] for channels). */
+    @JvmStatic
+    fun <T> toFlow(flow: Flow<T>): Flow<T> = flow
+
+    /** The inter-ad loading dialog's body: a progress circle above "Loading ad…". */
+    @Composable
+    fun Init() {
+        Column(Modifier.padding(12.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+            CircularProgressIndicator()
+            Spacer(Modifier.height(8.dp))
+            Text(stringResource(R.string.text_loading_ad), fontSize = 11.sp, modifier = Modifier.alpha(0.7f))
+        }
+    }
 }

@@ -1,42 +1,40 @@
 package app.welvevan;
 
-import channel.ChannelFactory;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.lorbetix.step.data.kvstore.UserOperateDataKv;
 
-import context.ContextElement;
+import kotlin.coroutines.CoroutineContext;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import dispatchers.AppDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import flow.ColumnScope;
-import flow.MutableFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import function.Callback;
+import kotlin.jvm.functions.Function0;
 
-import launch.CoroutineLauncher;
+import app.analytics.Analytics;
 
 import app.dialogs.NavigationHost;
-import navigation.UserDataEvent;
+import app.dialogs.NavBlock;
 
-import repository.DataRepository;
-import repository.UserRepository;
+import app.remote.DataRepository;
+import app.remote.UserRepository;
 
 import routes.AppRoute;
 
-import stateflow.FlowFactory;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import suspension.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tasks.AppScope;
-import tasks.DispatcherPool;
-import tasks.Job;
-
-import ui.Content;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
 
 /**
  * Holds the AppLovin MAX interstitial ad and its observable state.
@@ -44,14 +42,14 @@ import ui.Content;
 public final class AdManager {
 
     public final UserOperateDataKv userData;
-    public final MutableFlow timeFlow;
-    public final MutableFlow durationFlow;
-    public final MutableFlow loadingFlow;
+    public final MutableStateFlow<Long> timeFlow;
+    public final MutableStateFlow<Long> durationFlow;
+    public final MutableStateFlow<Boolean> loadingFlow;
     public final UserRepository scope;
-    public final MutableFlow messageFlow;
+    public final MutableStateFlow<String> messageFlow;
     public final DataRepository dispatcher;
-    public final ColumnScope eventChannel;
-    public final AdEventListener adListener;
+    public final MutableSharedFlow<AdState> eventChannel;
+    public final InterstitialAdListener adListener;
     public MaxInterstitialAd interstitialAd;
     public Job job;
 
@@ -60,22 +58,22 @@ public final class AdManager {
         this.dispatcher = dataRepository;
         this.userData = userOperateDataKv;
         // Time and duration flows start at 0 until an ad flow updates them.
-        this.timeFlow = FlowFactory.mutableStateFlow(0L);
-        this.durationFlow = FlowFactory.mutableStateFlow(0L);
-        this.loadingFlow = FlowFactory.mutableStateFlow(Boolean.FALSE);
+        this.timeFlow = StateFlowKt.MutableStateFlow(0L);
+        this.durationFlow = StateFlowKt.MutableStateFlow(0L);
+        this.loadingFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         // Message flow starts empty.
-        this.messageFlow = FlowFactory.mutableStateFlow("");
-        // Event channel created with capacity 0, a rendezvous channel where each send waits for a
-        // receiver.
-        this.eventChannel = ChannelFactory.create(0, null, 6);
-        this.adListener = new AdEventListener(this);
+        this.messageFlow = StateFlowKt.MutableStateFlow("");
+        // Event flow with no replay and no buffer: a state emitted while no collector listens is
+        // dropped.
+        this.eventChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.adListener = new InterstitialAdListener(this);
     }
 
     /**
      * Bit 0 of mask clears message, bit 1 clears content, bit 2 clears callback; for example mask
      * 5 nulls message and callback.
      */
-    public static void launchAd(AdManager adManager, String message, Content content, Callback callback, int mask) {
+    public static void launchAd(AdManager adManager, String message, Function0<Unit> content, Function0<Unit> callback, int mask) {
         if ((mask & 1) != 0) {
             message = null;
         }
@@ -85,12 +83,12 @@ public final class AdManager {
         if ((mask & 4) != 0) {
             callback = null;
         }
-        ContextElement defaultDispatcher = DispatcherPool.DEFAULT;
+        CoroutineContext defaultDispatcher = Dispatchers.getDefault();
         // Launched on the global scope with IO dispatch, so the work is not tied to any screen
         // lifecycle.
-        CoroutineLauncher.launch(
-                AppScope.GLOBAL,
-                AppDispatchers.IO,
+        Analytics.launch(
+                GlobalScope.INSTANCE,
+                Dispatchers.getIO(),
                 null,
                 new LaunchAdBlock(adManager, message, content, callback, null),
                 2
@@ -98,10 +96,10 @@ public final class AdManager {
     }
 
     public static final Object fetchUserData(AdManager adManager, Continuation continuation) {
-        Object emitEvent = NavigationHost.emitEvent(new UserDataEvent(AppRoute.USER_DATA), continuation);
+        Object emitEvent = NavigationHost.emitEvent(new NavBlock(AppRoute.USER_DATA), continuation);
         // Propagates the suspension marker so the caller suspends; otherwise completion is
         // reported as Unit.
-        return emitEvent == SuspendState.COROUTINE_SUSPENDED ? emitEvent : Unit.INSTANCE;
+        return emitEvent == CoroutineSingletons.COROUTINE_SUSPENDED ? emitEvent : Unit.INSTANCE;
     }
 
     /**
@@ -111,7 +109,7 @@ public final class AdManager {
         MaxInterstitialAd maxInterstitialAd = interstitialAd;
         if (maxInterstitialAd != null) {
             maxInterstitialAd.loadAd();
-            MutableFlow mutableFlow = loadingFlow;
+            MutableStateFlow mutableFlow = loadingFlow;
             Object current;
             // Retry until the loading flag is set atomically
             do {
@@ -123,11 +121,11 @@ public final class AdManager {
     }
 
     public final void startWelveVan() {
-        ContextElement defaultDispatcher = DispatcherPool.DEFAULT;
+        CoroutineContext defaultDispatcher = Dispatchers.getDefault();
         // Runs on IO within the global scope; calling this repeatedly starts independent flows.
-        CoroutineLauncher.launch(
-                AppScope.GLOBAL,
-                AppDispatchers.IO,
+        Analytics.launch(
+                GlobalScope.INSTANCE,
+                Dispatchers.getIO(),
                 null,
                 new StartWelveVanContinuation(this, null),
                 2

@@ -2,6 +2,7 @@ package app.welvevan
 
 import com.lorbetix.step.InterAdLoadingDialogNode
 import com.lorbetix.step.data.pojo.remoteconfig.InterstitialAdIntervalSeconds
+import datetime.toEpochMilli
 import json.JsonParser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -23,7 +24,7 @@ suspend fun interShowFlow(
     owner.job?.cancel()
     owner.job = null
     NavigationHost.emitEvent(NavNodeWrapper(InterAdLoadingDialogNode))
-    owner.eventChannel.emit(TryToShowingState)
+    owner.eventChannel.emit(TryToShowingState.INSTANCE)
     val time = Analytics.now()
     owner.interstitialAd?.let {
         if (it.isReady) {
@@ -36,7 +37,7 @@ suspend fun interShowFlow(
                     "interstitial_ad_action_interval_seconds"
                 ).asString().let {
                     // A value that fails to parse, or decodes to null, falls back to
-                    // InterstitialAdIntervalSeconds.default.
+                    // InterstitialAdIntervalSeconds.Default.
                     try {
                         JsonParser.instance.decodeFromString(
                             InterstitialAdIntervalSeconds.serializer().nullable,
@@ -46,7 +47,7 @@ suspend fun interShowFlow(
                         e.printStackTrace()
                         null
                     }
-                } ?: InterstitialAdIntervalSeconds.default
+                } ?: InterstitialAdIntervalSeconds.Default
                 // Organic users get for_o_user, all others for_p_user.
                 val second =
                     if (owner.userData.tenjinAttr.isOrganic) {
@@ -54,14 +55,15 @@ suspend fun interShowFlow(
                     } else {
                         interval.for_p_user
                     }
-                // Too soon after the previous impression: skip showing
-                if (owner.durationFlow.first() + second
+                // Too soon after the previous impression (the interval is in seconds, the times in
+                // milliseconds): skip showing
+                if (owner.durationFlow.first() + second * 1000L
                     > time.toEpochMilli()
                 ) {
                     owner.fetchUserData()
                     onFinish?.invoke()
                     afterFinish?.invoke()
-                    owner.eventChannel.emit(SkipState)
+                    owner.eventChannel.emit(SkipState.INSTANCE)
                 } else {
                     delay(1000)
                     pageName?.let {
@@ -74,7 +76,7 @@ suspend fun interShowFlow(
                     owner.interstitialAd?.showAd()
                 }
                 owner.job = GlobalScope.launch(Dispatchers.Default) {
-                    WelveVanCollector(owner, onFinish, afterFinish)
+                    WelveVanCollector(owner, onFinish, afterFinish)(this)
                 }
                 return
             }
@@ -85,11 +87,11 @@ suspend fun interShowFlow(
     owner.fetchUserData()
     onFinish?.invoke()
     afterFinish?.invoke()
-    owner.eventChannel.emit(SkipState)
+    owner.eventChannel.emit(SkipState.INSTANCE)
     if (!owner.loadingFlow.first()) {
         owner.tryLoadInterstitial()
     }
     owner.job = GlobalScope.launch(Dispatchers.Default) {
-        WelveVanCollector(owner, onFinish, afterFinish)
+        WelveVanCollector(owner, onFinish, afterFinish)(this)
     }
 }

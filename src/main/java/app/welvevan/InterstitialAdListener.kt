@@ -5,6 +5,7 @@ import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.MaxAdRevenueListener
 import com.applovin.mediation.MaxError
 import adtracking.AdImpressionParams
+import datetime.toEpochMilli
 import app.analytics.AdRevenueTracker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -44,21 +45,21 @@ class InterstitialAdListener(private val state: AdManager) :
                     Analytics.logEvent("ad_${pageName}_inter_impress")
                     Analytics.logEvent("ad_inter_impress")
                 }
-                state.eventChannel.emit(ShowingState)
+                state.eventChannel.emit(ShowingState.INSTANCE)
             }
         }
     }
 
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
         GlobalScope.launch(Dispatchers.IO) {
-            InterstitialFailureReporter(state)
+            InterstitialFailureReporter(state)()
         }
     }
 
     override fun onAdHidden(ad: MaxAd) {
         GlobalScope.launch(Dispatchers.IO) {
             // HiddenState is emitted before the page name is cleared and a new load starts.
-            state.eventChannel.emit(HiddenState)
+            state.eventChannel.emit(HiddenState.INSTANCE)
             state.messageFlow.first().also { pageName ->
                 if (pageName.isNotEmpty()) {
                     Analytics.logEvent("ad_${pageName}_inter_close")

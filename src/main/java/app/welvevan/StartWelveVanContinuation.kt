@@ -1,5 +1,6 @@
 package app.welvevan
 
+import datetime.toEpochMilli
 import kotlinx.coroutines.flow.first
 import util.Analytics
 

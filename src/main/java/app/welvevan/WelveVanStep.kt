@@ -22,7 +22,7 @@ class WelveVanStep(
      */
     private suspend fun handleState(state: AdState) {
         when (state) {
-            ShowingState -> {
+            ShowingState.INSTANCE -> {
                 repository.fetchUserData()
                 // Callbacks run on the main dispatcher
                 onSuccess?.let {
@@ -33,7 +33,7 @@ class WelveVanStep(
                 }
             }
 
-            HiddenState -> {
+            HiddenState.INSTANCE -> {
                 repository.fetchUserData()
                 onError?.let {
                     scope.launch(Dispatchers.Main) {

@@ -96,10 +96,10 @@ class NativeAdListener(
         val label = ad.format.label
         val revenue = ad.revenue
         AdRevenueTracker.trackAdRevenue(
-            format = label,
-            revenue = revenue,
-            network = ad.networkName,
-            placement = ad.adUnitId
+            label,
+            revenue,
+            ad.networkName,
+            ad.adUnitId
         )
         AppUtils.logEvent("ad_impression", AdEventParams(ad, 5))
         AdRevenueTracker.trackAdImpression("native", ad)

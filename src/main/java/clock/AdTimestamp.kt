@@ -1,0 +1,4 @@
+package clock
+
+/** When an MREC impression was counted. */
+typealias AdTimestamp = kotlinx.datetime.Instant
