@@ -1,6 +1,7 @@
 package ads.appopen
 
 import common.Analytics
+import datetime.toEpochMilli
 import events.AdEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first

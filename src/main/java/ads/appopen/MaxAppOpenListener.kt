@@ -7,6 +7,7 @@ import com.applovin.mediation.MaxAdRevenueListener
 import com.applovin.mediation.MaxError
 import app.analytics.AdRevenueTracker
 import common.Analytics
+import datetime.toEpochMilli
 import events.AdEvent
 import kotlinx.coroutines.flow.update
 

@@ -1,0 +1,3 @@
+package app.ads.appopen
+
+typealias AppOpenAdManager = ads.appopen.AdShowState
