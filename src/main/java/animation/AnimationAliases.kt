@@ -1,0 +1,9 @@
+package animation
+
+// Invented names of Compose types used by the decompiled sources.
+
+typealias AnimationSpec = androidx.compose.animation.core.AnimationSpec<Float>
+typealias TweenSpec = androidx.compose.animation.core.TweenSpec<Float>
+typealias Tween = androidx.compose.animation.core.TweenSpec<Float>
+typealias Easing = androidx.compose.animation.core.Easing
+typealias ContentTransition = androidx.compose.animation.ContentTransform

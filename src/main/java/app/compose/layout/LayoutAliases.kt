@@ -1,0 +1,6 @@
+package app.compose.layout
+
+// Invented names of Compose types used by the decompiled sources.
+
+typealias Padding = androidx.compose.foundation.layout.PaddingValues
+typealias IntrinsicMeasurePolicy = androidx.compose.ui.layout.MeasurePolicy

@@ -1,0 +1,9 @@
+package app.compose.layout
+
+/** RowScopeInstance under an invented name. */
+object RowScopeImpl {
+
+    /** RowScopeInstance. */
+    @JvmField
+    val INSTANCE: runtime.RowScopes = runtime.RowScopes
+}

@@ -1,0 +1,18 @@
+package app.shape
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size as GeometrySize
+
+// Invented names of Compose types used by the decompiled sources.
+
+typealias OffsetValue = androidx.compose.ui.geometry.Offset
+typealias Size = androidx.compose.ui.geometry.Size
+
+/** Offset.Zero. */
+val Offset.Companion.ZERO: Offset get() = Zero
+
+/** Offset.Unspecified. */
+val Offset.Companion.UNSPECIFIED: Offset get() = Unspecified
+
+/** Size.Zero. */
+val GeometrySize.Companion.ZERO: GeometrySize get() = Zero

@@ -1,0 +1,6 @@
+package app.unit
+
+// Invented names of Compose types used by the decompiled sources.
+
+typealias Density = androidx.compose.ui.unit.Density
+typealias LayoutDirection = androidx.compose.ui.unit.LayoutDirection

@@ -1,0 +1,15 @@
+package graphics
+
+import androidx.compose.ui.graphics.Color
+
+// Invented names of Compose types used by the decompiled sources.
+
+typealias PackedColor = androidx.compose.ui.graphics.Color
+typealias SolidBrush = androidx.compose.ui.graphics.SolidColor
+typealias SolidColor = androidx.compose.ui.graphics.SolidColor
+typealias SolidFill = androidx.compose.ui.graphics.SolidColor
+typealias ShaderBrush = androidx.compose.ui.graphics.ShaderBrush
+typealias Shadow = androidx.compose.ui.graphics.Shadow
+
+/** Color(value): boxes a raw color value (Color.box-impl). */
+fun Color.Companion.box(value: ULong): Color = Color(value)

@@ -1,0 +1,15 @@
+package layouts
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.MeasurePolicy
+
+/** Static holder of foundation-layout measure policies. */
+object ColumnPolicy {
+
+    /** ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment). */
+    @JvmStatic
+    fun of(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer): MeasurePolicy =
+        runtime.columnPolicy(arrangement, alignment, composer)
+}

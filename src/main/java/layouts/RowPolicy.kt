@@ -1,0 +1,15 @@
+package layouts
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.MeasurePolicy
+
+/** Static holder of foundation-layout measure policies. */
+object RowPolicy {
+
+    /** RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment). */
+    @JvmStatic
+    fun of(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer): MeasurePolicy =
+        runtime.rowPolicy(arrangement, alignment, composer)
+}

@@ -1,0 +1,9 @@
+package layouts
+
+/** RowScopeInstance under an invented name. */
+object RowScopeImpl {
+
+    /** RowScopeInstance. */
+    @JvmField
+    val INSTANCE: runtime.RowScopes = runtime.RowScopes
+}

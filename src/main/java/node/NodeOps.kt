@@ -1,0 +1,25 @@
+package node
+
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.ui.layout.MeasurePolicy
+import runtime.UiNodes
+
+/** Static holder of ComposeUiNode.Companion's node constructor and setters. */
+object NodeOps {
+
+    /** ComposeUiNode.Constructor. */
+    @JvmField
+    val Constructor: () -> Any = UiNodes.constructor
+
+    /** ComposeUiNode.SetCompositeKeyHash. */
+    @JvmField
+    val SetKeyHash: Function2<Any, Int, Unit> = UiNodes.setCompositeKeyHash
+
+    /** ComposeUiNode.SetResolvedCompositionLocals. */
+    @JvmField
+    val SetLocals: Function2<Any, CompositionLocalMap, Unit> = UiNodes.setCompositionLocalMap
+
+    /** ComposeUiNode.SetMeasurePolicy. */
+    @JvmField
+    val SetMeasurePolicy: Function2<Any, MeasurePolicy, Unit> = UiNodes.setMeasurePolicy
+}

@@ -1,0 +1,25 @@
+package node
+
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.ui.layout.MeasurePolicy
+import runtime.UiNodes
+
+/** Static holder of ComposeUiNode.Companion's node constructor and setters. */
+object UiNodeProperties {
+
+    /** ComposeUiNode.Constructor. */
+    @JvmField
+    val constructor: () -> Any = UiNodes.constructor
+
+    /** ComposeUiNode.SetCompositeKeyHash. */
+    @JvmField
+    val setCompositeKeyHash: Function2<Any, Int, Unit> = UiNodes.setCompositeKeyHash
+
+    /** ComposeUiNode.SetResolvedCompositionLocals. */
+    @JvmField
+    val setCompositionLocalMap: Function2<Any, CompositionLocalMap, Unit> = UiNodes.setCompositionLocalMap
+
+    /** ComposeUiNode.SetMeasurePolicy. */
+    @JvmField
+    val setMeasurePolicy: Function2<Any, MeasurePolicy, Unit> = UiNodes.setMeasurePolicy
+}

@@ -1,0 +1,6 @@
+package state
+
+// Invented names of Compose types used by the decompiled sources.
+
+typealias ValueState = androidx.compose.runtime.State<Any?>
+typealias SharedStateValue = androidx.compose.runtime.MutableState<Any?>

@@ -1,0 +1,4 @@
+package uikit
+
+/** The empty Modifier (Modifier.Companion): usable as a Modifier and through INSTANCE. */
+object ModifierCompanion : runtime.EmptyModifierName()
