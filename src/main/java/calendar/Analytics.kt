@@ -48,4 +48,15 @@ object Analytics {
 
     fun truncateToHour(instant: Instant): Instant =
         Instant.fromEpochMilliseconds(instant.toEpochMilliseconds() - instant.toEpochMilliseconds().mod(1.hours.inWholeMilliseconds))
+
+    /** The start of the week (Sunday) that holds the instant: [dateRangeStart] at its first moment. */
+    fun startOfWeek(instant: Instant, timeZone: TimeZone): Instant =
+        dateRangeStart(instant, timeZone).atStartOfDayIn(timeZone)
+
+    /** The last nanosecond of the week (Saturday) that holds the instant. */
+    fun endOfWeek(instant: Instant, timeZone: TimeZone): Instant =
+        dateRangeEnd(instant, timeZone).atStartOfDayIn(timeZone) - 1.nanoseconds
+
+    /** The start of the month that holds the instant (as [startOfRange]). */
+    fun startOfMonth(instant: Instant, timeZone: TimeZone): Instant = startOfRange(instant, timeZone)
 }

@@ -16,7 +16,7 @@ class ChartMarkerView(context: Context) : MarkerBase(context) {
      * Looked up once when the view is built, so the marker layout must contain tvContent.
      */
     @JvmField
-    val contentText: TextView = findViewById(R.id.tvContent)
+    val contentText: TextView = findViewById<TextView>(R.id.tvContent)!!
 
     // to make the marker view points to a location of chart we have the getOffset()
     // override function and can give custom position to the view

@@ -45,7 +45,7 @@ import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.plus
 import kotlinx.datetime.toLocalDateTime
-import numbers.roundTo
+import app.math.roundTo
 import palette.ButtonColors
 import shapes.ButtonShapes
 import stats.ReportStat
@@ -296,7 +296,7 @@ abstract class MonthReportChart {
                             }
                             Text(
                                 text =
-                                LocaleNames.displayName(
+                                LocaleNames.getMonthName(
                                     monthReportsData.monthInstant
                                         .toLocalDateTime(TimeZone.currentSystemDefault())
                                         .month,

@@ -39,15 +39,15 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import action.BinaryAction
-import countaxis.StepCountAxisFormatter
-import dateformat.formatDate
-import decimalaxis.DecimalAxisFormatter
-import durationaxis.DurationAxisFormatter
+import app.report.IntegerValueFormatter as StepCountAxisFormatter
+import app.format.formatDate
+import app.report.DecimalValueFormatter as DecimalAxisFormatter
+import app.report.DurationValueFormatter as DurationAxisFormatter
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
-import numbers.roundTo
+import app.math.roundTo
 import palette.ButtonBackground
-import app.report.WeekRangeAction
+import app.stats.AxisRange as WeekRangeAction
 import theme.ChartColor
 import theme.SectionBackground
 import timeformat.formatDuration

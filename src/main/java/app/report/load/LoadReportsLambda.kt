@@ -5,6 +5,6 @@ import app.jvm.ޒ
 /**
  * Hands over a block that runs MonthReportLoader with this same repository.
  */
-val LoadReportsLambda: (repository: SettingsViewModel) -> Unit = { repository ->
+internal val LoadReportsLambda: (repository: SettingsViewModel) -> Unit = { repository ->
     ޒ(repository) { MonthReportLoader(repository) }
 }

@@ -8,9 +8,8 @@ import com.lorbetix.step.data.pojo.MonthReportsData
 import com.lorbetix.step.data.pojo.WeekReportsData
 import app.jvm.㓧
 import time.ZoneProvider
-import u3a07.u5dd
 
-suspend fun app.report.load.MonthReportLoader(
+internal suspend fun app.store.StoreSyntax.MonthReportLoader(
     repository: SettingsViewModel
 ) {
     // The zone is read once so every week and month boundary below uses it.

@@ -54,6 +54,8 @@ internal fun ReportsScreenLambda(
                 metricChartType = StepChartTypeMode.Contiguous,
                 timeDisplayFormat = TimeDisplayFormatMode.HoursMinutes,
                 measurementUnit = measurementUnit,
+                stepLengthCm = stepLengthCm,
+                weightKg = weightKg,
                 onPeriodChange = onDayChange,
             )
 
@@ -75,6 +77,8 @@ internal fun ReportsScreenLambda(
                 metricUnitType = StepChartTypeMode.Contiguous,
                 timeDisplayFormat = TimeDisplayFormatMode.HoursMinutes,
                 measurementUnit = measurementUnit,
+                stepLengthCm = stepLengthCm,
+                weightKg = weightKg,
                 yAxisGridLines = 0,
                 onPeriodChange = onWeekChange,
             )
@@ -97,6 +101,8 @@ internal fun ReportsScreenLambda(
                 metricUnitType = StepChartTypeMode.Contiguous,
                 timeDisplayFormat = TimeDisplayFormatMode.HoursMinutes,
                 measurementUnit = measurementUnit,
+                stepLengthCm = stepLengthCm,
+                weightKg = weightKg,
                 onPeriodChange = onMonthChange,
             )
 

@@ -51,17 +51,17 @@ internal data class ReportsViewState(
             isInit = false,
             rsm = ScratchRange.EMPTY,
             dayReportsData = DayReportsData(
-                date = now(),
-                steps = emptyList()
+                now(),
+                emptyList()
             ),
             weekReportsData = WeekReportsData(
-                firstDate = now(),
-                lastDate = now(),
-                weekAverages = emptyList()
+                now(),
+                now(),
+                emptyList()
             ),
             monthReportsData = MonthReportsData(
-                date = now(),
-                steps = emptyList(),
+                now(),
+                emptyList(),
             ),
             stepLengthCm = 0f,
             weightKg = 0f,

@@ -15,16 +15,16 @@ import kotlinx.datetime.TimeZone
 internal class SettingsViewModel(
     val userSettingsDataKv: UserSettingsDataKv,
     val stepsTrackRecordRepo: AdConfigRepository,
-) : ViewModel(), ScopeOwner {
+) : ViewModel(), ScopeOwner<ReportsViewState, Nothing> {
     /**
      * The container starts from ReportsViewState.DEFAULT; each handler below replaces only its own
      * field.
      */
-    override val container = container(ReportsViewState.DEFAULT)
+    override val container = container<ReportsViewState, Nothing>(ReportsViewState.DEFAULT)
 
     fun onDayChange(date: Instant) {
         intent {
-            val dayReportsData = stepsTrackRecordRepo.getHalfDaySteps(date)
+            val dayReportsData = stepsTrackRecordRepo.getDayReport(date)
             reduce { state.copy(dayReportsData = dayReportsData) }
         }
     }
@@ -43,10 +43,10 @@ internal class SettingsViewModel(
             // The month start is computed in the device's current system time zone, so the same
             // instant can map to different months on devices in different zones.
             val monthStartDate = date.startOfMonth(timeZone)
-            val steps = stepsTrackRecordRepo.getDayRecords(date)
+            val steps = stepsTrackRecordRepo.getHourlySteps(date)
             val monthReportsData = MonthReportsData(
-                date = monthStartDate,
-                steps = steps,
+                monthStartDate,
+                steps,
             )
             reduce { state.copy(monthReportsData = monthReportsData) }
         }

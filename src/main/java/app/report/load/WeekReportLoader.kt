@@ -4,9 +4,8 @@ import action.Game2Action
 import com.lorbetix.step.data.pojo.WeekReportsData
 import app.jvm.㓧
 import time.Instant
-import u3a07.u5dd
 
-suspend fun app.report.load.WeekReportLoader(
+internal suspend fun app.store.StoreSyntax.WeekReportLoader(
     firstDate: Instant,
     lastDate: Instant,
     repository: SettingsViewModel,

@@ -13,15 +13,17 @@ public class BarChart extends Chart<BarData> {
         super(context);
     }
 
+    /** Half a bar at each end, so the first and last bars are drawn whole. */
     @Override
     protected float xInset(float width) {
-        return width / (2 * Math.max(1, getData().getEntryCount()));
+        float range = getXAxis().getAxisMaximum() - getXAxis().getAxisMinimum();
+        return range == 0f ? 0f : getData().getBarWidth() / (2f * range) * width;
     }
 
     @Override
     protected void drawData(Canvas canvas) {
-        int count = getData().getEntryCount();
-        float halfWidth = (count > 1 ? content.width() / (count - 1) : content.width()) * 0.35f;
+        float range = getXAxis().getAxisMaximum() - getXAxis().getAxisMinimum();
+        float halfWidth = (range == 0f ? content.width() : getData().getBarWidth() / range * content.width()) / 2f;
         float base = toPixelY(Math.max(0f, getAxisLeft().getAxisMinimum()));
         for (BarDataSet set : getData().getDataSets()) {
             paint.setColor(set.getColor());

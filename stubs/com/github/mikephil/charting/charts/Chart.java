@@ -8,11 +8,15 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.view.MotionEvent;
 import android.view.View;
 import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
 
 public abstract class Chart<T extends ChartData<?>> extends View {
     private static final int LABELS = 5;
@@ -21,6 +25,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     private final XAxis xAxis = new XAxis();
     private final YAxis axisLeft = new YAxis();
     private MarkerView marker;
+    private Highlight highlighted;
     protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected final RectF content = new RectF();
@@ -42,6 +47,49 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     public YAxis getAxisLeft() { return axisLeft; }
     public MarkerView getMarker() { return marker; }
     public void setMarker(MarkerView marker) { this.marker = marker; }
+
+    /** The highlighted entry (null or empty when none). */
+    public Highlight[] getHighlighted() {
+        return highlighted == null ? null : new Highlight[] { highlighted };
+    }
+
+    /** Highlights the entry of data set [dataSetIndex] nearest to [x]; the marker then shows it. */
+    public void highlightValue(float x, int dataSetIndex) {
+        Entry e = nearest(x, dataSetIndex);
+        highlightValue(e == null ? null : new Highlight(e.getX(), e.getY(), dataSetIndex));
+    }
+
+    public void highlightValue(Highlight highlight) {
+        highlighted = highlight;
+        invalidate();
+    }
+
+    private Entry nearest(float x, int dataSetIndex) {
+        if (data == null) return null;
+        DataSet<?> set = data.getDataSetByIndex(dataSetIndex);
+        if (set == null || !set.isHighlightEnabled()) return null;
+        Entry best = null;
+        for (Entry e : set.getEntries()) {
+            if (best == null || Math.abs(e.getX() - x) < Math.abs(best.getX() - x)) best = e;
+        }
+        return best;
+    }
+
+    /** A tap highlights the nearest entry of the first data set. */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_UP && data != null && content.width() > 0) {
+            float fraction = (event.getX() - content.left) / content.width();
+            highlightValue(xAxis.getAxisMinimum() + fraction * (xAxis.getAxisMaximum() - xAxis.getAxisMinimum()), 0);
+            performClick();
+        }
+        return true;
+    }
+
+    @Override
+    public boolean performClick() {
+        return super.performClick();
+    }
 
     /** Recomputes the data's bounds and the axis ends the app has not set. */
     public void notifyDataSetChanged() {
@@ -82,6 +130,13 @@ public abstract class Chart<T extends ChartData<?>> extends View {
             canvas.drawText(label, toPixelX(x) - textPaint.measureText(label) * fraction, getHeight() - textHeight / 4, textPaint);
         }
         drawData(canvas);
+        if (marker != null && highlighted != null) {
+            Entry e = nearest(highlighted.getX(), highlighted.getDataSetIndex());
+            if (e != null) {
+                marker.refreshContent(e, highlighted);
+                marker.draw(canvas, toPixelX(e.getX()), toPixelY(e.getY()));
+            }
+        }
     }
 
     private String yLabel(int i) {

@@ -1,8 +1,13 @@
-// Stand-in for MPAndroidChart's BarData (not served).
+// Stand-in for MPAndroidChart's BarData (not served): its bars are barWidth wide in x units.
 package com.github.mikephil.charting.data;
 
 public class BarData extends ChartData<BarDataSet> {
+    private float barWidth = 0.85f;
+
     public BarData(BarDataSet... dataSets) {
         super(dataSets);
     }
+
+    public float getBarWidth() { return barWidth; }
+    public void setBarWidth(float width) { barWidth = width; }
 }

@@ -15,6 +15,7 @@ public class ChartData<T extends DataSet<? extends Entry>> {
     }
 
     public List<T> getDataSets() { return dataSets; }
+    public T getDataSetByIndex(int index) { return index >= 0 && index < dataSets.size() ? dataSets.get(index) : null; }
 
     public void setDrawValues(boolean enabled) {
         for (T set : dataSets) set.setDrawValues(enabled);

@@ -11,6 +11,7 @@ public class DataSet<T extends Entry> {
     private final String label;
     private int color = Color.DKGRAY;
     private boolean drawValues = true;
+    private boolean highlightEnabled = true;
     private float xMin, xMax, yMin, yMax;
 
     public DataSet(List<T> entries, String label) {
@@ -26,6 +27,8 @@ public class DataSet<T extends Entry> {
     public void setColor(int color) { this.color = color; }
     public boolean isDrawValuesEnabled() { return drawValues; }
     public void setDrawValues(boolean enabled) { drawValues = enabled; }
+    public boolean isHighlightEnabled() { return highlightEnabled; }
+    public void setHighlightEnabled(boolean enabled) { highlightEnabled = enabled; }
     public float getXMin() { return xMin; }
     public float getXMax() { return xMax; }
     public float getYMin() { return yMin; }

@@ -1,0 +1,54 @@
+package app.report
+
+import app.math.roundTo
+import com.github.mikephil.charting.components.AxisBase
+import com.github.mikephil.charting.formatter.ValueFormatter
+import durations.toTimeText
+import kotlinx.datetime.Instant
+import kotlinx.datetime.Month
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+/** Axis labels of a walking time: the value is whole seconds. */
+object DurationValueFormatter : ValueFormatter() {
+    override fun getFormattedValue(value: Float): String = value.toInt().toDuration(DurationUnit.SECONDS).toTimeText()
+}
+
+/** Axis labels of a step count: whole numbers. */
+object IntegerValueFormatter : ValueFormatter() {
+    override fun getFormattedValue(value: Float): String = value.toInt().toString()
+}
+
+/** Axis labels of calories and distances: two decimals at most. */
+object DecimalValueFormatter : ValueFormatter() {
+    override fun getFormattedValue(value: Float): String = value.roundTo(2).toString()
+}
+
+/** The month report's name of [DurationValueFormatter]. */
+typealias TimeValueFormatter = DurationValueFormatter
+
+/** The month report's name of [IntegerValueFormatter]. */
+typealias StepsValueFormatter = IntegerValueFormatter
+
+/** Labels of the month report's x axis (epoch seconds): "month/day" in the system time zone. */
+class DayAxisFormatter(private val month: Month) : ValueFormatter() {
+    override fun getFormattedValue(value: Float): String {
+        val day = Instant.fromEpochSeconds(value.toLong()).toLocalDateTime(TimeZone.currentSystemDefault()).dayOfMonth
+        return "${month.value}/$day"
+    }
+}
+
+/** AxisBase.setAxisMaximum. */
+fun AxisBase.setMaximum(max: Float) {
+    axisMaximum = max
+}
+
+/** AxisBase.setAxisMinimum. */
+fun AxisBase.setMinimum(min: Float) {
+    axisMinimum = min
+}
+
+/** AxisBase.getAxisMaximum. */
+val AxisBase.maximum: Float get() = axisMaximum

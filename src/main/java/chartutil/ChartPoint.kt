@@ -1,0 +1,4 @@
+package chartutil
+
+/** MPAndroidChart MPPointF. */
+typealias ChartPoint = com.github.mikephil.charting.utils.MPPointF
