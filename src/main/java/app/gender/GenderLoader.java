@@ -7,31 +7,31 @@ import app.proxy.CoroutineHelper;
 
 import coroutines.SuspendBase;
 
-import common.Unit;
+import kotlin.Unit;
 
-import withdraw.WithdrawViewModel;
+import kotlinx.coroutines.CoroutineScope;
 
-import state.StateHolder;
+import androidx.compose.runtime.MutableState;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import functions.BinaryAction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that copies the stored gender into the shared UI state. A missing stored value
  * leaves the state as it was.
  */
-public final class GenderLoader extends SuspendBase implements BinaryAction {
+public final class GenderLoader extends SuspendBase implements Function2<Object, Object, Object> {
     public final UserSettingsDataKv settings;
-    public final StateHolder genderState;
+    public final MutableState genderState;
 
     @Override
     public final Object invoke(Object $this$lifecycleScopeLaunch, Object p0) {
 
         Continuation p1 = (Continuation) p0;
-        GenderLoader suspendBase = (GenderLoader) this.create((WithdrawViewModel) $this$lifecycleScopeLaunch, p1);
+        GenderLoader suspendBase = (GenderLoader) this.create((CoroutineScope) $this$lifecycleScopeLaunch, p1);
         Unit unit = Unit.INSTANCE;
         suspendBase.invokeSuspend(unit);
         return unit;
@@ -43,7 +43,7 @@ public final class GenderLoader extends SuspendBase implements BinaryAction {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         CoroutineHelper.throwOnFailure(p0);
         GenderSetting item = this.settings.getGender();
-        StateHolder stateHolder = this.genderState;
+        MutableState stateHolder = this.genderState;
         // A null from the store means nothing was saved, so the current state value is written
         // back unchanged.
         if (item == null) {
@@ -54,7 +54,7 @@ public final class GenderLoader extends SuspendBase implements BinaryAction {
         return Unit.INSTANCE;
     }
 
-    public GenderLoader(UserSettingsDataKv kvStore, StateHolder selectedGenderState, Continuation continuation) {
+    public GenderLoader(UserSettingsDataKv kvStore, MutableState selectedGenderState, Continuation continuation) {
         super(2, continuation);
         this.settings = kvStore;
         this.genderState = selectedGenderState;

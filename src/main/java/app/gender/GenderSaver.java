@@ -7,39 +7,39 @@ import app.proxy.CoroutineHelper;
 
 import coroutines.SuspendBase;
 
-import common.Unit;
+import kotlin.Unit;
 
-import withdraw.WithdrawViewModel;
+import kotlinx.coroutines.CoroutineScope;
 
-import state.StateHolder;
+import androidx.compose.runtime.MutableState;
 
 import blocks.SaveGenderBlock;
 
 import app.welvevan.AdManager;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import functions.BinaryAction;
+import kotlin.jvm.functions.Function2;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Coroutine body that saves the selected gender, then launches the "save_gender" ad with a block
  * that carries the callback.
  */
-public final class GenderSaver extends SuspendBase implements BinaryAction {
+public final class GenderSaver extends SuspendBase implements Function2<Object, Object, Object> {
     public final UserSettingsDataKv settings;
     public final AdManager worker;
-    public final StateHolder genderState;
-    public final Callback callback;
+    public final MutableState genderState;
+    public final Function0 callback;
 
     @Override
     public final Object invoke(Object $this$lifecycleScopeLaunch, Object p0) {
 
         Continuation p1 = (Continuation) p0;
-        GenderSaver suspendBase = (GenderSaver) this.create((WithdrawViewModel) $this$lifecycleScopeLaunch, p1);
+        GenderSaver suspendBase = (GenderSaver) this.create((CoroutineScope) $this$lifecycleScopeLaunch, p1);
         Unit unit = Unit.INSTANCE;
         suspendBase.invokeSuspend(unit);
         return unit;
@@ -59,7 +59,7 @@ public final class GenderSaver extends SuspendBase implements BinaryAction {
         return Unit.INSTANCE;
     }
 
-    public GenderSaver(StateHolder selectedGenderState, AdManager worker, UserSettingsDataKv kvStore, Continuation continuation, Callback callback) {
+    public GenderSaver(MutableState selectedGenderState, AdManager worker, UserSettingsDataKv kvStore, Continuation continuation, Function0 callback) {
         super(2, continuation);
         this.settings = kvStore;
         this.worker = worker;

@@ -35,7 +35,7 @@ object GenderScreens {
         // Keyed on Unit so the load runs once per entry into composition, not on every
         // recomposition.
         LaunchedEffect(Unit) {
-            GenderLoader(gender, kv)
+            GenderLoader(kv, gender, null).invoke(this, null)
         }
         // navUp is passed twice to SettingsPage; the save action also receives it so it can leave
         // the page after saving.

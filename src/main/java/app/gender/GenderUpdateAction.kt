@@ -22,7 +22,7 @@ class GenderUpdateAction(
         // Runs in the caller's composition scope, so leaving the screen cancels a save still in
         // progress.
         scope.launch {
-            GenderSaver(genderState, settingsKv, viewModel, onNavUp)
+            GenderSaver(genderState, viewModel, settingsKv, null, onNavUp).invoke(this, null)
         }
     }
 }

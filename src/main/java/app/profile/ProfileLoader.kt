@@ -32,7 +32,7 @@ suspend fun StoreScope.loadProfile(
     if (stepLengthFtIn.first == null || stepLengthFtIn.second == null) {
         stepLengthFtIn = cmToFtIn(stepLengthCm)
     }
-    reduce {
+    reduce<ProfileViewState> {
         // Both centimetre values go through toInt before filling the Int fields of
         // ProfileViewState.
         ProfileViewState(stepGoal, sensitivity, bodyWeightLb, bodyWeightKg, bodyHeightFtIn, bodyHeightCm.toInt(), gender, stepLengthFtIn, stepLengthCm.toInt(), measureUnit)

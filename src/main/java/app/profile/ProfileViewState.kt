@@ -12,10 +12,10 @@ data class ProfileViewState(
     val sensitivity: MotionSensorSensitivity?,
     val bodyWeightLb: Float?,
     val bodyWeightKg: Float?,
-    val bodyHeightFtIn: Pair<Float, Float>?,
+    val bodyHeightFtIn: Pair<Int?, Int?>?,
     val bodyHeightCm: Int?,
     val gender: GenderSetting?,
-    val stepLengthFtIn: Pair<Float, Float>?,
+    val stepLengthFtIn: Pair<Int?, Int?>?,
     val stepLengthCm: Int?,
     val measureUnit: MeasurementUnit?
 ) {

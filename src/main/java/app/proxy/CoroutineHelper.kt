@@ -249,4 +249,8 @@ object CoroutineHelper {
             Text(stringResource(R.string.text_loading_ad), fontSize = 11.sp, modifier = Modifier.alpha(0.7f))
         }
     }
+
+    /** The motion-sensor sensitivity dialog (app.settings.MotionSensorSensitivityDialog). */
+    @Composable
+    fun MotionSensorSensitivityChangeDialog(dismiss: () -> Unit) = app.settings.MotionSensorSensitivityDialog(dismiss)
 }

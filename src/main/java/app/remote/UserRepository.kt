@@ -20,4 +20,11 @@ class UserRepository {
     fun setImpressed(isImpressed: Boolean) {
         impressed.value = isImpressed
     }
+
+    /** True once a permission request sent the user to the system settings screen. */
+    val openedSystemSettings = MutableStateFlow(false)
+
+    fun setOpenedSystemSettings(opened: Boolean) {
+        openedSystemSettings.value = opened
+    }
 }

@@ -8,7 +8,7 @@ import material.Texts
 import node.NodeSetters
 import runtime.Applier
 import runtime.Composer
-import runtime.ComposerImpl
+import runtime.*
 import shared.Defaults
 import units.TextUnits
 
@@ -17,7 +17,7 @@ import units.TextUnits
  * "lbs / ft" and "kg / cm" unit labels inside a filling box.
  */
 class WeightUnitLabelLambda(
-    val color: Long,
+    val color: androidx.compose.ui.graphics.Color,
     val switchIndex: Int,
 ) : Lambda<Any?>(2), BinaryAction {
     override fun invoke(p1: Any?, p2: Any?): Any? {

@@ -16,9 +16,9 @@ suspend fun saveHeightCoroutine(store: AdManager,unitState: MutableState<Measure
         val unit = unitState.value!!
         if (unit == MeasurementUnit.Metric)
             // metricHeight may be null here; it is passed on unchanged.
-            settings.changeBodyHeight(heightCm = metricHeight.value, unit = unitState.value!!)
+            settings.changeBodyHeight(cm = metricHeight.value, mus = unitState.value!!)
         else if (unit == MeasurementUnit.Imperial)
-            settings.changeBodyHeight(feetHeight.value, inchesHeight.value, unit = unitState.value!!)
+            settings.changeBodyHeight(feetHeight.value, inchesHeight.value, mus = unitState.value!!)
     }
 
     // onSaved runs only through the callback handed to runAds under the key "save_height", never

@@ -1,6 +1,6 @@
 package app.ui.steplength
 
-import u31fd.u1157
+import u31fd.*
 import u31fd.uc86
 
 /**

@@ -4,10 +4,11 @@ import com.lorbetix.step.data.adt.MeasurementUnit
 import com.lorbetix.step.data.kvstore.UserSettingsDataKv
 
 import app.welvevan.AdManager
+import app.welvevan.launchAd
 
 import u232.u2c45
 
-import u31fd.u1157
+import u31fd.*
 import u31fd.u1f81_2
 import u31fd.u27d
 import u31fd.u2d5f

@@ -9,7 +9,7 @@ import app.ui.lambdas.FloatStateLambda
 
 import u232.u3c04
 
-import u31fd.u1109
+import u31fd.*
 import u31fd.u1157
 import u31fd.u1f81_2
 import u31fd.u27d

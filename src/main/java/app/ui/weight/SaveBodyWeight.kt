@@ -2,6 +2,7 @@ package app.ui.weight
 
 import androidx.compose.runtime.MutableState
 import app.welvevan.AdManager
+import app.welvevan.launchAd
 import com.lorbetix.step.data.adt.MeasurementUnit
 import com.lorbetix.step.data.kvstore.UserSettingsDataKv
 import kotlinx.coroutines.CoroutineScope
@@ -31,14 +32,14 @@ class SaveBodyWeight(
          // The unit decides which field gets the weight; the value is stored as shown and not
          // converted.
          if (m)   settings.changeBodyWeight(
-            bwKg = weightState.value,
-            via  = unit
+            kg = weightState.value,
+            mus = unit
          )
 
          else if (unit == MeasurementUnit.Imperial) {
             settings.changeBodyWeight(
-               bwLb = weightState.value,
-               via  = unit
+               lb = weightState.value,
+               mus = unit
             )
          }
       }

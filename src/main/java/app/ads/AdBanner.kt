@@ -1,0 +1,26 @@
+package app.ads
+
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.viewinterop.AndroidView
+import app.ads.max.NativeAdRegistry
+import app.remote.UserRepository
+import org.koin.compose.koinInject
+
+/** The MREC of [placement], shown under the analytics key [key]. */
+@Composable
+fun AdBanner(placement: AdPlacement, key: String, modifier: Modifier = Modifier) {
+    val holder = NativeAdRegistry.holder(LocalContext.current, placement, koinInject<UserRepository>())
+    AndroidView(
+        factory = {
+            holder.adKeyState.value = key
+            // one ad view per placement: take it from the screen that showed it last
+            (holder.adView.parent as? ViewGroup)?.removeView(holder.adView)
+            holder.adView
+        },
+        modifier = modifier.fillMaxWidth(),
+    )
+}

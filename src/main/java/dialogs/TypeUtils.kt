@@ -1,0 +1,62 @@
+package dialogs
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.remote.ConfigRepository
+import app.settings.UnitSettingsContent
+import app.theme.SecondaryTextColor
+import app.ui.page.SettingsPage
+import app.ui.picker.PickerTitle
+import app.util.findActivity
+import com.lorbetix.step.R
+import com.lorbetix.step.data.adt.MeasurementUnit
+import com.lorbetix.step.data.kvstore.UserSettingsDataKv
+import org.koin.compose.koinInject
+
+/** The release build's holder of two dialog bodies. */
+object TypeUtils {
+
+    /** The measure-unit dialog: picks imperial or metric; Confirm stores the unit and closes. */
+    @Composable
+    fun MeasureUnitChangeDialog(dismiss: () -> Unit) {
+        val settings = koinInject<UserSettingsDataKv>()
+        val unitState = remember { mutableStateOf(settings.measurementUnit ?: MeasurementUnit.Metric) }
+        SettingsPage(dismiss, dismiss, {
+            settings.changeMeasurementUnit(unitState.value)
+            dismiss()
+        }) {
+            UnitSettingsContent(unitState)
+        }
+    }
+
+    /**
+     * The in-app notification-permission dialog (shown after two declined system prompts): Confirm
+     * sends the user to the app's notification settings, then closes.
+     */
+    @Composable
+    fun NotificationPermissionRequesterDialog(dismiss: () -> Unit) {
+        val requester = koinInject<ConfigRepository>()
+        val context = LocalContext.current
+        SettingsPage(dismiss, dismiss, {
+            context.findActivity()?.let { requester.requestPermission(it, needForce = true) }
+            dismiss()
+        }) {
+            PickerTitle(stringResource(R.string.text_notification))
+            Text(
+                stringResource(R.string.notify_when_your_coin_amount_changes),
+                Modifier.fillMaxWidth().padding(16.dp),
+                color = SecondaryTextColor,
+                textAlign = TextAlign.Center,
+            )
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package u316c
+
+import androidx.compose.runtime.Composer
+
+/** R8 holder of Compose runtime constants. */
+object u113c {
+    /** Composer.Empty: the slot value of a remember not yet written. */
+    @JvmField
+    val ㇻ: Any = Composer.Empty
+}
