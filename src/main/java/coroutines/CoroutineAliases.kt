@@ -1,13 +1,4 @@
 package coroutines
 
-/** kotlinx CancellableContinuation. */
-typealias CancellableTask = kotlinx.coroutines.CancellableContinuation<*>
-
-/** kotlinx CoroutineDispatcher. */
-typealias CoroutineDispatcher = kotlinx.coroutines.CoroutineDispatcher
-
-/** kotlinx CoroutineScope. */
+/** kotlinx.coroutines' CoroutineScope under an invented package. */
 typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
-
-/** kotlinx CoroutineScope. */
-typealias TaskScope = kotlinx.coroutines.CoroutineScope

@@ -2,11 +2,11 @@ package redeemcoupon
 
 import app.mvi.IntentScope
 import app.mvi.process
-import app.prizes.WithdrawViewModel
+import androidx.compose.ui.text.input.TextFieldValue as WithdrawViewModel
 
 /**
  * Forwards the loaded prizes to process as a PrizesUpdate.
  */
 internal suspend fun IntentScope.onPrizesLoaded(prizesData: WithdrawViewModel) {
-    process(PrizesUpdate(prizesData))
+    process(MessageFieldReducer(prizesData))
 }

@@ -2,16 +2,13 @@ package redeemcoupon
 
 import androidx.lifecycle.ViewModel
 import com.lorbetix.step.data.kvstore.WalletBizKv
-import dagger.hilt.android.lifecycle.HiltViewModel
-import javax.inject.Inject
 import kotlinx.coroutines.Job
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
 import ads.reward.PreferencesStore
 
-@HiltViewModel
-class RewardViewModel @Inject constructor(
+class RewardViewModel(
     val walletBizKv: WalletBizKv,
     val rewardedAdHelper: PreferencesStore
 ) : ViewModel(), ContainerHost<RedeemedCouponViewState, Any> {

@@ -9,7 +9,7 @@ import com.lorbetix.step.ui.screen.withdraw.RedeemedPrize
 class RedeemedCouponNodeCreator : Parcelable.Creator<RedeemedCouponNode> {
     override fun createFromParcel(parcel: Parcel): RedeemedCouponNode {
         // The parcel holds only the coupon, read back with the coupon's own creator.
-        val coupon = RedeemedPrize.Coupon.CREATOR.createFromParcel(parcel)
+        val coupon = RedeemedPrize.Coupon(parcel.readInt(), parcel.readInt())
         return RedeemedCouponNode(coupon)
     }
 

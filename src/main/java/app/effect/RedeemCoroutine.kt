@@ -27,5 +27,5 @@ internal suspend fun SimpleSyntax<RedeemPictureViewState, ScratchRange>.redeemPi
             }
         return
     }
-    postSideEffect(InsufficientCoinsEffect)
+    postSideEffect(InsufficientCoinsEffect.INSTANCE)
 }

@@ -15,7 +15,7 @@ internal fun handleRedeemResult(
 ) {
     // Compared by equality since it carries no data; the others are matched by type to read their
     // fields.
-    if (result == InsufficientCoinsEffect) {
+    if (result == InsufficientCoinsEffect.INSTANCE) {
         navigator.push(NoEnoughCoinsDialogNode)
     } else if (result is RedeemSuccessEffect) {
         navigator.push(

@@ -31,10 +31,10 @@ class TaskViewModel(
     override val container =
         container<RedeemPictureViewState, ScratchRange>(
             RedeemPictureViewState(
-                displayData =
-                    RedeemPictures.default,
-                isRewardLoading = false,
-                redeemedData = null,
+                redeemPictures =
+                    RedeemPictures.Default,
+                processingSave = false,
+                coinBalance = null,
                 picturePriceByCoins = 350_000,
             ),
         )

@@ -249,4 +249,9 @@ object CoroutineHelper {
             Text(stringResource(R.string.text_loading_ad), fontSize = 11.sp, modifier = Modifier.alpha(0.7f))
         }
     }
+
+    /** The cash redeem screen (com.lorbetix.step.ui.screen.withdraw.RedeemedCashScreen). */
+    @Composable
+    fun RedeemedCashScreen(coinPrice: Int, amount: Int, dialog: (String, String) -> Unit, onNavigateToWithdrawal: () -> Unit) =
+        com.lorbetix.step.ui.screen.withdraw.RedeemedCashScreen(coinPrice, amount, dialog, onNavigateToWithdrawal)
 }

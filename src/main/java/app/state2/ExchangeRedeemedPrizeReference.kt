@@ -29,13 +29,13 @@ class ExchangeRedeemedPrizeReference(
                 // redemption.
                 receiver.job?.cancel(null)
                 val coroutineScope = RangeMath.viewModelScope(receiver)
-                receiver.job = CyclicBarrierExecutor.launch(coroutineScope, null, null, RedeemCashLambda(receiver, exchangeFrom, prize, null), 3)
+                receiver.job = CyclicBarrierExecutor.launch(coroutineScope, null, null, RedeemCashLambda(receiver, exchangeFrom, prize), 3)
             }
         } else if (prize is RedeemedPrize.Coupon) {
             val n = kv.coinBalance
             // Same rule as cash: a balance equal to the price is enough to redeem.
             if (n < prize.coinPrice) {
-                u4ab.ޒ(receiver, WithdrawDelayLambda(null))
+                u4ab.ޒ(receiver, RefreshWalletCoroutine(null))
             } else {
                 receiver.job?.cancel(null)
                 val coroutineScope = RangeMath.viewModelScope(receiver)

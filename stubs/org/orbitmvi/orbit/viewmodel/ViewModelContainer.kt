@@ -15,11 +15,3 @@ fun <STATE : Any, SIDE_EFFECT : Any> ViewModel.container(
     buildSettings: SettingsBuilder.() -> Unit = {},
     onCreate: (suspend Syntax<STATE, SIDE_EFFECT>.() -> Unit)? = null,
 ): Container<STATE, SIDE_EFFECT> = viewModelScope.scopeContainer(initialState, buildSettings, onCreate)
-
-/** The same, called on a host that is a ViewModel. */
-@JvmName("hostContainer")
-fun <STATE : Any, SIDE_EFFECT : Any> ContainerHost<STATE, SIDE_EFFECT>.container(
-    initialState: STATE,
-    buildSettings: SettingsBuilder.() -> Unit = {},
-    onCreate: (suspend Syntax<STATE, SIDE_EFFECT>.() -> Unit)? = null,
-): Container<STATE, SIDE_EFFECT> = (this as ViewModel).viewModelScope.scopeContainer(initialState, buildSettings, onCreate)

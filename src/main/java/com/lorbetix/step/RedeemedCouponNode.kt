@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import com.lorbetix.step.ui.screen.withdraw.RedeemedPrize
 import app.dialogs.DialogNavigationLambda
 import lambdas.NodeActionLambda
-import lambdas.RedeemedCouponNodeCreator
+import app.dialogs.RedeemedCouponNodeCreator
 import navigation.Navigator
 import redeemcoupon.RedeemedCouponUi
 

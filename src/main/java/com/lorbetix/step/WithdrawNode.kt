@@ -15,9 +15,9 @@ object WithdrawNode : ScreenDestinationNode() {
      */
     @Composable
     override fun renderContent(navigator: Navigator) = WithdrawScreen(
-        onBack = { navigator.pop() },
-        navigateTo = { navigator.push(it) },
-        startFor = { navigator.push(it) },
-        rewarded = { navigator.push(RewardedLoadingDialogNode(true)) }
+        navUp = { navigator.pop() },
+        openRedeemedCoupon = { navigator.push(RedeemedCouponNode(it)) },
+        openRedeemedCash = { navigator.push(RedeemedCashNode(it.coinPrice, it.amount)) },
+        openNoEnoughCoinsDialog = { navigator.push(NoEnoughCoinsDialogNode) }
     )
 }

@@ -43,6 +43,10 @@ class WalletBizKv {
         return mmkv.encode(key_coin_balance, newBalance)
     }
 
+    var coinBalance: Int
+        @JvmName("coinBalanceValue") get() = getCoinBalance()
+        @JvmName("coinBalanceStore") set(value) { setCoinBalance(value) }
+
     fun doneStageOneTask(instant: Instant) {
         mmkv.encode(key_stage_one_task_done_instant, instant.epochSeconds)
     }

@@ -9,8 +9,8 @@ class HandleRedeemResult(
         // Game2Reward's prize is read from its coupon field and goes to the cash callback; other
         // events do nothing.
         when (it) {
-            is Game2Result -> onToRedeemedCoupon.invoke(it.coupon)
-            is Game2Reward -> onToRedeemedCash.invoke(it.coupon)
+            is WithdrawSideEffect.OpenRedeemedCoupon -> onToRedeemedCoupon.invoke(it.coupon)
+            is WithdrawSideEffect.OpenRedeemedCash -> onToRedeemedCash.invoke(it.cash)
             is WithdrawContract.InsufficientCoinsOutcome -> onInsufficientInCoins.invoke()
             else -> {}
         }

@@ -2,7 +2,7 @@ package com.lorbetix.step.ui.screen.withdraw
 
 import android.content.Context
 import kotlinx.coroutines.flow.FlowCollector
-import utils.ActivityUtils
+import app.notification.state.TypeUtils as ActivityUtils
 
 // ── Prize list ───────────────────────────────────────────────────
 class LoadPrizeList(
@@ -14,17 +14,17 @@ class LoadPrizeList(
         val coinCount = viewModel.coinRepository.coinBalance
 
         // Organic attribution decides the prize type: coupons if organic, cash otherwise.
-        val isOrganic = viewModel.tenjinHelper.getAttribution(
+        val isOrganic = viewModel.tenjinHelper.fetchAttribution(
                 ActivityUtils.findActivity(context)
-            ).isOrganic()
+            ).isOrganic
 
         val prizes = arrayListOf<RedeemedPrize>()
         // If the matching config is null, the unit stays null and the list empty, but the state is
         // still emitted.
-        var unit: String? = null
+        var unit: com.lorbetix.step.data.pojo.remoteconfig.CoinsExchangeUnit? = null
         if (isOrganic) {
             viewModel.remoteConfigHelper.getOrganicWithdrawConfig()?.let { config ->
-                unit = config.coinsExchangeUnit
+                unit = config.getCoinsExchangeUnit()
                 // Tiers are added 1 to 4, so list position follows tier number.
                 prizes.add(RedeemedPrize.Coupon(config.amount1_coins, config.amount1_off))
                 prizes.add(RedeemedPrize.Coupon(config.amount2_coins, config.amount2_off))

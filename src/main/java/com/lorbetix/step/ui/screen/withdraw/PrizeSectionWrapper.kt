@@ -10,7 +10,7 @@ fun PrizeSectionWrapper(
     onInsufficientInCoins: () -> Unit
 ) {
     // Callbacks are passed by position, so their order must match PrizeSection's parameters.
-    PrizeSection(
+    WithdrawScreen(
         onBack,
         onToRedeemedCoupon,
         onToRedeemedCash,

@@ -1,5 +1,6 @@
 package com.lorbetix.step.ui.screen.withdraw
 
+import ads.reward.Game2Flows
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.take

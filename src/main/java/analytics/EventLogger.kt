@@ -1,0 +1,4 @@
+package analytics
+
+/** The app's event log under another invented name. */
+typealias EventLogger = Analytics

@@ -1,0 +1,8 @@
+package androidx.appcompat.widget
+
+/** R8 static holder (unicode member names); each member names what it is. */
+object u4ab {
+    /** String concatenation `prefix + number` (StringBuilder append of a String and an Int). */
+    @JvmStatic
+    fun п(prefix: String, number: Int): String = prefix + number
+}

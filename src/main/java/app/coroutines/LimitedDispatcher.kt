@@ -1,0 +1,7 @@
+package app.coroutines
+
+import kotlinx.coroutines.CoroutineDispatcher
+
+/** kotlinx.coroutines' `CoroutineDispatcher.limitedParallelism(parallelism)`. */
+fun limitedDispatcher(dispatcher: CoroutineDispatcher, parallelism: Int): CoroutineDispatcher =
+    dispatcher.limitedParallelism(parallelism)

@@ -1,0 +1,12 @@
+package app.executors
+
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.viewModelScope as lifecycleViewModelScope
+
+/** R8-merged static holder of library top-level functions; each member names its real function. */
+object RangeMath {
+    /** lifecycle-viewmodel's `ViewModel.viewModelScope`. */
+    @JvmStatic
+    fun viewModelScope(viewModel: ViewModel): CoroutineScope = viewModel.lifecycleViewModelScope
+}

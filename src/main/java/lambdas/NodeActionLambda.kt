@@ -1,0 +1,39 @@
+package lambdas
+
+import com.lorbetix.step.CashRedeemedSuccessDialogNode
+import com.lorbetix.step.CouponRedeemedSuccessDialogNode
+import com.roudikk.guia.core.Navigator
+import com.roudikk.guia.extensions.pop
+import com.roudikk.guia.extensions.push
+
+/** The release build's merged navigation lambdas (navigator, index); [index] picks the body. */
+class NodeActionLambda(private val navigator: Navigator, private val index: Int) : () -> Unit, (String, String) -> Unit {
+    override fun invoke() {
+        when (index) {
+            // "Not enough coins" dismissed.
+            12 -> navigator.pop()
+            // Coupon redeemed: the success dialog.
+            18 -> navigator.push(CouponRedeemedSuccessDialogNode)
+            else -> throw IllegalArgumentException("No action $index")
+        }
+    }
+
+    override fun invoke(cashText: String, accountAddress: String) {
+        when (index) {
+            // Cash redeemed: the success dialog.
+            17 -> navigator.push(CashRedeemedSuccessDialogNode(cashText, accountAddress))
+            else -> throw IllegalArgumentException("No action $index")
+        }
+    }
+}
+
+/** Merged screen-navigation lambdas (navigator, index). */
+class ScreenNavigationLambda(private val navigator: Navigator, private val index: Int) : () -> Unit {
+    override fun invoke() {
+        when (index) {
+            // Back to the withdraw screen.
+            0 -> navigator.pop()
+            else -> throw IllegalArgumentException("No action $index")
+        }
+    }
+}

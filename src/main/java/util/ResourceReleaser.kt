@@ -1,0 +1,9 @@
+package util
+
+/** R8-merged static holder; each member names what it is. */
+object ResourceReleaser {
+    /** A data class's toString tail: `builder.append(value).append(suffix).toString()`. */
+    @JvmStatic
+    fun buildToString(builder: StringBuilder, value: Int, suffix: String): String =
+        builder.append(value).append(suffix).toString()
+}
