@@ -91,6 +91,11 @@ class PreferencesStore(
     /** [showAd] (reward bubbles). */
     fun putFlag(placement: String) = showAd(placement)
 
+    /** Loads a rewarded ad ahead of its show. */
+    fun preload() {
+        if (!rewardedAd().isReady && !loadingFlow.value) reloadAd(this)
+    }
+
     private fun rewardedAd(): MaxRewardedAd = rewardedAd
         ?: MaxRewardedAd.getInstance(AD_UNIT_ID, context).also {
             it.setListener(this)

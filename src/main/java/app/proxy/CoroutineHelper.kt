@@ -253,4 +253,8 @@ object CoroutineHelper {
     /** The motion-sensor sensitivity dialog (app.settings.MotionSensorSensitivityDialog). */
     @Composable
     fun MotionSensorSensitivityChangeDialog(dismiss: () -> Unit) = app.settings.MotionSensorSensitivityDialog(dismiss)
+    /** The cash redeem screen (com.lorbetix.step.ui.screen.withdraw.RedeemedCashScreen). */
+    @Composable
+    fun RedeemedCashScreen(coinPrice: Int, amount: Int, dialog: (String, String) -> Unit, onNavigateToWithdrawal: () -> Unit) =
+        com.lorbetix.step.ui.screen.withdraw.RedeemedCashScreen(coinPrice, amount, dialog, onNavigateToWithdrawal)
 }
