@@ -3,7 +3,8 @@ package app.wallet
 import androidx.lifecycle.ViewModel
 import app.remote.DataRepository
 import app.settings2.ScopeOwner
-import app.store.DelegatingStore
+import app.settings2.Store
+import app.state.createStore
 import com.lorbetix.step.data.kvstore.UserOperateDataKv
 import com.lorbetix.step.data.kvstore.WalletBizKv
 
@@ -14,12 +15,12 @@ class HistoryViewModel(
     val walletBizKv: WalletBizKv,
     val remoteConfigHelper: DataRepository,
     val userOperateDataKv: UserOperateDataKv,
-) : ViewModel(), ScopeOwner {
+) : ViewModel(), ScopeOwner<WalletViewState, Any> {
 
     /**
      * The store is scoped to this ViewModel and starts from WalletViewState.INITIAL.
      */
-    override val viewState: DelegatingStore =
+    override val container: Store<WalletViewState, Any> =
         createStore(
             scopeOwner = this@HistoryViewModel,
             initialState = WalletViewState.INITIAL

@@ -1,11 +1,12 @@
 package app.wallet
 
+import app.analytics.Analytics
 import app.store.StoreSyntax
 import app.store.reduce
 import com.lorbetix.step.data.pojo.wallet.SignIn
 import java.time.DayOfWeek
 
-private suspend fun StoreSyntax.loadWalletState(store: HistoryViewModel) {
+internal suspend fun StoreSyntax.loadWalletState(store: HistoryViewModel) {
 
     val zoneId = zone()
 
@@ -19,7 +20,7 @@ private suspend fun StoreSyntax.loadWalletState(store: HistoryViewModel) {
     val coins = store.walletBizKv.getCoinBalance()
     val signIn: SignIn = store.walletBizKv.getSignIn(dayOfWeek)
 
-    val organic = store.userOperateDataKv.getTenjinAttr().isOrganic()
+    val organic = store.userOperateDataKv.getTenjinAttr().isOrganic
 
     val remoteConfigHelper = store.remoteConfigHelper
 

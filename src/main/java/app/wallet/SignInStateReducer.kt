@@ -11,19 +11,19 @@ class SignInStateReducer(
     private val signIn: SignIn,
     private val todayOfWeek: DayOfWeek,
     private val coins: Int?,
-    private val exchangeUnit: CoinsExchangeUnit,
+    private val exchangeUnit: CoinsExchangeUnit?,
     private val isNotReached: Boolean,
 ) : RewardedDialogOpener {
 
     /**
      * Builds a fresh state from the captured values and ignores the previous state in scope.
      */
-    override fun invoke(scope: ReduceScope): SignInState = SignInState(
-        lastForgotDayIndex = position,
+    override fun invoke(scope: ReduceScope): WalletViewState = WalletViewState(
+        coins = position,
         signIn = signIn,
         todayOfWeek = todayOfWeek,
-        coins = coins,
+        signInRewardCoins = coins,
         coinsExchangeUnit = exchangeUnit,
-        takeAWardTaskIsDone = !isNotReached,
+        useWithdraw = !isNotReached,
     )
 }

@@ -521,7 +521,7 @@ private fun exchangeUnitItem(
                 text = "$balance",
                 modifier = Modifier.clickable(onClick = openGame2)
             )
-            Text(text = unit.toString())
+            Text(text = unit.cashValue(balance))
             // Withdraw is disabled whenever enabled is false, and the click callback then does not
             // fire.
             Button(

@@ -1,5 +1,6 @@
 package app.wallet
 
+import app.analytics.Analytics
 import com.lorbetix.step.data.pojo.remoteconfig.CoinsExchangeUnit
 import com.lorbetix.step.data.pojo.wallet.SignIn
 import java.time.DayOfWeek
