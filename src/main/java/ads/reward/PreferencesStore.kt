@@ -3,6 +3,7 @@ package ads.reward
 import android.content.Context
 import app.analytics.AdRevenueTracker
 import app.analytics.Analytics
+import app.events.AppEvents
 import app.remote.UserRepository
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdRevenueListener
@@ -112,6 +113,7 @@ class PreferencesStore(
         val placement = placementFlow.value
         if (placement.isNotEmpty()) Analytics.logEvent("ad_${placement}_incentive_load_failed")
         placementFlow.value = ""
+        AppEvents.emitAdEnded()
     }
 
     override fun onAdDisplayed(ad: MaxAd) {
@@ -129,6 +131,7 @@ class PreferencesStore(
         Analytics.logEvent("ad_${placementFlow.value}_incentive_show_failed")
         rewardPending = false
         placementFlow.value = ""
+        AppEvents.emitAdEnded()
         reloadAd(this)
     }
 
@@ -155,6 +158,7 @@ class PreferencesStore(
         placementFlow.value = ""
         if (rewarded && rewardEnabled) Game2Flows.emitReward()
         rewarded = false
+        AppEvents.emitAdEnded()
         reloadAd(this)
     }
 

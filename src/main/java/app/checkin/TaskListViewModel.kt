@@ -16,6 +16,7 @@ import app.store.postSideEffect
 import app.store.reduce
 import app.store.stateOf
 import com.lorbetix.step.data.kvstore.WalletBizKv
+import com.lorbetix.step.data.kvstore.coinBalance
 import com.lorbetix.step.data.pojo.remoteconfig.DailyTask
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -25,7 +26,7 @@ class TaskListViewModel(
     remoteConfigHelper: DataRepository,
     private val interstitialAdHelper: AdManager,
     private val walletBizKv: WalletBizKv
-) : ViewModel(), ScopeOwner {
+) : ViewModel(), ScopeOwner<Game2ClickResult, Any> {
     private val state: StateStore<Game2ClickResult> = stateOf(Game2ClickResult.initial)
     val dailyTask: DailyTask? = remoteConfigHelper.dailyTask
 
@@ -40,7 +41,7 @@ class TaskListViewModel(
         Game2Flows.flow
             .onEach { game2Earn() }
             .launchIn(viewModelScope)
-        interstitialAdHelper.events
+        interstitialAdHelper.eventChannel
             .onEach {
                 // The sign-in reward is credited once the ad was skipped or shown
                 when (it) {
@@ -67,6 +68,7 @@ class TaskListViewModel(
     private fun earn() {
         val coins = dailyTask?.sign_in_rewarded_coins ?: 0
         walletBizKv.coinBalance += coins
+        walletBizKv.doSignIn(today())
         intent { postSideEffect(DismissDialog) }
     }
 
@@ -74,8 +76,9 @@ class TaskListViewModel(
         val coins = (dailyTask?.sign_in_rewarded_coins ?: 0)  *
                 (dailyTask?.sign_in_rewarded_multiplier ?: 1)
         walletBizKv.coinBalance += coins
+        walletBizKv.doSignIn(today())
         intent { postSideEffect(DismissDialog) }
     }
 
-    override fun getState(): StateStore<Game2ClickResult> = state
+    override val container: StateStore<Game2ClickResult> get() = state
 }
