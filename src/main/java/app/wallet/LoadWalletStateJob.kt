@@ -27,7 +27,7 @@ internal suspend fun StoreSyntax.loadWalletState(store: HistoryViewModel) {
     // Organic and non-organic users read separate withdraw configs; a missing config leaves
     // coinsExchangeUnit null.
     val coinsExchangeUnit = if (organic) {
-        remoteConfigHelper.getOUserWithDraw()?.coinsExchangeUnit
+        remoteConfigHelper.getOUserWithDraw()?.getCoinsExchangeUnit()
     } else {
         remoteConfigHelper.getPUserWithDraw()?.coinsExchangeUnit
     }

@@ -28,7 +28,7 @@ data class OUserWithDraw(
     /**
      * Carries only the exchange and currency fields; the four amount tiers are left out.
      */
-    val coinsExchangeUnit get() = CoinsExchangeUnit(
+    fun getCoinsExchangeUnit() = CoinsExchangeUnit(
         one_unit_exchange_coins,
         currency_unit_size,
         currency_text,
