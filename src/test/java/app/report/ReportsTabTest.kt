@@ -1,0 +1,160 @@
+package app.report
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.data.StepRecordRepository
+import app.report.load.ReportsScreen
+import app.report.load.SettingsViewModel
+import app.report2.AdConfigRepository
+import app.steps.StepStore
+import calendar.Analytics
+import chartview.ChartView
+import com.github.mikephil.charting.charts.Chart
+import com.github.mikephil.charting.charts.LineChart
+import com.lorbetix.step.R
+import com.lorbetix.step.data.db.StepAppDB
+import com.lorbetix.step.data.kvstore.UserSettingsDataKv
+import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.Clock
+import kotlinx.datetime.DateTimeUnit
+import kotlinx.datetime.Instant
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.plus
+import kotlinx.datetime.minus
+import kotlinx.datetime.toLocalDateTime
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ReportsTabTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var db: StepAppDB
+    private val savedZone = java.util.TimeZone.getDefault()
+    private val zone get() = TimeZone.currentSystemDefault()
+
+    @Before
+    fun setUp() {
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("UTC"))
+        MMKV.initialize(ApplicationProvider.getApplicationContext<Context>())
+    }
+
+    @After
+    fun tearDown() {
+        db.close()
+        java.util.TimeZone.setDefault(savedZone)
+    }
+
+    @Test
+    fun reportsTabShowsDayWeekAndMonthFromTheStepRecordsAndMovesTheWeek() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        db = Room.databaseBuilder(context, StepAppDB::class.java, "step_app.db").build()
+        val records = StepRecordRepository(db.stepDao())
+        val repository = AdConfigRepository(StepStore(MMKV.mmkvWithID("step_track_mmkv_store")), records)
+
+        val today = Analytics.startOfDay(Clock.System.now(), zone)
+        val lastSunday = Analytics.startOfWeek(today, zone).minus(7, DateTimeUnit.DAY, zone)
+        val stored = mapOf(
+            today to 300,
+            today.plus(9, DateTimeUnit.HOUR, zone) to 500,
+            lastSunday.plus(1, DateTimeUnit.DAY, zone) to 1000,
+            lastSunday.plus(3, DateTimeUnit.DAY, zone) to 2000,
+        )
+        runBlocking { stored.forEach { (hour, steps) -> records.saveHour(hour, steps) } }
+
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { ReportsScreen(SettingsViewModel(UserSettingsDataKv(), repository)) }
+
+        // Day: 24 hourly slots; 800 steps / 24 = 33
+        // the reports are read from Room off the main thread
+        waitForText("Total: 800    Avg: 33")
+        val dayChart = charts(activity).filterIsInstance<LineChart>().single { it.xAxis.axisMaximum - it.xAxis.axisMinimum == 86400f }
+        val hourly = dayChart.data.dataSets.single().entries
+        assertEquals(24, hourly.size)
+        assertEquals(300f, hourly[0].y)
+        assertEquals(500f, hourly[9].y)
+        assertEquals(800f, hourly.sumOf { it.y.toDouble() }.toFloat())
+
+        // This week: the seven day slots hold 300 on today's; the repository keys records by their
+        // hour, so the 09:00 record is an eighth entry: 800 / 8 = 100.
+        compose.onNodeWithText("Total: 800    Avg: 100").assertExists()
+        assertEquals(listOf(300f, 500f), weekChart(activity).data.dataSets.single().entries.map { it.y }.filter { it > 0f })
+
+        // Month: one slot per day of the month (plus today's 09:00 entry), last week's days when they are in it
+        val month = today.toLocalDateTime(zone).month
+        val monthTotal = stored.filterKeys { it.toLocalDateTime(zone).month == month }.values.sum()
+        val daysInMonth = (Analytics.endOfRange(today, zone).toLocalDateTime(zone).dayOfMonth)
+        compose.onNodeWithText("Total: $monthTotal    Avg: ${monthTotal / (daysInMonth + 1)}").assertExists()
+        val monthChart = charts(activity).filterIsInstance<ChartView>().single()
+        val bars = monthChart.data.dataSets.single().entries
+        assertEquals(daysInMonth + 1, bars.size)
+        assertEquals(monthTotal.toFloat(), bars.sumOf { it.y.toDouble() }.toFloat())
+
+        // The marker shows the value of the highlighted bar (today's day slot: 300)
+        compose.runOnIdle {
+            monthChart.highlightValue(today.epochSeconds.toFloat(), 0)
+            monthChart.draw(Canvas(Bitmap.createBitmap(monthChart.width, monthChart.height, Bitmap.Config.ARGB_8888)))
+            assertEquals("300", monthChart.marker.findViewById<TextView>(R.id.tvContent)!!.text.toString())
+        }
+
+        // The week's back arrow (the third clickable: day back, day forward, week back) shows last week:
+        // 3000 steps over its seven day slots = 428
+        compose.onAllNodes(hasClickAction())[2].performScrollTo().performClick()
+        waitForText("Total: 3000    Avg: 428")
+        val lastWeek = weekChart(activity)
+        assertEquals(lastSunday.epochSeconds.toFloat(), lastWeek.xAxis.axisMinimum)
+        assertEquals(listOf(0f, 1000f, 0f, 2000f, 0f, 0f, 0f), lastWeek.data.dataSets.single().entries.map { it.y })
+        compose.onAllNodesWithText("Total: 800    Avg: 100").assertCountEquals(0)
+        // and its forward arrow back to this week
+        compose.onAllNodes(hasClickAction())[3].performScrollTo().performClick()
+        waitForText("Total: 800    Avg: 100")
+
+        // The month's back arrow shows last month: one slot per day, holding last week's days that fall in it
+        val lastMonthStart = Analytics.startOfMonth(today, zone).minus(1, DateTimeUnit.MONTH, zone)
+        val lastMonthTotal = stored.filterKeys { it.toLocalDateTime(zone).month == lastMonthStart.toLocalDateTime(zone).month }.values.sum()
+        val lastMonthDays = Analytics.endOfRange(lastMonthStart, zone).toLocalDateTime(zone).dayOfMonth
+        compose.onAllNodes(hasClickAction())[4].performScrollTo().performClick()
+        waitForText("Total: $lastMonthTotal    Avg: ${lastMonthTotal / lastMonthDays}")
+        assertEquals(lastMonthDays, monthChart.data.dataSets.single().entries.size)
+    }
+
+    private fun waitForText(text: String) =
+        compose.waitUntil(5_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun weekChart(activity: ComponentActivity) =
+        charts(activity).filterIsInstance<LineChart>().single { it.xAxis.axisMaximum - it.xAxis.axisMinimum == 518400f }
+
+    private fun charts(activity: ComponentActivity): List<Chart<*>> {
+        val found = mutableListOf<Chart<*>>()
+        fun walk(view: View) {
+            if (view is Chart<*>) found += view
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        compose.waitForIdle()
+        walk(activity.window.decorView)
+        return found
+    }
+}
