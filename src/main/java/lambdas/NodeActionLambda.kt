@@ -6,15 +6,17 @@ import com.roudikk.guia.core.Navigator
 import com.roudikk.guia.extensions.pop
 import com.roudikk.guia.extensions.push
 
-/** The release build's merged navigation lambdas (navigator, index); [index] picks the body. */
+/** The release build's merged navigation lambdas (navigator, index) of the app's nodes; [index] picks the body. */
 class NodeActionLambda(private val navigator: Navigator, private val index: Int) : () -> Unit, (String, String) -> Unit {
     override fun invoke() {
         when (index) {
+            // 9: measure unit, 10: motion-sensor sensitivity, 14: notification permission dialogs: close the dialog
+            9, 10, 14 -> navigator.pop()
             // "Not enough coins" dismissed.
             12 -> navigator.pop()
             // Coupon redeemed: the success dialog.
             18 -> navigator.push(CouponRedeemedSuccessDialogNode)
-            else -> throw IllegalArgumentException("No action $index")
+            else -> throw IllegalArgumentException("No node action $index")
         }
     }
 
@@ -22,7 +24,7 @@ class NodeActionLambda(private val navigator: Navigator, private val index: Int)
         when (index) {
             // Cash redeemed: the success dialog.
             17 -> navigator.push(CashRedeemedSuccessDialogNode(cashText, accountAddress))
-            else -> throw IllegalArgumentException("No action $index")
+            else -> throw IllegalArgumentException("No node action $index")
         }
     }
 }

@@ -4,7 +4,6 @@ package org.orbitmvi.orbit.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import org.orbitmvi.orbit.Container
-import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.SettingsBuilder
 import org.orbitmvi.orbit.container as scopeContainer
 import org.orbitmvi.orbit.syntax.Syntax
