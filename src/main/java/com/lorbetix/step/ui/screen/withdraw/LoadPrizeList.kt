@@ -24,7 +24,7 @@ class LoadPrizeList(
         var unit: com.lorbetix.step.data.pojo.remoteconfig.CoinsExchangeUnit? = null
         if (isOrganic) {
             viewModel.remoteConfigHelper.getOrganicWithdrawConfig()?.let { config ->
-                unit = config.coinsExchangeUnit
+                unit = config.getCoinsExchangeUnit()
                 // Tiers are added 1 to 4, so list position follows tier number.
                 prizes.add(RedeemedPrize.Coupon(config.amount1_coins, config.amount1_off))
                 prizes.add(RedeemedPrize.Coupon(config.amount2_coins, config.amount2_off))
