@@ -2,9 +2,11 @@ package lambdas
 
 import com.lorbetix.step.CashRedeemedSuccessDialogNode
 import com.lorbetix.step.CouponRedeemedSuccessDialogNode
+import com.lorbetix.step.RateOnFeedbackDialogNode
 import com.roudikk.guia.core.Navigator
 import com.roudikk.guia.extensions.pop
 import com.roudikk.guia.extensions.push
+import com.roudikk.guia.extensions.replaceLast
 
 /** The release build's merged navigation lambdas (navigator, index) of the app's nodes; [index] picks the body. */
 class NodeActionLambda(private val navigator: Navigator, private val index: Int) : () -> Unit, (String, String) -> Unit {
@@ -16,6 +18,10 @@ class NodeActionLambda(private val navigator: Navigator, private val index: Int)
             12 -> navigator.pop()
             // Coupon redeemed: the success dialog.
             18 -> navigator.push(CouponRedeemedSuccessDialogNode)
+            // Feedback dialog closed.
+            15 -> navigator.pop()
+            // Low rating: the rating dialog gives way to the feedback dialog.
+            16 -> navigator.replaceLast(RateOnFeedbackDialogNode)
             else -> throw IllegalArgumentException("No node action $index")
         }
     }

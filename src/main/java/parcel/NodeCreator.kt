@@ -9,6 +9,8 @@ import com.lorbetix.step.MotionSensorSensitivityChangeDialogNode
 import com.lorbetix.step.NoEnoughCoinsDialogNode
 import com.lorbetix.step.NotificationPermissionRequesterDialogNode
 import com.lorbetix.step.RedeemedCashNode
+import com.lorbetix.step.RateOnFeedbackDialogNode
+import com.lorbetix.step.RatingDialogNode
 
 /** The release build's merged Parcelable.Creator of the app's nodes; [kind] picks the node. */
 class NodeCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
@@ -25,6 +27,8 @@ class NodeCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
                 18 -> MotionSensorSensitivityChangeDialogNode
                 20 -> NoEnoughCoinsDialogNode
                 22 -> NotificationPermissionRequesterDialogNode
+                23 -> RateOnFeedbackDialogNode
+                24 -> RatingDialogNode
                 else -> throw IllegalArgumentException("No node for creator $kind")
             }
         }
@@ -39,6 +43,8 @@ class NodeCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
         20 -> arrayOfNulls<NoEnoughCoinsDialogNode>(size)
         22 -> arrayOfNulls<NotificationPermissionRequesterDialogNode>(size)
         25 -> arrayOfNulls<RedeemedCashNode>(size)
+        23 -> arrayOfNulls<RateOnFeedbackDialogNode>(size)
+        24 -> arrayOfNulls<RatingDialogNode>(size)
         else -> throw IllegalArgumentException("No node for creator $kind")
     } as Array<T>
 }

@@ -9,6 +9,8 @@ class DialogNavigationLambda(private val navigator: Navigator, private val index
         when (index) {
             // Back from the redeem-coupon screen.
             15 -> navigator.pop()
+            // Rating dialog: rated high (the Play page is open) or later.
+            14 -> navigator.pop()
             else -> throw IllegalArgumentException("No action $index")
         }
     }

@@ -80,4 +80,8 @@ object u4ab {
     /** Cached image vector of the reward screen's second icon. */
     @JvmStatic
     var п: ImageVector? = null
+
+    /** The feedback dialog after a low rating (app.rating.RateOnFeedbackDialog). */
+    @Composable
+    fun 㸫(onDismiss: () -> Unit) = app.rating.RateOnFeedbackDialog(onDismiss)
 }

@@ -257,4 +257,7 @@ object CoroutineHelper {
     @Composable
     fun RedeemedCashScreen(coinPrice: Int, amount: Int, dialog: (String, String) -> Unit, onNavigateToWithdrawal: () -> Unit) =
         com.lorbetix.step.ui.screen.withdraw.RedeemedCashScreen(coinPrice, amount, dialog, onNavigateToWithdrawal)
+    /** The app's own rating dialog (app.rating.RatingDialog). */
+    @Composable
+    fun RatingDialog(dialog: () -> Unit, onForceAppRate: () -> Unit) = app.rating.RatingDialog(dialog, onForceAppRate)
 }

@@ -2,8 +2,8 @@ package app.remote
 
 import com.lorbetix.step.RatingDialogNode
 
-import app.common.Analytics
-import app.di.OffsetFactory
+import app.analytics.Analytics
+import lifecycle.ActivityLifecycleTracker as OffsetFactory
 import app.dialogs.NavNodeWrapper
 import app.dialogs.NavigationHost
 

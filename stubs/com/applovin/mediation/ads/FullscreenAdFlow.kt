@@ -43,6 +43,14 @@ internal class FullscreenAdFlow(adUnitId: String, format: MaxAdFormat) {
         }
     }
 
+    /** A load that no network fills: the listener hears of the failure. */
+    fun failLoad() {
+        mainHandler.post {
+            isReady = false
+            listener?.onAdLoadFailed(ad.adUnitId, ServedError("No fill"))
+        }
+    }
+
     fun show() {
         mainHandler.post {
             val listener = listener

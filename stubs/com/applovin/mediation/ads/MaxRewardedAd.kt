@@ -20,11 +20,16 @@ class MaxRewardedAd private constructor(adUnitId: String) {
         flow.revenueListener = listener
     }
 
-    fun loadAd() = flow.load()
+    fun loadAd() = if (loadsFailForTest) flow.failLoad() else flow.load()
 
     fun showAd() = flow.show()
 
     companion object {
+        /** Set by a test's own call only: while true, every load fails as if no network filled it. */
+        @JvmStatic
+        @androidx.annotation.VisibleForTesting
+        var loadsFailForTest = false
+
         private val instances = HashMap<String, MaxRewardedAd>()
 
         @JvmStatic

@@ -1,18 +1,19 @@
 package com.lorbetix.step
 
-class RewardedDialogAction(val navigator: u35bc.u1b46) :
+import com.roudikk.guia.extensions.push
+
+class RewardedDialogAction(val navigator: com.roudikk.guia.core.Navigator) :
     Function3<String, Int, Int, Unit> {
     /**
      * Packs from, count and tab into the dialog's args, then navigates with them.
      */
     override fun invoke(from: String, count: Int, tab: Int) {
-        u31bb.u3ab9.আ(
-            navigator,
+        navigator.push(
             RewardedDialogNode(
-                args = RewardedDialogNode.RewardedDialogArgs(
+                rewardedDialogArgs = RewardedDialogNode.RewardedDialogArgs(
                     from = from,
-                    count = count,
-                    tab = tab
+                    coins = count,
+                    times = tab
                 )
             )
         )

@@ -11,9 +11,9 @@ class RewardedDialogArgsCreator :
      */
     override fun createFromParcel(parcel: Parcel): RewardedDialogNode.RewardedDialogArgs =
         RewardedDialogNode.RewardedDialogArgs(
-            from = parcel.readString(),
-            count = parcel.readInt(),
-            tab = parcel.readInt()
+            from = parcel.readString().orEmpty(),
+            coins = parcel.readInt(),
+            times = parcel.readInt()
         )
 
     override fun newArray(size: Int): Array<RewardedDialogNode.RewardedDialogArgs?> =
