@@ -2,6 +2,7 @@ package app.di2
 
 import android.content.Context
 import com.lorbetix.step.data.kvstore.KvStoreModule
+import u142c.㬌
 
 /**
  * Single definitions backed by [KvStoreModule], selected by [kind]:

@@ -1,0 +1,3 @@
+package components
+
+typealias ComponentApp = com.google.firebase.FirebaseApp

@@ -1,0 +1,3 @@
+package config
+
+typealias ConfigSnapshot = com.google.firebase.remoteconfig.internal.ConfigContainer

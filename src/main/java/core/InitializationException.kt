@@ -1,0 +1,3 @@
+package core
+
+typealias InitializationException = androidx.startup.StartupException

@@ -1,0 +1,10 @@
+package datasync
+
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+
+/** Remote Config's continuations; [kind] 4 ends the defaults write with an empty result. */
+class TaskContinuation(private val kind: Int) : SuccessContinuation<Any?, Any?> {
+    override fun then(result: Any?): Task<Any?> = Tasks.forResult(null)
+}

@@ -1,0 +1,3 @@
+package remoteconfig
+
+typealias RemoteConfigRegistry = com.google.firebase.remoteconfig.RemoteConfigComponent

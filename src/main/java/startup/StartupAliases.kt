@@ -1,0 +1,3 @@
+package startup
+
+typealias ComponentInitializer<T> = androidx.startup.Initializer<T>
