@@ -4,3 +4,5 @@ package state
 
 typealias ValueState = androidx.compose.runtime.State<Any?>
 typealias SharedStateValue = androidx.compose.runtime.MutableState<Any?>
+
+typealias StateValue<T> = kotlinx.coroutines.flow.MutableStateFlow<T>

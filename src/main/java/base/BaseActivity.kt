@@ -1,0 +1,3 @@
+package base
+
+typealias BaseActivity = androidx.activity.ComponentActivity
