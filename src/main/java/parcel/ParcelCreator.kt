@@ -2,7 +2,11 @@ package parcel
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.lorbetix.step.GameNoRemainingTimeDialogNode
+import com.lorbetix.step.GameRewardedArgs
+import com.lorbetix.step.GameRewardedDialogNode
 import com.lorbetix.step.InterAdLoadingDialogNode
+import game.GameADT
 
 /** The release build's merged Parcelable.Creator of the app's nodes; [kind] picks the node. */
 class ParcelCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
@@ -12,12 +16,18 @@ class ParcelCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
             source.readInt()
             InterAdLoadingDialogNode
         }
+        11 -> GameNoRemainingTimeDialogNode(GameADT.valueOf(source.readString()!!))
+        12 -> GameRewardedArgs(GameADT.valueOf(source.readString()!!), source.readInt(), source.readInt())
+        13 -> GameRewardedDialogNode(GameRewardedArgs(GameADT.valueOf(source.readString()!!), source.readInt(), source.readInt()))
         else -> throw IllegalArgumentException("No node for creator $kind")
     } as T
 
     @Suppress("UNCHECKED_CAST")
     override fun newArray(size: Int): Array<T> = when (kind) {
         16 -> arrayOfNulls<InterAdLoadingDialogNode>(size)
+        11 -> arrayOfNulls<GameNoRemainingTimeDialogNode>(size)
+        12 -> arrayOfNulls<GameRewardedArgs>(size)
+        13 -> arrayOfNulls<GameRewardedDialogNode>(size)
         else -> throw IllegalArgumentException("No node for creator $kind")
     } as Array<T>
 }

@@ -87,4 +87,8 @@ object Analytics {
             else -> buffer.append(element.toString())
         }
     }
+
+    /** The start of [instant]'s day in the system time zone (the day a game's plays count for). */
+    @JvmStatic
+    fun dateOf(instant: Instant): Instant = startOfDay(instant)
 }

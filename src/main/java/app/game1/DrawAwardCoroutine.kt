@@ -1,7 +1,6 @@
 package app.game1
 
 import app.analytics.Analytics
-import app.intent.IntentScope
 import app.intent.asyncEmitFlow
 import app.intent.emitFlow
 import kotlin.random.Random

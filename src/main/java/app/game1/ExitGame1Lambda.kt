@@ -1,6 +1,7 @@
 package app.game1
 
 import app.welvevan.AdManager
+import app.welvevan.launchAd
 import app.dialogs.DialogNavigationLambda
 import app.nav.Navigator
 

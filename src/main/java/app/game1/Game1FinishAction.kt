@@ -6,22 +6,22 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ads.reward.PreferencesStore
 
-internal suspend fun CoroutineScope.finishAction(
+internal suspend fun IntentScope<Game1ViewState>.finishAction(
     viewModel: Game1ViewModel,
     index: Int
 ) {
-    app.jvm.u4ab.㓧(this, androidx.room.u5dd(index, 2))
+    app.jvm.u4ab.㓧(this, SequenceReducer(index, 2))
     viewModel.busy = false
 
-    PreferencesStore.录加载(viewModel.adHelper, "game1_finish", false, 2)
+    PreferencesStore.录加载(viewModel.rewardedAdHelper, "game1_finish", false, 2)
 
     viewModel.viewModelScope.launch(Dispatchers.IO, block = WalletRefresh(viewModel, null))
 
     // 取消上一轮的任务
-    viewModel.trackInfo?.cancel()
-    viewModel.trackInfo = null
+    viewModel.cachedState?.cancel()
+    viewModel.cachedState = null
 
     // The job is stored so the next finishAction call can cancel it, which keeps only one
     // NextRound running.
-    viewModel.trackInfo = viewModel.viewModelScope.launch(block = NextRound(viewModel, this, null))
+    viewModel.cachedState = viewModel.viewModelScope.launch(block = NextRound(viewModel, this, null))
 }

@@ -151,8 +151,8 @@ fun Game1Body(
             Column {
                 VerticalSpace(20)
                 Game1Wheel(
-                    selection = viewState.wheelItemsWithAward.map { it.item },
-                    remain = viewState.remaining.getRemainingTimes(),
+                    selection = viewState.wheelItemsWithAward.map { it.data },
+                    remain = viewState.remaining.remainingTimes,
                     selectedIndex = viewState.index,
                     rotateToIndex = viewState.rotateToIndex,
                     spinClick = ScopeCallback(viewModel),

@@ -7,20 +7,20 @@ import app.intent.collectInScope
 import app.remote.DataRepository
 import app.rewardad.RewardedAdHelper
 import app.settings2.ScopeOwner
-import app.store.DelegatingStore
+import org.orbitmvi.orbit.Container
 import com.lorbetix.step.Game1Node
 import com.lorbetix.step.data.kvstore.UserOperateDataKv
 import com.lorbetix.step.data.kvstore.WalletBizKv
 import kotlinx.coroutines.Job
 
-internal class Game1ViewModel(
+class Game1ViewModel(
     val game1Args: Game1Node.Game1Args,
     val rewardedAdHelper: RewardedAdHelper,
     interstitialAdHelper: AdManager,
     val remoteConfigHelper: DataRepository,
     val walletBizKv: WalletBizKv,
     val operateDataKv: UserOperateDataKv,
-) : ViewModel(), ScopeOwner {
+) : ViewModel(), ScopeOwner<Game1ViewState, Any> {
 
     private val scope = defaultStore(Game1ViewState.Empty)
 
@@ -44,7 +44,6 @@ internal class Game1ViewModel(
      */
     var lastAward: Int? = null
     var cachedState: Job? = null
-    override fun getScope(): DelegatingStore<Game1ViewState> {
-        return scope
-    }
+    override val container: Container<Game1ViewState, Any>
+        get() = scope
 }

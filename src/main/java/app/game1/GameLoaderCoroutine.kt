@@ -3,6 +3,7 @@ package app.game1
 import com.lorbetix.step.R
 import app.analytics.Analytics
 import app.luckywheel.LuckyWheelData
+import app.intent.invokeEffect
 import app.mvi.StateSyntax
 import app.proxy.CoroutineHelper
 
@@ -15,7 +16,7 @@ internal suspend fun StateSyntax.loadGame1(vm: Game1ViewModel) {
     val game1 = vm.remoteConfigHelper.game1() ?: return
     // Remaining spins are keyed by today's start in millis, so the count resets each calendar day.
     val todayStart = Analytics.startOfDay(Analytics.now()).toMillis()
-    val wb = vm.walletBiz.getGame1Remaining(todayStart)
+    val wb = vm.walletBizKv.getGame1Remaining(todayStart)
 
     val initialTotalTimes = game1.play_times
     // Six wheel segments; coin 1 and coin 2 appear twice.
@@ -30,7 +31,7 @@ internal suspend fun StateSyntax.loadGame1(vm: Game1ViewModel) {
         )
     )
     // True while today's wallet record still has spins left.
-    val initialHasReachedDailyMax = vm.walletBiz.getGame1Remaining(todayStart).remainingTimes > 0
+    val initialHasReachedDailyMax = vm.walletBizKv.getGame1Remaining(todayStart).remainingTimes > 0
     // All loaded values travel in one effect so the screen updates in a single transition.
     invokeEffect(
         ReduceWheelLambda(

@@ -1,6 +1,5 @@
 package app.game1
 
-import app.intent.IntentScope
 import app.intent.emitFlow
 import kotlinx.coroutines.delay
 

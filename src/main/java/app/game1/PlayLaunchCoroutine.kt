@@ -1,6 +1,5 @@
 package app.game1
 
-import app.intent.IntentScope
 import app.intent.collectInScope
 import kotlinx.coroutines.delay
 

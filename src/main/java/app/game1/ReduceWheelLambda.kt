@@ -1,14 +1,13 @@
 package app.game1
 
-import app.intent.ReduceContext
 import com.lorbetix.step.data.pojo.wallet.GameRemaining
 
 internal class ReduceWheelLambda(
-    private val remaining: GameRemaining,
-    private val percentage: Int,
-    private val awards: List<WheelItemWithAward>,
-    private val flag: Boolean,
-    private val slot: Game1ViewModel,
+    private val wbRemaining: GameRemaining,
+    private val computedInitialTotalSpinsCount: Int,
+    private val computedNewWheelItems: List<WheelItemWithAward>,
+    private val computedInitialHasReachedDailyMax: Boolean,
+    private val vm: Game1ViewModel,
 ) : (ReduceContext<Game1ViewState>) -> Game1ViewState {
     /**
      * Replaces the wheel fields wholesale; nonOrganic is read again from the stored attribution on
@@ -16,10 +15,10 @@ internal class ReduceWheelLambda(
      */
     override fun invoke(reducer: ReduceContext<Game1ViewState>): Game1ViewState =
         reducer.state.copy(
-            remaining = remaining,
-            percentage = percentage,
-            wheelItemsWithAward = awards,
-            remainingLimit = flag,
-            nonOrganic = !slot.operateDataKv.getTenjinAttr().isOrganic(),
+            remaining = wbRemaining,
+            remainingLimit = computedInitialTotalSpinsCount,
+            wheelItemsWithAward = computedNewWheelItems,
+            enabled = computedInitialHasReachedDailyMax,
+            withdrawEnable = !vm.operateDataKv.getTenjinAttr().isOrganic,
         )
 }

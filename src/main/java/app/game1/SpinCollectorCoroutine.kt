@@ -1,7 +1,6 @@
 package app.game1
 
 import ads.reward.Game2Flows
-import app.mvi.StateSyntax
 import app.proxy.CoroutineHelper
 import kotlinx.coroutines.CoroutineScope
 
@@ -12,8 +11,8 @@ internal suspend fun CoroutineScope.collectSpins(vm: Game1ViewModel, syntax: Sta
     // All spin results go to one collector instance sharing this vm and syntax.
     CoroutineHelper.replayFlow(Game2Flows.spinResults, 1).collect(
         Game1SpinCollector(
-            vm = vm,
-            syntax = syntax,
+            viewModel = vm,
+            resultCollector = syntax,
         ),
     )
 }

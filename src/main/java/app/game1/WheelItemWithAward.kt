@@ -5,7 +5,7 @@ import app.luckywheel.LuckyWheelData
 /**
  * percentage is the upper bound that a 0..99 roll is compared against.
  */
-internal data class WheelItemWithAward(
+data class WheelItemWithAward(
     val data: LuckyWheelData,
     val percentage: Int
 )

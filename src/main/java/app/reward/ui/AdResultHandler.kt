@@ -1,9 +1,9 @@
 package app.reward.ui
 
-import app.welvevan.AdShowState
+import app.welvevan.AdState as AdShowState
 import app.welvevan.ShowingState
 import app.welvevan.SkipState
-import app.common.Analytics
+import app.analytics.Analytics
 import app.jvm.ޒ
 
 /**

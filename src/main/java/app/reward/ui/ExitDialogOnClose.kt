@@ -1,5 +1,7 @@
 package app.reward.ui
 
+import app.welvevan.launchAd
+
 /**
  * Close callback of the reward screen; shows the exit interstitial ad.
  *

@@ -3,7 +3,6 @@ package app.reward.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.welvevan.AdManager
-import app.coins.CongratulationsScreenKt
 import ads.reward.Game2Flows
 import app.games.Game2Kind
 import app.settings2.ScopeOwner
@@ -24,9 +23,9 @@ internal class GameRewardViewModel(
     args: GameRewardedArgs,
     internal val interstitialAdHelper: AdManager,
     internal val walletBizKv: WalletBizKv,
-) : ViewModel(), ScopeOwner {
+) : ViewModel(), ScopeOwner<Game2Result, Any> {
 
-    private val stateHolder = createStore(this, Game2Result.initial)
+    private val stateHolder = createStore<Game2Result, Any>(this, Game2Result.initial)
 
     val gameAdt: Game2Kind = args.gameADT
     val rewardCoins: Int = args.coins
@@ -54,5 +53,5 @@ internal class GameRewardViewModel(
             .launchIn(viewModelScope)
     }
 
-    override val stateFlow get() = stateHolder
+    override val container get() = stateHolder
 }

@@ -1,6 +1,5 @@
 package app.reward.ui
 
-import app.exchange.ExitStateReducer
 import app.intent.IntentScope
 import app.jvm.㓧
 

@@ -10,7 +10,7 @@ class Game1ArgsCreator : Parcelable.Creator<Game1Node.Game1Args> {
      */
     override fun createFromParcel(parcel: Parcel): Game1Node.Game1Args =
         Game1Node.Game1Args(
-            needToFetchAd = parcel.readInt() != 0
+            navFromNotification = parcel.readInt() != 0
         )
 
     override fun newArray(size: Int): Array<Game1Node.Game1Args?> = arrayOfNulls(size)

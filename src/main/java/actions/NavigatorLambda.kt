@@ -1,0 +1,15 @@
+package actions
+
+import com.roudikk.guia.extensions.pop
+import navigation.Navigator
+
+/** The release build's merged lambda (navigator, index) of the app's nodes; [index] picks the body. */
+class NavigatorLambda(private val navigator: Navigator, private val index: Int) : () -> Unit {
+    override fun invoke() {
+        when (index) {
+            // 5: "no plays left", 6: game reward dialogs: close the dialog
+            5, 6 -> navigator.pop()
+            else -> throw IllegalArgumentException("No navigator action $index")
+        }
+    }
+}
