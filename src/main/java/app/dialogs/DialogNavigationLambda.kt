@@ -9,6 +9,8 @@ class DialogNavigationLambda(private val navigator: Navigator, private val index
         when (index) {
             // Back from the redeem-coupon screen.
             15 -> navigator.pop()
+            // 20: leave game 1 once its exit ad is done
+            20 -> navigator.pop()
             else -> throw IllegalArgumentException("No action $index")
         }
     }
