@@ -12,4 +12,13 @@ object AppUtils {
     /** Clock.System.now(). */
     @JvmStatic
     fun now(): Instant = Clock.System.now()
+
+    /** The app's clock (kotlinx Clock.System), read in epoch seconds. */
+    @JvmStatic
+    fun clock(): SecondsClock = SecondsClock
+
+    object SecondsClock {
+        /** Clock.System.now().epochSeconds. */
+        fun nowSeconds(): Long = Clock.System.now().epochSeconds
+    }
 }

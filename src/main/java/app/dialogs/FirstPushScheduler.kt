@@ -14,13 +14,14 @@ import app.notification2.PollingNotifier
 import app.time.Settings
 import app.time.TimeSpanUnit
 
-import kotlin.jvm.internal.Intrinsics
+import app.jvm.u4ab as Intrinsics
+import datetime.toEpochMilli
 
 /**
  * Runs as a coroutine body: optionally waits, then stores the first push time if none is stored
  * yet.
  */
-class FirstPushScheduler(val settings: Settings?) : suspend WorkScope.() -> Unit {
+class FirstPushScheduler(val settings: Settings?) : suspend (WorkScope) -> Unit {
 
     override suspend fun invoke(scope: WorkScope) {
         // Captured before the delay, so the push time counts from invocation, not from when the

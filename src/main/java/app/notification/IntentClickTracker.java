@@ -10,14 +10,14 @@ import app.di.IoDispatcher;
 
 import app.flow.KTypeNullability;
 
-import app.state.MutableValueFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public abstract class IntentClickTracker {
 
   /**
    * Starts true and is only ever set to false, after a hot start opened from a notification.
    */
-  public static final MutableValueFlow hotStartState = KTypeNullability.create(true);
+  public static final MutableStateFlow hotStartState = KTypeNullability.create(true);
 
   public static void handleClickIntent(Intent intent, boolean isColdStart) {
     if (intent == null) {
@@ -48,7 +48,7 @@ public abstract class IntentClickTracker {
       );
 
       if (!isColdStart) {
-        MutableValueFlow stateFlow = hotStartState;
+        MutableStateFlow stateFlow = hotStartState;
         // Loops on compareAndSet until the write succeeds, so a concurrent update cannot be lost.
         while (true) {
           Object prev = stateFlow.getValue();

@@ -20,7 +20,7 @@ class TickWorker(context: Context, workerParams: WorkerParameters): Worker(conte
                 e.printStackTrace()
             }
         }
-        return Result.㬌()
+        return Result.success()
     }
 
 }

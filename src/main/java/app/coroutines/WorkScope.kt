@@ -1,0 +1,4 @@
+package app.coroutines
+
+/** kotlinx CoroutineScope. */
+typealias WorkScope = kotlinx.coroutines.CoroutineScope

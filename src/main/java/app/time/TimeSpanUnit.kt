@@ -1,0 +1,4 @@
+package app.time
+
+/** kotlin.time DurationUnit. */
+typealias TimeSpanUnit = kotlin.time.DurationUnit

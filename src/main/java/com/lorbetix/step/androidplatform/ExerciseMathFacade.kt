@@ -1,0 +1,10 @@
+package com.lorbetix.step.androidplatform
+
+import kotlin.time.Duration
+
+/** The functions of ExerciseMath.kt under the file's name, as callers write them. */
+object ExerciseMath {
+    /** Rough kcal burnt walking for [time] at body weight [weight] kg (caloriesBurned of ExerciseMath.kt). */
+    fun caloriesBurned(time: Duration, weight: Float): Float =
+        com.lorbetix.step.androidplatform.caloriesBurned(time, weight)
+}

@@ -1,0 +1,4 @@
+package di
+
+/** Koin KoinComponent. */
+typealias KoinOwner = org.koin.core.component.KoinComponent
