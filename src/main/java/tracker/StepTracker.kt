@@ -41,9 +41,12 @@ object StepTracker : KoinComponent {
                     controller.listener, controller.sensor, SensorManager.SENSOR_DELAY_GAME
                 )
             }
+        }
+        StepTrackNotificationHelper.startForegroundNotification(service as? ActiveStepTrackService)
+        if (!sensorsStarted) {
+            // after the notification's first refresh, so today's count read from the records is not overwritten
             GlobalScope.launch(Dispatchers.Default) { stepStatsUpdate() }
             sensorsStarted = true
         }
-        StepTrackNotificationHelper.startForegroundNotification(service as? ActiveStepTrackService)
     }
 }

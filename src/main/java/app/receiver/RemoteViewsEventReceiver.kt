@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import androidx.core.os.BundleCompat
-import app.di5.KoinAccess
+import org.koin.core.component.KoinComponent as KoinAccess
 import app.notification2.NotiManagerWrapper
 import com.lorbetix.step.androidplatform.androidcomponent.receiver.HandleRemoteViewsEventReceiver
 

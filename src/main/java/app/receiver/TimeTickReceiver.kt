@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.analytics.Analytics
-import app.di5.KoinAccess
+import org.koin.core.component.KoinComponent as KoinAccess
 import app.notification2.PollingMessageProvider
 import app.notification2.PollingNotifier
 import app.remote.DataRepository
