@@ -18,4 +18,12 @@ object AppUtils {
     /** FirebaseRemoteConfig.getValue. */
     @JvmStatic
     fun remoteValue(config: FirebaseRemoteConfig, key: String): FirebaseRemoteConfigValue = config.getValue(key)
+    /** The app's clock (kotlinx Clock.System), read in epoch seconds. */
+    @JvmStatic
+    fun clock(): SecondsClock = SecondsClock
+
+    object SecondsClock {
+        /** Clock.System.now().epochSeconds. */
+        fun nowSeconds(): Long = Clock.System.now().epochSeconds
+    }
 }
