@@ -1,6 +1,7 @@
 package exitdialog
 
 import app.welvevan.AdManager
+import app.welvevan.launchAd
 import app.welvevan.ShowingState
 import app.welvevan.SkipState
 import analytics.Analytics
@@ -22,7 +23,7 @@ class NotificationViewModel(
     remoteConfigHelper: DataRepository,
     interstitialAdHelper: AdManager,
     walletBizKv: WalletBizKv
-) : ViewModel(), ScopeOwner {
+) : ViewModel(), ScopeOwner<ExitDialogState, Any> {
     private val adHelper = interstitialAdHelper
     private val walletKv: WalletBizKv = walletBizKv
     override val container = createContainer(ExitDialogState.Initial)

@@ -3,9 +3,9 @@ package steps
 /**
  * 取消步数任务
  */
-private suspend fun cancelStepJob(
+internal suspend fun cancelStepJob(
     viewModel: StepsViewModel,
-    scope: ProducerScope<StepsViewState.Game2Result>,
+    scope: ProducerScope<StepsViewState>,
 ) {
     scope.send(StepsViewState.Game2Result(false))
 

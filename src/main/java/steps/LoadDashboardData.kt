@@ -1,7 +1,8 @@
 package steps
 
 import android.content.Context
-import com.lorbetix.step.androidplatform.ExerciseMath
+import com.lorbetix.step.androidplatform.caloriesBurned
+import app.report2.getDaySteps
 import com.lorbetix.step.data.adt.MeasurementUnit
 import kotlin.time.Duration.Companion.seconds
 
@@ -40,7 +41,7 @@ suspend fun loadDashboardData(
     // 转成秒
     val duration = (ds.steps * 0.6f).toInt().seconds
     // 卡路里
-    val kcal = ExerciseMath.caloriesBurned(duration, bw)
+    val kcal = caloriesBurned(duration, bw)
 
     // Read once and reused for the bubble check below.
     val isOrganic = viewModel.userOperateDataKv.tenjinAttr.isOrganic

@@ -17,13 +17,13 @@ class RewardedCoinsReducer(
             // Index 0 updates stage 1; any other index updates stage 2. Rewarded means the date
             // falls on today; missing config gives 0 coins.
             0 -> copy(
-                rewardedToday = date.toDay() == today.toDay(),
-                stage1Reward = viewModel.remoteConfigHelper.dailyTask()?.s1_rewarded_coins ?: 0
+                isStageOneDone = date.toDay() == today.toDay(),
+                stageOneRewardCoins = viewModel.remoteConfigHelper.dailyTask()?.s1_rewarded_coins ?: 0
             )
 
             else -> copy(
-                stage2Reward = viewModel.remoteConfigHelper.dailyTask()?.s2_rewarded_coins ?: 0,
-                stage2Rewarded = date.toDay() == today.toDay()
+                stageTwoRewardCoins = viewModel.remoteConfigHelper.dailyTask()?.s2_rewarded_coins ?: 0,
+                isStageTwoDone = date.toDay() == today.toDay()
             )
         }
 }

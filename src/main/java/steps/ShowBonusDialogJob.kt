@@ -6,10 +6,10 @@ import kotlinx.coroutines.launch
 /**
  * 显示奖励弹窗
  */
-private suspend fun showBonusDialogJob(
+internal suspend fun showBonusDialogJob(
     showDialog: Boolean,
     viewModel: StepsViewModel,
-    scope: ProducerScope<StepsViewState.Game2Result>
+    scope: ProducerScope<StepsViewState>
 ) {
     // True shows the dialog; false replaces any running record job with the new-user task.
     if (showDialog) {

@@ -3,9 +3,9 @@ package steps
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-private suspend fun stepBonusClickHandler(
+internal suspend fun stepBonusClickHandler(
     viewModel: StepsViewModel,
-    scope: ProducerScope<StepsViewState.Game2Result>
+    scope: ProducerScope<StepsViewState>
 ) {
     Analytics.logEvent("click_step_bonus2")
     val stepsViewState = scope.state()

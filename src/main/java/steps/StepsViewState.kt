@@ -49,7 +49,7 @@ data class StepsViewState(
             kcal = 0f,
             duration = Duration.ZERO,
             todayStepsData = DayStepsData(
-                localDate = Analytics.toLocalDate(Analytics.now()),
+                dayInstant = Analytics.now(),
                 steps = 0
             ),
             daysOfWeekStepDataList = listOf(),

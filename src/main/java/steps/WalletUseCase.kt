@@ -24,7 +24,7 @@ class WalletUseCase(
     val walletBizKv: WalletBizKv,
     val rewardedAdHelper: PreferencesStore,
     val remoteConfigHelper: DataRepository,
-) : ViewModel(), ScopeOwner {
+) : ViewModel(), ScopeOwner<StepsViewState, Any> {
     val viewState = createStateFlow(
         initial = StepsViewState.DEFAULT
     )
@@ -42,7 +42,8 @@ class WalletUseCase(
     /**
      * ScopeOwner reads the same flow as viewState, so both always see one state.
      */
-    override val store get() = viewState
+    override val container get() = viewState
 
-    var currentJob: Job? = null
+    var currentRecord: Job? = null
+    val activeState = kotlinx.coroutines.flow.MutableStateFlow(true)
 }

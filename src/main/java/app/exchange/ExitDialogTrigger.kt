@@ -1,6 +1,7 @@
 package app.exchange
 
 import app.welvevan.AdManager
+import app.welvevan.launchAd
 
 class ExitDialogTrigger(
     private val helper: AdManager

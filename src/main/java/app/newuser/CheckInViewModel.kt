@@ -19,9 +19,9 @@ import app.jvm.㓧
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class CheckInViewModel(showedDialog: Boolean, remoteConfigHelper: DataRepository, interstitialAdHelper: AdManager, walletBizKv: WalletBizKv) : ViewModel(), ScopeOwner {
+class CheckInViewModel(showedDialog: Boolean, remoteConfigHelper: DataRepository, interstitialAdHelper: AdManager, walletBizKv: WalletBizKv) : ViewModel(), ScopeOwner<NewUserDialogState, Any> {
 
-    override val scope = cachedField(this,MaxRevenueParam.cachedStore)
+    override val container = cachedField(this,MaxRevenueParam.cachedStore)
 
     init {
         // 第一次和第二次是不同的事件

@@ -1,6 +1,7 @@
 package app.newuser
 
 import app.welvevan.AdManager
+import app.welvevan.launchAd
 import analytics.Analytics
 import com.lorbetix.step.data.kvstore.WalletBizKv
 import com.lorbetix.step.data.pojo.remoteconfig.DailyTask

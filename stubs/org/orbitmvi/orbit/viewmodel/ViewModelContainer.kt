@@ -4,7 +4,6 @@ package org.orbitmvi.orbit.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import org.orbitmvi.orbit.Container
-import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.SettingsBuilder
 import org.orbitmvi.orbit.container as scopeContainer
 import org.orbitmvi.orbit.syntax.Syntax
@@ -15,11 +14,3 @@ fun <STATE : Any, SIDE_EFFECT : Any> ViewModel.container(
     buildSettings: SettingsBuilder.() -> Unit = {},
     onCreate: (suspend Syntax<STATE, SIDE_EFFECT>.() -> Unit)? = null,
 ): Container<STATE, SIDE_EFFECT> = viewModelScope.scopeContainer(initialState, buildSettings, onCreate)
-
-/** The same, called on a host that is a ViewModel. */
-@JvmName("hostContainer")
-fun <STATE : Any, SIDE_EFFECT : Any> ContainerHost<STATE, SIDE_EFFECT>.container(
-    initialState: STATE,
-    buildSettings: SettingsBuilder.() -> Unit = {},
-    onCreate: (suspend Syntax<STATE, SIDE_EFFECT>.() -> Unit)? = null,
-): Container<STATE, SIDE_EFFECT> = (this as ViewModel).viewModelScope.scopeContainer(initialState, buildSettings, onCreate)

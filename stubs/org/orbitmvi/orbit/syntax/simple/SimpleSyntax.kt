@@ -30,3 +30,7 @@ suspend fun <S : Any, SE : Any> SimpleSyntax<S, SE>.postSideEffect(sideEffect: S
 /** Syntax.repeatOnSubscription. */
 suspend fun <S : Any, SE : Any> SimpleSyntax<S, SE>.repeatOnSubscription(block: suspend CoroutineScope.() -> Unit) =
     repeatOnSubscription(block)
+
+/** ContainerHost.intent with the transformer passed as the only argument (a class implementing the block). */
+fun <S : Any, SE : Any> ContainerHost<S, SE>.intent(transformer: suspend SimpleSyntax<S, SE>.() -> Unit): Job =
+    intent(transformer = transformer)

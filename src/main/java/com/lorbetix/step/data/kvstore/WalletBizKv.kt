@@ -43,6 +43,10 @@ class WalletBizKv {
         return mmkv.encode(key_coin_balance, newBalance)
     }
 
+    var coinBalance: Int
+        @JvmName("coinBalanceValue") get() = getCoinBalance()
+        @JvmName("coinBalanceStore") set(value) { setCoinBalance(value) }
+
     fun doneStageOneTask(instant: Instant) {
         mmkv.encode(key_stage_one_task_done_instant, instant.epochSeconds)
     }
@@ -260,4 +264,17 @@ class WalletBizKv {
         val redeemPictures = mmkv.decodeParcelable(key_redeem_pictures, RedeemPictures::class.java)
         return redeemPictures ?: RedeemPictures.Default
     }
+
+    // The getters and setters above as the Kotlin properties the reward dialogs and the Steps tab use.
+    var isNewUserDialogHasShow: Boolean
+        @JvmName("newUserDialogShownValue") get() = isNewUserDialogHasShow()
+        @JvmName("newUserDialogShownStore") set(value) { setNewUserDialogHasShow(value) }
+
+    var newUserState: Boolean
+        @JvmName("newUserStateValue") get() = isNewUser()
+        @JvmName("newUserStateStore") set(value) { setNewUserState(value) }
+
+    val stageOneTaskInstant: Instant @JvmName("stageOneTaskInstantValue") get() = getStageOneTaskInstant()
+
+    val stageTwoTaskInstant: Instant @JvmName("stageTwoTaskInstantValue") get() = getStageTwoTaskInstant()
 }

@@ -1,0 +1,4 @@
+package welvevan
+
+/** The interstitial states AdManager.eventChannel emits (Hidden, TryToShowing, Showing, Skip). */
+typealias AdShowState = app.welvevan.AdState
