@@ -159,6 +159,12 @@ class StepsTasksTest {
     fun theThousandStepTaskIsClaimedOncePerDay() {
         walk(1200)
         load()
+        // a new user who has not signed in: new-user bonus, sign-in, 1,000 steps, 5,000 steps
+        assertEquals(
+            listOf("New user bonus", "Check in", "Walk 1000 steps", "Walk 5000 steps"),
+            state.tasks.map { it!!.text },
+        )
+        assertEquals(1000, state.tasks.first()!!.coin)
         val task = state.tasks.first { it!!.text == "Walk 1000 steps" }!!
         assertFalse(task.isFinish)
         assertEquals(1000, task.coin)
