@@ -264,4 +264,17 @@ class WalletBizKv {
         val redeemPictures = mmkv.decodeParcelable(key_redeem_pictures, RedeemPictures::class.java)
         return redeemPictures ?: RedeemPictures.Default
     }
+
+    // The getters and setters above as the Kotlin properties the reward dialogs and the Steps tab use.
+    var isNewUserDialogHasShow: Boolean
+        @JvmName("newUserDialogShownValue") get() = isNewUserDialogHasShow()
+        @JvmName("newUserDialogShownStore") set(value) { setNewUserDialogHasShow(value) }
+
+    var newUserState: Boolean
+        @JvmName("newUserStateValue") get() = isNewUser()
+        @JvmName("newUserStateStore") set(value) { setNewUserState(value) }
+
+    val stageOneTaskInstant: Instant @JvmName("stageOneTaskInstantValue") get() = getStageOneTaskInstant()
+
+    val stageTwoTaskInstant: Instant @JvmName("stageTwoTaskInstantValue") get() = getStageTwoTaskInstant()
 }
