@@ -5,6 +5,6 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 
 /** Remote Config's continuations; [kind] 4 ends the defaults write with an empty result. */
-class TaskContinuation(private val kind: Int) : SuccessContinuation<Any?, Any?> {
-    override fun then(result: Any?): Task<Any?> = Tasks.forResult(null)
+class TaskContinuation<T>(private val kind: Int) : SuccessContinuation<T, Void?> {
+    override fun then(result: T): Task<Void?> = Tasks.forResult(null)
 }

@@ -1,22 +1,77 @@
 package app.di
 
+import android.app.NotificationManager
+import android.content.Context
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.os.Handler
+import android.os.Looper
+import androidx.room.Room
+import ads.reward.PreferencesStore
+import app.data.StepRecordRepository
 import app.di2.KvStoreFactory
+import app.links.LinkLauncher
+import app.notification.IgnoreBatteryOptimizationRequester
+import app.notification2.NotiManagerWrapper
+import app.remote.AccountRepository
+import app.remote.ConfigRepository
+import app.remote.DataRepository
+import app.remote.UserRepository
+import app.report2.AdConfigRepository
+import app.steps.BalanceRepository
+import app.steps.SensorRegistration
+import app.steps.StepSensorController
+import app.steps.StepStore
+import app.steps.StepTracker
+import app.welvevan.AdManager
+import com.lorbetix.step.data.db.StepAppDB
 import com.lorbetix.step.data.kvstore.KvStoreModule
 import com.lorbetix.step.data.kvstore.UserOperateDataKv
 import com.lorbetix.step.data.kvstore.UserSettingsDataKv
 import com.lorbetix.step.data.kvstore.WalletBizKv
+import com.tencent.mmkv.MMKV
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
+import thirdparty.ThirdPartyAdManager
 
-/** The app's Koin modules, each definition built by the app's own definition classes. */
+/** The app's Koin modules: its stores, repositories, ad helpers, system services and the step-counting parts. */
 val appModules: List<Module> = listOf(
     module {
         val kvStores = KvStoreModule()
         singleBy<UserSettingsDataKv>(KvStoreFactory(kvStores, 0))
         singleBy<UserOperateDataKv>(KvStoreFactory(kvStores, 1))
         singleBy<WalletBizKv>(KvStoreFactory(kvStores, 2))
+
+        single { UserRepository() }
+        single { DataRepository() }
+        single { AccountRepository(get()) }
+        single { AdManager(get(), get(), get()) }
+        single { PreferencesStore(androidContext(), get(), get()) }
+        single { ConfigRepository(get()) }
+        single { IgnoreBatteryOptimizationRequester() }
+        single { LinkLauncher() }
+        single { ThirdPartyAdManager() }
+        single { NotiManagerWrapper(androidContext().getSystemService(NotificationManager::class.java)) }
+    },
+    module {
+        single { Room.databaseBuilder(androidContext(), StepAppDB::class.java, "step_app_db").build() }
+        single { StepRecordRepository(get<StepAppDB>().stepDao()) }
+        single { StepStore(MMKV.mmkvWithID("step_track_mmkv_store")) }
+        single { AdConfigRepository(get(), get<StepRecordRepository>()) }
+        single { StepTracker(get(), get()) }
+        single { BalanceRepository() }
+        single { androidContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager }
+        single {
+            val sensorManager = getOrNull<SensorManager>()
+            SensorRegistration(sensorManager, sensorManager?.getDefaultSensor(Sensor.TYPE_STEP_DETECTOR), get(), Handler(Looper.getMainLooper()))
+        }
+        single {
+            val sensorManager = getOrNull<SensorManager>()
+            StepSensorController(sensorManager, sensorManager?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), get(), Handler(Looper.getMainLooper()))
+        }
     },
 )
 

@@ -28,6 +28,8 @@ import dispatch.DispatcherProvider
 import common.Helpers
 
 import app.proxy.CoroutineHelper
+import app.scope.get
+import app.scope.rootScope
 
 import time.TimeSpan
 import time.TimeUnitKind
@@ -56,9 +58,9 @@ import datasync.TaskContinuation
 
 import executors.SameThreadExecutor
 
-import receivers.RemoteViewsEventReceiver
-import receivers.TimeTickReceiver
-import receivers.UserPresentReceiver
+import app.receiver.RemoteViewsEventReceiver
+import app.receiver.TimeTickReceiver
+import app.receiver.UserPresentReceiver
 
 import thirdparty.BigoSdkInitListener
 import thirdparty.ThirdPartyAdManager
@@ -198,7 +200,7 @@ class AppInitializer : ComponentInitializer<Any> {
         }
 
         Helpers.launch(
-            AppScope.instance, mainDispatcher.immediate(), null, PostInitTask(null), 2
+            AppScope.instance, mainDispatcher.immediate, null, PostInitTask(null), 2
         )
         return Unit
     }

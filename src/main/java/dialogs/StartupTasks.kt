@@ -1,0 +1,31 @@
+package dialogs
+
+import app.dialogs.firstLaunchConfig
+import app.dialogs.signInConfigure
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withTimeoutOrNull
+import app.proxy.CoroutineHelper
+import status.TrackServiceState
+import tick.TickManager
+import time.TimeSpan
+import kotlin.coroutines.Continuation
+
+/** The first-launch set-up: the first remote config fetch and the first-launch instant. */
+class PreloadTask(continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = firstLaunchConfig()
+}
+
+/** Aligns this week's sign-in record with the current time, giving up after [timeout]. */
+class DelayedInitTask(private val timeout: TimeSpan, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        withTimeoutOrNull(timeout.duration) { signInConfigure() }
+    }
+}
+
+/** Starts what runs in the background for the whole process: the step tracking service and the periodic tick. */
+class PostInitTask(continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        TrackServiceState.startService(CoroutineHelper.appContext)
+        TickManager.schedule(CoroutineHelper.appContext)
+    }
+}
