@@ -1,6 +1,7 @@
 package grouping
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.MeasurePolicy
 
@@ -23,7 +24,7 @@ object LayoutGroups {
     /** Runs the modifier materializer on the node just emitted and opens the content group [key]. */
     @JvmStatic
     fun startContent(composer: Composer, materializer: Function3<*, *, *, *>, updater: Any, changed: Int?, key: Int) =
-        runtime.materialize(changed ?: 0, materializer, updater, composer, key)
+        runtime.materialize(changed ?: 0, materializer, if (updater is Composer) SkippableUpdater<Any>(updater) else updater, composer, key)
 
     /** Ends the layout's groups in order: a node for each true, a replaceable group for each false. */
     @JvmStatic

@@ -23,6 +23,9 @@ import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -37,6 +40,8 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import app.theme.CardBackgroundColor
+import com.roudikk.guia.core.Screen
+import com.roudikk.guia.extensions.LocalNavigator
 import app.theme.PrimaryTextColor
 import app.theme.SecondaryTextColor
 
@@ -53,15 +58,27 @@ fun statusBarHeight(context: Context): Dp {
     return with(LocalDensity.current) { px.toDp() }
 }
 
-/** Runs [onResume] each time the screen's lifecycle reaches ON_RESUME. */
+/**
+ * Runs [onResume] each time this screen resumes: when the lifecycle reaches RESUMED while no
+ * dialog lies above the screen, and when the last dialog above it closes (Guia gives each back
+ * stack entry its own lifecycle, which pauses under a dialog; this is that entry's ON_RESUME).
+ */
 @Composable
 fun OnResumeEffect(onResume: () -> Unit) {
     val owner = LocalLifecycleOwner.current
     val action by rememberUpdatedState(onResume)
+    val resumed = remember { mutableStateOf(false) }
     DisposableEffect(owner) {
-        val observer = LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_RESUME) action() }
+        val observer = LifecycleEventObserver { source, _ ->
+            resumed.value = source.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
+        }
         owner.lifecycle.addObserver(observer)
         onDispose { owner.lifecycle.removeObserver(observer) }
+    }
+    val navigator = LocalNavigator.current
+    val onTop = navigator == null || navigator.backstack.lastOrNull()?.let { navigator.navigationNode(it) is Screen } != false
+    LaunchedEffect(resumed.value && onTop) {
+        if (resumed.value && onTop) action()
     }
 }
 
