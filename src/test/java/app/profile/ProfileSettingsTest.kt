@@ -21,7 +21,10 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
+import app.ads.max.NativeAdRegistry
+import app.analytics.AdRevenueTracker
 import app.analytics.Analytics
+import app.analytics.ᆒ
 import app.links.LinkLauncher
 import app.notification.IgnoreBatteryOptimizationRequester
 import app.proxy.CoroutineHelper
@@ -123,6 +126,12 @@ class ProfileSettingsTest {
 
     @After
     fun tearDown() {
+        // the interstitial flows and the MREC are app-wide: end them with the test
+        org.koin.core.context.GlobalContext.get().get<AdManager>().job?.cancel()
+        NativeAdRegistry.holders.values.forEach { it.adView.stopAutoRefresh() }
+        NativeAdRegistry.holders.clear()
+        // the MREC's revenue goes to the app-wide revenue sum
+        AdRevenueTracker.revenueStore.ᆒ(0.0)
         stopKoin()
     }
 
