@@ -126,7 +126,10 @@ class ProfileSettingsTest {
 
     @After
     fun tearDown() {
-        // the interstitial flows and the MREC are app-wide: end them with the test
+        // the screen leaves the window (its composition ends); the interstitial flows and the
+        // MREC are app-wide: end them with the test
+        activity.findViewById<android.view.ViewGroup>(android.R.id.content)!!.removeAllViews()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
         org.koin.core.context.GlobalContext.get().get<AdManager>().job?.cancel()
         NativeAdRegistry.holders.values.forEach { it.adView.stopAutoRefresh() }
         NativeAdRegistry.holders.clear()

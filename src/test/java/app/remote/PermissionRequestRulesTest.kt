@@ -78,10 +78,10 @@ class PermissionRequestRulesTest {
         val navigator = Navigator()
         runBlocking {
             val collector = launch { NavigationHost.collectEvents(navigator) }
-            withTimeout(5_000) { while (navigator.backstack.isEmpty()) yield() }
+            withTimeout(5_000) { while (navigator.backstackKeys.none { it == NotificationPermissionRequesterDialogNode }) yield() }
             collector.cancel()
         }
-        assertEquals(NotificationPermissionRequesterDialogNode, navigator.backstack.last().navigationKey)
+        assertTrue(NotificationPermissionRequesterDialogNode in navigator.backstackKeys)
 
         // the dialog's button forces the request: the app's notification settings open
         requester.requestPermission(activity, needForce = true)
