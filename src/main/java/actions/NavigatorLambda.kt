@@ -9,6 +9,8 @@ class NavigatorLambda(private val navigator: Navigator, private val index: Int) 
         when (index) {
             // 7: gender, 8: height dialogs: close the dialog
             7, 8 -> navigator.pop()
+            // 5: "no plays left", 6: game reward dialogs: close the dialog
+            5, 6 -> navigator.pop()
             else -> throw IllegalArgumentException("No navigator action $index")
         }
     }
