@@ -30,4 +30,12 @@ object Analytics {
     /** Compose Dp(value). */
     @JvmStatic
     fun dp(value: Float): Dp = Dp(value)
+
+    /** kotlinx Clock.System.now(). */
+    @JvmStatic
+    fun currentAccount(): kotlinx.datetime.Instant = app.analytics.Analytics.now()
+
+    /** The start of the day of [instant] (app.analytics.Analytics.dateOf). */
+    @JvmStatic
+    fun accountOf(instant: kotlinx.datetime.Instant): kotlinx.datetime.Instant = app.analytics.Analytics.dateOf(instant)
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 
-private suspend fun SimpleSyntax<Game3ViewState, ScratchEvent>.awardCoinsCoroutine(
+internal suspend fun SimpleSyntax<Game3ViewState, ScratchEvent>.awardCoinsCoroutine(
     viewModel: WalletScreenViewModel,
 ) {
     // Returns early when already FINISHED.
@@ -20,7 +20,7 @@ private suspend fun SimpleSyntax<Game3ViewState, ScratchEvent>.awardCoinsCorouti
     viewModel.finishJob?.cancel()
     viewModel.finishJob = null
     val job = viewModel.viewModelScope.launch(
-        block = Game3CollectLauncher(this, coins, multiplier)
+        block = { Game3CollectLauncher(this@awardCoinsCoroutine, coins, multiplier).launch() }
     )
     viewModel.finishJob = job
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 
-private suspend fun SimpleSyntax<Game3ViewState, ScratchEvent>.delayedCounterCoroutine(viewModel: WalletScreenViewModel) {
+internal suspend fun SimpleSyntax<Game3ViewState, ScratchEvent>.delayedCounterCoroutine(viewModel: WalletScreenViewModel) {
     // The counter advances only when already positive; at zero it stays zero, but reduce still
     // runs.
     if (viewModel.counter > 0) {

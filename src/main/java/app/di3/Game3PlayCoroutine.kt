@@ -1,6 +1,5 @@
 package app.di3
 
-import app.ui.compose.ReducerLambda
 import app.games.Game2Kind
 import app.util.logEvent
 import app.util.nowMillis
@@ -9,7 +8,7 @@ import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.syntax.simple.reduce
 
-private suspend fun SimpleSyntax<Game3ViewState, ScratchEvent>.game3PlayCoroutine(viewModel: WalletScreenViewModel) {
+internal suspend fun SimpleSyntax<Game3ViewState, ScratchEvent>.game3PlayCoroutine(viewModel: WalletScreenViewModel) {
     // IDLE state makes this a no-op: nothing is spent or posted.
     if (state.scratchState == ScratchState.IDLE) return
     val now = nowMillis().toInstant()
@@ -27,7 +26,7 @@ private suspend fun SimpleSyntax<Game3ViewState, ScratchEvent>.game3PlayCoroutin
         reduce(ReducerLambda(viewModel, now, playThreshold))
     } else {
         // With no plays left, SubscriptionSource is posted before ScratchUtils.
-        val kind = Game2Kind.Game1
+        val kind = Game2Kind.Game3
         postSideEffect(SubscriptionSource(kind))
         postSideEffect(ScratchUtils)
     }

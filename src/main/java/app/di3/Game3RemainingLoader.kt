@@ -2,7 +2,6 @@ package app.di3
 
 import analytics.Analytics
 import app.jvm.u4ab
-import app.ui.SwitchingLambda
 import mvi.CoroutineScope
 
 // Loads the remaining game 3 plays (limit from remote config, 10 by default)

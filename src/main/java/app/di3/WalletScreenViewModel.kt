@@ -4,12 +4,9 @@ import ads.reward.PreferencesStore
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.welvevan.AdManager
-import app.reward.ui.ExitDialogHost
 import app.remote.DataRepository
 import com.lorbetix.step.data.kvstore.UserOperateDataKv
 import com.lorbetix.step.data.kvstore.WalletBizKv
-import dagger.hilt.android.lifecycle.HiltViewModel
-import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -18,8 +15,7 @@ import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.viewmodel.container
 
-@HiltViewModel
-internal class WalletScreenViewModel @Inject constructor(
+class WalletScreenViewModel(
     val rewardedAdHelper: PreferencesStore,
     interstitialAdHelper: AdManager,
     val remoteConfigHelper: DataRepository,
