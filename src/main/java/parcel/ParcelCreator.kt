@@ -4,7 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.lorbetix.step.GenderChangeDialogNode
 import com.lorbetix.step.HeightChangeDialogNode
+import com.lorbetix.step.GameNoRemainingTimeDialogNode
+import com.lorbetix.step.GameRewardedArgs
+import com.lorbetix.step.GameRewardedDialogNode
 import com.lorbetix.step.InterAdLoadingDialogNode
+import game.GameADT
 
 /** The release build's merged Parcelable.Creator of the app's nodes; [kind] picks the node. */
 class ParcelCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
@@ -22,6 +26,9 @@ class ParcelCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
             source.readInt()
             HeightChangeDialogNode
         }
+        11 -> GameNoRemainingTimeDialogNode(GameADT.valueOf(source.readString()!!))
+        12 -> GameRewardedArgs(GameADT.valueOf(source.readString()!!), source.readInt(), source.readInt())
+        13 -> GameRewardedDialogNode(GameRewardedArgs(GameADT.valueOf(source.readString()!!), source.readInt(), source.readInt()))
         else -> throw IllegalArgumentException("No node for creator $kind")
     } as T
 
@@ -30,6 +37,9 @@ class ParcelCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
         16 -> arrayOfNulls<InterAdLoadingDialogNode>(size)
         14 -> arrayOfNulls<GenderChangeDialogNode>(size)
         15 -> arrayOfNulls<HeightChangeDialogNode>(size)
+        11 -> arrayOfNulls<GameNoRemainingTimeDialogNode>(size)
+        12 -> arrayOfNulls<GameRewardedArgs>(size)
+        13 -> arrayOfNulls<GameRewardedDialogNode>(size)
         else -> throw IllegalArgumentException("No node for creator $kind")
     } as Array<T>
 }

@@ -11,6 +11,8 @@ class DialogNavigationLambda(private val navigator: Navigator, private val index
             15 -> navigator.pop()
             // Rating dialog: rated high (the Play page is open) or later.
             14 -> navigator.pop()
+            // 20: leave game 1 once its exit ad is done
+            20 -> navigator.pop()
             else -> throw IllegalArgumentException("No action $index")
         }
     }

@@ -4,9 +4,11 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * The Reports tab: loads today's day, week and month reports once, then shows them from the view
@@ -15,7 +17,10 @@ import androidx.compose.ui.Modifier
 @Composable
 internal fun ReportsScreen(viewModel: SettingsViewModel, modifier: Modifier = Modifier) {
     LaunchedEffect(viewModel) { LoadReportsLambda(viewModel) }
-    val state by viewModel.container.stateFlow.collectAsState()
+    // Charts are Android views: the state reaches them on the main thread, where their hierarchy lives.
+    val state by produceState(viewModel.container.stateFlow.value, viewModel) {
+        withContext(Dispatchers.Main) { viewModel.container.stateFlow.collect { value = it } }
+    }
     if (!state.isInit) return
     ReportsScreenContent(
         state.dayReportsData,
