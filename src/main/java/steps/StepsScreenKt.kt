@@ -350,13 +350,13 @@ fun StepsSummary(
                 state.activeTime,
                 state.unit,
                 openGoalStepChangeDialog,
-                { viewModel.refreshSteps() },
+                { viewModel.exchangeSteps() },
                 Modifier.padding(top = 22.dp, bottom = 12.dp)
             )
             StepMilestones(
                 state.milestones,
                 state.claimedMilestones,
-                { viewModel.claimMilestone() },
+                { viewModel.claimMilestone(it) },
                 Modifier.fillMaxWidth()
             )
             FloatingReward(

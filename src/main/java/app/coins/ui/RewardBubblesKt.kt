@@ -22,8 +22,7 @@ import androidx.compose.ui.unit.dp
 import com.lorbetix.step.R
 import com.lorbetix.step.data.pojo.remoteconfig.RewardBubblesShowState
 import com.lorbetix.step.data.pojo.remoteconfig.RewardedBubbles
-import app.ui.compose.VerticalSpacer
-import app.ui.modifier.noRippleClickable
+import app.ui.widget.VerticalSpacer
 
 /**
  * Overlay of up to four floating reward bubbles. A bubble is only shown when its flag in
