@@ -104,7 +104,8 @@ class UpdateCoinStateReducer(
 ) : Reducer<StepsViewState>() {
     override fun StepsViewState.reduce(): StepsViewState = copy(
         walletCoins = viewModel.walletBizKv.getCoinBalance(),
-        mus = unit,
+        // the state has an extension property of that name too
+        mus = this@UpdateCoinStateReducer.unit,
         stepsGoal = goal,
         distanceMi = miles,
         distanceKm = km,
