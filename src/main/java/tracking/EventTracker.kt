@@ -10,4 +10,12 @@ object EventTracker {
     }
 
     fun logEvent(name: String) = Analytics.logEvent(name)
+
+    /** The analytics user properties set with [setValue], by name. */
+    val userProperties: MutableMap<String, String?> = java.util.Collections.synchronizedMap(HashMap())
+
+    /** FirebaseAnalytics.setUserProperty(name, value), kept in [userProperties]. */
+    fun setValue(name: String, value: Any?) {
+        userProperties[name] = value?.toString()
+    }
 }

@@ -35,6 +35,13 @@ import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
+import org.koin.core.module.dsl.viewModel
+import app.profile.ProfileViewModel
+import app.report.load.SettingsViewModel
+import app.wallet.HistoryViewModel
+import startup.StartupHandler
+import step.home.HomeViewModel
+import steps.WalletUseCase
 import thirdparty.ThirdPartyAdManager
 
 /** The app's Koin modules: its stores, repositories, ad helpers, system services and the step-counting parts. */
@@ -72,6 +79,15 @@ val appModules: List<Module> = listOf(
             val sensorManager = getOrNull<SensorManager>()
             StepSensorController(sensorManager, sensorManager?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), get(), Handler(Looper.getMainLooper()))
         }
+    },
+    // Home and its tabs' view models (app/di2/HomeViewModelDefinition.kt: Home takes its HomeArgs as a parameter)
+    module {
+        single { StartupHandler() }
+        viewModel { params -> HomeViewModel(params.get()) }
+        viewModel { ProfileViewModel(get(), get()) }
+        viewModel { WalletUseCase(get(), get(), get(), get(), get(), get(), get()) }
+        viewModel { HistoryViewModel(get(), get(), get()) }
+        viewModel { SettingsViewModel(get(), get()) }
     },
 )
 

@@ -1,7 +1,17 @@
 package app.dialogs
 
 import com.roudikk.guia.core.Navigator
+import com.lorbetix.step.GenderChangeDialogNode
+import com.lorbetix.step.HeightChangeDialogNode
+import com.lorbetix.step.MeasureUnitChangeDialogNode
+import com.lorbetix.step.MotionSensorSensitivityChangeDialogNode
+import com.lorbetix.step.SignInRewardedDialogNode
+import com.lorbetix.step.StepGoalChangeDialogNode
+import com.lorbetix.step.StepLengthChangeDialogNode
+import com.lorbetix.step.WeightChangeDialogNode
+import com.lorbetix.step.WithdrawNode
 import com.roudikk.guia.extensions.pop
+import com.roudikk.guia.extensions.push
 
 /** Merged navigation lambdas (navigator, index) of the dialog and screen nodes. */
 class DialogNavigationLambda(private val navigator: Navigator, private val index: Int) : () -> Unit {
@@ -11,6 +21,18 @@ class DialogNavigationLambda(private val navigator: Navigator, private val index
             15 -> navigator.pop()
             // 20: leave game 1 once its exit ad is done
             20 -> navigator.pop()
+            // 0 to 13: Home's openers (HomeNode). 0 game 3, 2 exchange coins, 3 not enough steps, 4 and 5 the
+            // stage rewards: those nodes are not in the build yet (left-out.txt), so nothing opens.
+            0, 2, 3, 4, 5 -> Unit
+            1 -> navigator.push(SignInRewardedDialogNode)
+            6 -> navigator.push(StepGoalChangeDialogNode)
+            7 -> navigator.push(MotionSensorSensitivityChangeDialogNode)
+            8 -> navigator.push(WeightChangeDialogNode)
+            9 -> navigator.push(HeightChangeDialogNode)
+            10 -> navigator.push(GenderChangeDialogNode)
+            11 -> navigator.push(StepLengthChangeDialogNode)
+            12 -> navigator.push(MeasureUnitChangeDialogNode)
+            13 -> navigator.push(WithdrawNode)
             else -> throw IllegalArgumentException("No action $index")
         }
     }

@@ -1,5 +1,6 @@
 package app.jvm
 
+import androidx.compose.material.icons.filled.ShoppingCart
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.AnimationVector
 import androidx.compose.animation.core.Easing
@@ -115,4 +116,9 @@ object ua0a {
     /** Datatransport's Logging.getTag: the log tag for [tag]. */
     @JvmStatic
     fun ӫ(tag: String): String = "TRuntime.$tag"
+
+    /** Material's Icons.Filled.ShoppingCart: the Wallet tab's icon. */
+    @JvmStatic
+    fun 㽳(): androidx.compose.ui.graphics.vector.ImageVector =
+        androidx.compose.material.icons.Icons.Filled.ShoppingCart
 }

@@ -1,6 +1,19 @@
 package step.home
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import com.roudikk.guia.core.rememberNavigator
+import navigation.Navigator
+import navigation.currentKeyOf
+import org.koin.compose.koinInject
+import org.koin.core.parameter.parametersOf
+import org.orbitmvi.orbit.compose.collectAsState
 import com.lorbetix.step.HomeNode
 import com.lorbetix.step.SplashNode
 import com.lorbetix.step.data.kvstore.UserSettingsDataKv
@@ -79,9 +92,7 @@ fun HomeScreen(
             notificationsViewModel = notificationsViewModel,
             walletViewModel = profileViewModel,
             openCoinsExchange = walletViewModel,
-            openGames = navigator.screen<GamesNode> { node ->
-                RootNodeWithBackstack(node = node, myArgs = Backstack.empty())
-            },
+            openGames = {}, // mend: GamesNode (the redeem-picture screen) is not in the tree
             openSignInDialog = openSignInRewardedDialog,
             openExchangeCoinsRewardedDialog = openExchangeCoinsRewardedDialog,
             openNewUserRewardedDialog = openNewUserRewardedDialog,
@@ -109,7 +120,7 @@ fun RunSplash() {
     val userSettingsDataKv = koinInject<UserSettingsDataKv>()
     // A missing gender is treated as a first launch: default settings are written before the
     // splash node is built. Both branches start on the same splash node with the cover shown.
-    val _startNode = if (userSettingsDataKv.getGender() == null) {
+    val _startNode = if (userSettingsDataKv.gender == null) {
         userSettingsDataKv.configureDefaultSettings()
         SplashNode(
             needDisplayCover = true

@@ -2,6 +2,8 @@ package step.home
 
 import androidx.lifecycle.ViewModel
 import com.lorbetix.step.HomeNode
+import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.viewmodel.container
 
 class HomeViewModel(args: HomeNode.HomeArgs) : ViewModel(), ContainerHost<HomeState, Nothing> {
 

@@ -10,7 +10,7 @@ class HomeArgsCreator : Parcelable.Creator<HomeNode.HomeArgs> {
      */
     override fun createFromParcel(parcel: Parcel): HomeNode.HomeArgs =
         HomeNode.HomeArgs(
-            firstTab = parcel.readInt()
+            tabIndex = parcel.readInt()
         )
 
     override fun newArray(size: Int): Array<HomeNode.HomeArgs?> = arrayOfNulls(size)

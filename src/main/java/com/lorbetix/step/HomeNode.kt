@@ -24,75 +24,75 @@ data class HomeNode(
 
             navigator = navigator,
 
-            showGameNoRemainingTimeDialogLambda = DialogNavigationLambda(
+            openStepGoalChangeDialog = DialogNavigationLambda(
                 navigator, 6
             ),
 
-            showGameRewardedDialogLambda = DialogNavigationLambda(
+            openMotionSensorSensitivityAdjustmentDialog = DialogNavigationLambda(
                 navigator, 7
             ),
 
-            showAlertAutoStartPermissionDialogLambda = DialogNavigationLambda(
+            openWeightDialog = DialogNavigationLambda(
                 navigator, 8
             ),
 
-            showAlertForegroundPermissionDialogLambda = DialogNavigationLambda(
+            openHeightDialog = DialogNavigationLambda(
                 navigator, 9
             ),
 
-            showHeightChangeDialogLambda = DialogNavigationLambda(
+            openGenderDialog = DialogNavigationLambda(
                 navigator, 10
             ),
 
-            showGenderChangeDialogLambda = DialogNavigationLambda(
+            openStepLengthDialog = DialogNavigationLambda(
                 navigator, 11
             ),
 
-            showWaitingForStepsNotificationChangeDialogLambda = DialogNavigationLambda(
+            openMeasureUnitDialog = DialogNavigationLambda(
                 navigator, 12
             ),
 
-            showAlertBatteryOptimizationPermissionDialogLambda = DialogNavigationLambda(
+            openWithdraw = DialogNavigationLambda(
                 navigator, 13
             ),
 
-            navigateToTrainingReasonScreenImpl = NavigatorCallback(
+            openGame1 = NavigatorCallback(
                 navigator = navigator
             ),
 
-            navigateToGuideScreenImpl = NavigatorAction(
+            openGame2 = NavigatorAction(
                 navigator = navigator
             ),
 
-            showAppearanceChangeDialogHandle = DialogNavigationLambda(
+            openGame3 = DialogNavigationLambda(
                 navigator, 0
             ),
 
-            showPrivacyPolicyDialogHandle = DialogNavigationLambda(
+            openSignInRewardedDialog = DialogNavigationLambda(
                 navigator, 1
             ),
 
-            showGoalsChangeDialogHandle = DialogNavigationLambda(
+            openExchangeCoinsRewardedDialog = DialogNavigationLambda(
                 navigator, 2
             ),
 
-            showMonitorInfoDialogHandle = ServiceHandle(
+            openNewUserRewardedDialog = ServiceHandle(
                 navigator, 2
             ),
 
-            showMonitorTarget5GoalDialogHandle = DialogNavigationLambda(
+            openNoEnoughStepsDialog = DialogNavigationLambda(
                 navigator, 3
             ),
 
-            showMonitorTargetMaxGoalDialogHandle = DialogNavigationLambda(
+            openStageOneRewardedDialog = DialogNavigationLambda(
                 navigator, 4
             ),
 
-            showMonitorWalkingTipsDialogHandle = DialogNavigationLambda(
+            openStageTwoRewardedDialog = DialogNavigationLambda(
                 navigator, 5
             ),
 
-            showLogoutProUserDialogLambda = GenderLambda(
+            openRewardedDialog = GenderLambda(
                 navigator = navigator
             )
         )

@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class SplashNode(
-    val isColdStart: Boolean,
+    val needDisplayCover: Boolean,
 ) : ScreenDestinationNode() {
 
     /**
@@ -19,6 +19,6 @@ data class SplashNode(
     override fun renderContent(navigator: Navigator) = Splash(
         nativeLoaded = { navigator.pop() },
         finish = { navigator.pop() },
-        isColdStart = isColdStart
+        needDisplayCover = needDisplayCover
     )
 }

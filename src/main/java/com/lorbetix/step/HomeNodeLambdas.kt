@@ -1,0 +1,19 @@
+package com.lorbetix.step
+
+import com.roudikk.guia.core.Navigator
+import com.roudikk.guia.extensions.push
+
+/** Home's "play game 1": opens game 1 (not from a notification). */
+class NavigatorCallback(private val navigator: Navigator) : () -> Unit {
+    override fun invoke() = navigator.push(Game1Node(Game1Node.Game1Args(false)))
+}
+
+/** Home's "play game 2": Game2Node is not in the build yet (left-out.txt), so nothing opens. */
+class NavigatorAction(private val navigator: Navigator) : () -> Unit {
+    override fun invoke() = Unit
+}
+
+/** Home's rewarded-ad opener (from, coins, times): RewardedDialogNode is not in the build yet, so nothing opens. */
+class GenderLambda(private val navigator: Navigator) : (String, Int, Int) -> Unit {
+    override fun invoke(from: String, coins: Int, times: Int) = Unit
+}

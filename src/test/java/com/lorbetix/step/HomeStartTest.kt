@@ -1,0 +1,74 @@
+package com.lorbetix.step
+
+
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.startup.InitializationProvider
+import androidx.test.core.app.ApplicationProvider
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** Job 3: the launcher starts MainActivity; the splash gives way to Home on Steps; the bar switches the tabs. */
+@RunWith(RobolectricTestRunner::class)
+class HomeStartTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private var controller: ActivityController<MainActivity>? = null
+
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+    }
+
+    @Test
+    fun splashThenHomeOnStepsThenEachTab() {
+        // the splash's clock is held still to see it, then run past its 3.3 s
+        compose.mainClock.autoAdvance = false
+        controller = startMainActivity()
+        compose.mainClock.advanceTimeByFrame()
+        compose.onNodeWithText("Walk more, earn more").assertExists()
+        compose.onNodeWithText("Step Rewards").assertExists()
+
+        compose.mainClock.advanceTimeBy(4_000)
+        compose.mainClock.autoAdvance = true
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Exchange coins").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Walk more, earn more").assertDoesNotExist()
+
+        compose.onNodeWithContentDescription("Profile tab").performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText("Step goal").assertExists()
+
+        compose.onNodeWithContentDescription("Wallet tab").performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText("Withdraw").assertExists()
+
+        compose.onNodeWithContentDescription("Reports tab").performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText("Day reports").assertExists()
+
+        compose.onNodeWithContentDescription("Steps tab").performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText("Exchange coins").assertExists()
+    }
+}
+
+/** Starts the app as the launcher does: the manifest's start-up provider first, then MainActivity from the launcher intent. */
+fun startMainActivity(): ActivityController<MainActivity> {
+    val app = ApplicationProvider.getApplicationContext<App>()
+    Robolectric.setupContentProvider(InitializationProvider::class.java, "com.lorbetix.step.androidx-startup")
+    shadowOf(Looper.getMainLooper()).idle()
+    val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity::class.java)
+    return Robolectric.buildActivity(MainActivity::class.java, launcher).setup()
+}
