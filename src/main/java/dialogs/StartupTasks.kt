@@ -4,6 +4,7 @@ import app.dialogs.firstLaunchConfig
 import app.dialogs.signInConfigure
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.coroutines.yield
 import app.proxy.CoroutineHelper
 import status.TrackServiceState
 import tick.TickManager
@@ -25,6 +26,8 @@ class DelayedInitTask(private val timeout: TimeSpan, continuation: Continuation<
 /** Starts what runs in the background for the whole process: the step tracking service and the periodic tick. */
 class PostInitTask(continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
+        // after the other start-up initializers (WorkManager's among them) have run
+        yield()
         TrackServiceState.startService(CoroutineHelper.appContext)
         TickManager.schedule(CoroutineHelper.appContext)
     }

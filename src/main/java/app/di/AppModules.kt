@@ -42,6 +42,7 @@ import app.wallet.HistoryViewModel
 import startup.StartupHandler
 import step.home.HomeViewModel
 import steps.WalletUseCase
+import permission.PermissionManager
 import thirdparty.ThirdPartyAdManager
 
 /** The app's Koin modules: its stores, repositories, ad helpers, system services and the step-counting parts. */
@@ -61,6 +62,7 @@ val appModules: List<Module> = listOf(
         single { IgnoreBatteryOptimizationRequester() }
         single { LinkLauncher() }
         single { ThirdPartyAdManager() }
+        single { PermissionManager() }
         single { NotiManagerWrapper(androidContext().getSystemService(NotificationManager::class.java)) }
     },
     module {

@@ -28,7 +28,8 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.coins.ui.StepsCard
+import com.roudikk.guia.extensions.requireLocalNavigator
+import steps.StepsScreen
 import app.profile.ProfileScreen
 import app.profile.ProfileViewModel
 import app.report.load.ReportsScreen
@@ -189,14 +190,12 @@ internal fun HomeAnimatedContent(
                     openPermissionsManager = {}, // PermissionsManagerNode is not in the tree
                     profileViewModel = walletViewModel,
                 )
-                // steps/StepsScreenKt.kt (the whole tab) is not in the build yet: its card stands for it
-                StepsDestination -> {
-                    val steps = openCoinsExchange.collectAsState().value
-                    StepsCard(
-                        steps.todayStepsData, steps.stepsGoal, steps.distanceMi, steps.distanceKm, steps.kcal,
-                        steps.duration.inWholeHours, steps.mus, openStepGoalChangeDialog, openExchangeCoinsRewardedDialog,
-                    )
-                }
+                StepsDestination -> StepsScreen(
+                    requireLocalNavigator(), openStepGoalChangeDialog, openSignInDialog, openExchangeCoinsRewardedDialog,
+                    openNewUserRewardedDialog, openNoEnoughStepsDialog, openStageOneRewardedDialog,
+                    openStageTwoRewardedDialog, openGame1, openGame2, openGame3,
+                    { from, coins, _ -> openFreePlayRewardedDialog(from, coins, 1) }, openCoinsExchange,
+                )
                 WalletDestination -> walletScreen(
                     openWithdraw, openGames, openGame1, openGame2, openGame3,
                     { coins -> openFreePlayRewardedDialog("wallet", coins, 1) },
