@@ -52,7 +52,7 @@ class HomeStartTest {
 
         compose.onNodeWithContentDescription("Wallet tab").performClick()
         compose.waitForIdle()
-        compose.onNodeWithText("Withdraw").assertExists()
+        compose.onNodeWithText("Withdraw", useUnmergedTree = true).assertExists()
 
         compose.onNodeWithContentDescription("Reports tab").performClick()
         compose.waitForIdle()
