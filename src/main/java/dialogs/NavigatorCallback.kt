@@ -12,6 +12,8 @@ class NavigatorCallback(private val navigator: Navigator, private val index: Int
                 navigator.pop()
                 navigator.pop()
             }
+            // 2: the exchange dialog closes
+            2 -> navigator.pop()
             else -> throw IllegalArgumentException("No action $index")
         }
     }

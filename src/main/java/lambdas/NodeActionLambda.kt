@@ -14,6 +14,10 @@ class NodeActionLambda(private val navigator: Navigator, private val index: Int)
         when (index) {
             // 9: measure unit, 10: motion-sensor sensitivity, 14: notification permission dialogs: close the dialog
             9, 10, 14 -> navigator.pop()
+            // "Not enough steps" dismissed.
+            13 -> navigator.pop()
+            // New-user dialog closed.
+            11 -> navigator.pop()
             // "Not enough coins" dismissed.
             12 -> navigator.pop()
             // Coupon redeemed: the success dialog.

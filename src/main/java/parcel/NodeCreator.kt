@@ -7,6 +7,9 @@ import com.lorbetix.step.CouponRedeemedSuccessDialogNode
 import com.lorbetix.step.MeasureUnitChangeDialogNode
 import com.lorbetix.step.MotionSensorSensitivityChangeDialogNode
 import com.lorbetix.step.NoEnoughCoinsDialogNode
+import com.lorbetix.step.NoEnoughStepsDialogNode
+import com.lorbetix.step.ExchangeCoinsDialogNode
+import com.lorbetix.step.NewUserRewardedDialogNode
 import com.lorbetix.step.NotificationPermissionRequesterDialogNode
 import com.lorbetix.step.RedeemedCashNode
 import com.lorbetix.step.RateOnFeedbackDialogNode
@@ -18,6 +21,7 @@ class NodeCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
     override fun createFromParcel(source: Parcel): T = when (kind) {
         7 -> CashRedeemedSuccessDialogNode(source.readString()!!, source.readString()!!)
         25 -> RedeemedCashNode(source.readInt(), source.readInt())
+        19 -> NewUserRewardedDialogNode(source.readInt() == 1)
         // each object node writes one placeholder int
         else -> {
             source.readInt()
@@ -26,6 +30,8 @@ class NodeCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
                 17 -> MeasureUnitChangeDialogNode
                 18 -> MotionSensorSensitivityChangeDialogNode
                 20 -> NoEnoughCoinsDialogNode
+                21 -> NoEnoughStepsDialogNode
+                9 -> ExchangeCoinsDialogNode
                 22 -> NotificationPermissionRequesterDialogNode
                 23 -> RateOnFeedbackDialogNode
                 24 -> RatingDialogNode
@@ -41,6 +47,9 @@ class NodeCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
         17 -> arrayOfNulls<MeasureUnitChangeDialogNode>(size)
         18 -> arrayOfNulls<MotionSensorSensitivityChangeDialogNode>(size)
         20 -> arrayOfNulls<NoEnoughCoinsDialogNode>(size)
+        21 -> arrayOfNulls<NoEnoughStepsDialogNode>(size)
+        9 -> arrayOfNulls<ExchangeCoinsDialogNode>(size)
+        19 -> arrayOfNulls<NewUserRewardedDialogNode>(size)
         22 -> arrayOfNulls<NotificationPermissionRequesterDialogNode>(size)
         25 -> arrayOfNulls<RedeemedCashNode>(size)
         23 -> arrayOfNulls<RateOnFeedbackDialogNode>(size)

@@ -18,4 +18,8 @@ object EventTracker {
     fun setValue(name: String, value: Any?) {
         userProperties[name] = value?.toString()
     }
+
+    /** The "not enough steps" dialog (NoEnoughStepsDialogNode): stage.NoEnoughStepsDialog. */
+    @androidx.compose.runtime.Composable
+    fun NoEnoughStepsDialog(onDismiss: () -> Unit) = stage.NoEnoughStepsDialog(onDismiss)
 }

@@ -1,7 +1,11 @@
 package app.dialogs
 
 import com.roudikk.guia.core.Navigator
+import com.lorbetix.step.ExchangeCoinsDialogNode
 import com.lorbetix.step.GenderChangeDialogNode
+import com.lorbetix.step.NoEnoughStepsDialogNode
+import com.lorbetix.step.StageOneRewardedDialogNode
+import com.lorbetix.step.StageTwoRewardedDialogNode
 import com.lorbetix.step.HeightChangeDialogNode
 import com.lorbetix.step.MeasureUnitChangeDialogNode
 import com.lorbetix.step.MotionSensorSensitivityChangeDialogNode
@@ -23,9 +27,12 @@ class DialogNavigationLambda(private val navigator: Navigator, private val index
             14 -> navigator.pop()
             // 20: leave game 1 once its exit ad is done
             20 -> navigator.pop()
-            // 0 to 13: Home's openers (HomeNode). 0 game 3, 2 exchange coins, 3 not enough steps, 4 and 5 the
-            // stage rewards: those nodes are not in the build yet (left-out.txt), so nothing opens.
-            0, 2, 3, 4, 5 -> Unit
+            // 0 to 13: Home's openers (HomeNode). 0 game 3: Game3Node is not in the build yet (left-out.txt).
+            0 -> Unit
+            2 -> navigator.push(ExchangeCoinsDialogNode)
+            3 -> navigator.push(NoEnoughStepsDialogNode)
+            4 -> navigator.push(StageOneRewardedDialogNode)
+            5 -> navigator.push(StageTwoRewardedDialogNode)
             1 -> navigator.push(SignInRewardedDialogNode)
             6 -> navigator.push(StepGoalChangeDialogNode)
             7 -> navigator.push(MotionSensorSensitivityChangeDialogNode)

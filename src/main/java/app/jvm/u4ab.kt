@@ -84,4 +84,16 @@ object u4ab {
     /** The feedback dialog after a low rating (app.rating.RateOnFeedbackDialog). */
     @Composable
     fun 㸫(onDismiss: () -> Unit) = app.rating.RateOnFeedbackDialog(onDismiss)
+
+    /** The exchange dialog (ExchangeCoinsDialogNode): stage.ExchangeCoinsDialog. */
+    @Composable
+    fun ᆒ(onDismiss: () -> Unit) = stage.ExchangeCoinsDialog(onDismiss)
+
+    /** The 1,000-step task's dialog (StageOneRewardedDialogNode): stage.StageOneDialog. */
+    @Composable
+    fun ᠧ(onDismiss: () -> Unit) = stage.StageOneDialog(onDismiss)
+
+    /** The new-user dialog (NewUserRewardedDialogNode): stage.NewUserDialog. */
+    @Composable
+    fun ᇧ(firstVisit: Boolean, onDismiss: () -> Unit) = stage.NewUserDialog(firstVisit, onDismiss)
 }

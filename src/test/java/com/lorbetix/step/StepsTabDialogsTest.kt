@@ -1,0 +1,79 @@
+package com.lorbetix.step
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.dialogs.DialogNavigationLambda
+import android.os.Parcel
+import androidx.compose.material.Text
+import com.roudikk.guia.core.NavigationKey
+import com.roudikk.guia.core.Navigator
+import com.roudikk.guia.core.Screen
+import com.roudikk.guia.core.entry
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+
+/** The dialogs the Steps tab opens, as Home's openers push them. */
+@RunWith(RobolectricTestRunner::class)
+class StepsTabDialogsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private var controller: ActivityController<out ComponentActivity>? = null
+
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+    }
+
+    @Test
+    fun exchangingWithNoStepsShowsNotEnoughStepsUntilOk() {
+        // a fresh install has walked no steps today
+        controller = startMainActivity()
+        compose.mainClock.advanceTimeBy(4_000)
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Exchange coins").fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onNodeWithText("Exchange coins").performClick()
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Not enough steps").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Walk more steps to exchange them for coins.").assertExists()
+
+        compose.onNodeWithText("OK").performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText("Not enough steps").assertDoesNotExist()
+    }
+
+    @Test
+    fun homesStageTwoOpenerShowsTheStageTwoRewardDialog() {
+        val navigator = Navigator().apply { setBackstack(Beneath.entry()) }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        controller = activity
+        activity.get().setContent { navigator.NavContainer() }
+
+        // HomeNode's openStageTwoRewardedDialog
+        compose.runOnUiThread { DialogNavigationLambda(navigator, 5)() }
+        compose.waitForIdle()
+        compose.onNodeWithText("Walk 5000 steps").assertExists()
+        compose.onNodeWithText("Reward!").assertExists()
+        assertEquals(listOf(Beneath, StageTwoRewardedDialogNode), navigator.backstackKeys)
+
+        compose.onNodeWithText("OK").performClick()
+        compose.waitForIdle()
+        assertEquals(listOf<Any>(Beneath), navigator.backstackKeys)
+    }
+
+    /** A plain screen for the dialog to open over (Home's own needs the whole app). */
+    private object Beneath : NavigationKey.WithNode<Screen> {
+        override fun navigationNode() = Screen { Text("Steps tab") }
+        override fun describeContents() = 0
+        override fun writeToParcel(dest: Parcel, flags: Int) = Unit
+    }
+}
