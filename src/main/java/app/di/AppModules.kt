@@ -36,6 +36,9 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
 import org.koin.core.module.dsl.viewModel
+import app.exchange.InviteViewModel
+import app.newuser.CheckInViewModel
+import exitdialog.NotificationViewModel
 import app.profile.ProfileViewModel
 import app.report.load.SettingsViewModel
 import app.wallet.HistoryViewModel
@@ -90,6 +93,10 @@ val appModules: List<Module> = listOf(
         viewModel { WalletUseCase(get(), get(), get(), get(), get(), get(), get()) }
         viewModel { HistoryViewModel(get(), get(), get()) }
         viewModel { SettingsViewModel(get(), get()) }
+        // the Steps tab's dialogs (app/di/FactoryDefinitions: invite, notification, check-in; the new-user flag is a parameter)
+        viewModel { InviteViewModel(get(), get(), get()) }
+        viewModel { NotificationViewModel(get(), get(), get()) }
+        viewModel { params -> CheckInViewModel(params.get(), get(), get(), get()) }
     },
 )
 

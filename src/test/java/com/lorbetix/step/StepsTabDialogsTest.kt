@@ -7,6 +7,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.dialogs.DialogNavigationLambda
+import app.remote.DataRepository
+import com.lorbetix.step.data.kvstore.WalletBizKv
 import android.os.Parcel
 import androidx.compose.material.Text
 import com.roudikk.guia.core.NavigationKey
@@ -15,11 +17,15 @@ import com.roudikk.guia.core.Screen
 import com.roudikk.guia.core.entry
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
 import org.robolectric.android.controller.ActivityController
 
 /** The dialogs the Steps tab opens, as Home's openers push them. */
@@ -68,6 +74,35 @@ class StepsTabDialogsTest {
         compose.onNodeWithText("OK").performClick()
         compose.waitForIdle()
         assertEquals(listOf<Any>(Beneath), navigator.backstackKeys)
+    }
+
+    @Test
+    fun stageOneDialogsOkPlaysTheAdThenCreditsTheTaskCoinsAndCloses() {
+        // the app's start (Koin, MMKV, remote config defaults); the dialog opens in an activity of its own
+        startMainActivity().pause().stop().destroy()
+        val wallet = WalletBizKv()
+        val before = wallet.coinBalance
+        val coins = org.koin.core.context.GlobalContext.get().get<DataRepository>().dailyTask?.s1_rewarded_coins ?: 0
+        val navigator = Navigator().apply { setBackstack(Beneath.entry()) }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        controller = activity
+        activity.get().setContent { navigator.NavContainer() }
+
+        // HomeNode's openStageOneRewardedDialog
+        compose.runOnUiThread { DialogNavigationLambda(navigator, 4)() }
+        compose.waitForIdle()
+        compose.onNodeWithText("Walk 1000 steps").assertExists()
+
+        compose.onNodeWithText("OK").performClick()
+        // the ad plays on background threads; its result comes back on the main looper
+        val end = System.currentTimeMillis() + 10_000
+        while (navigator.backstackKeys != listOf(Beneath) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+        assertEquals(listOf<Any>(Beneath), navigator.backstackKeys)
+        assertTrue(coins > 0)
+        assertEquals(before + coins, wallet.coinBalance)
     }
 
     /** A plain screen for the dialog to open over (Home's own needs the whole app). */
