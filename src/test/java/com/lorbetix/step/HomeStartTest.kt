@@ -32,6 +32,11 @@ class HomeStartTest {
         controller?.pause()?.stop()?.destroy()
     }
 
+    /** A tab's text shows once the tab's cross-fade has run and its state has loaded (off the main thread). */
+    private fun waitForTab(text: String) = compose.waitUntil(5_000) {
+        compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+    }
+
     @Test
     fun splashThenHomeOnStepsThenEachTab() {
         // the splash's clock is held still to see it, then run past its 3.3 s
@@ -47,20 +52,16 @@ class HomeStartTest {
         compose.onNodeWithText("Walk more, earn more").assertDoesNotExist()
 
         compose.onNodeWithContentDescription("Profile tab").performClick()
-        compose.waitForIdle()
-        compose.onNodeWithText("Step goal").assertExists()
+        waitForTab("Step goal")
 
         compose.onNodeWithContentDescription("Wallet tab").performClick()
-        compose.waitForIdle()
-        compose.onNodeWithText("Withdraw", useUnmergedTree = true).assertExists()
+        waitForTab("Withdraw")
 
         compose.onNodeWithContentDescription("Reports tab").performClick()
-        compose.waitForIdle()
-        compose.onNodeWithText("Day reports").assertExists()
+        waitForTab("Day reports")
 
         compose.onNodeWithContentDescription("Steps tab").performClick()
-        compose.waitForIdle()
-        compose.onNodeWithText("Exchange coins").assertExists()
+        waitForTab("Exchange coins")
     }
 }
 
