@@ -165,19 +165,7 @@ class ProfileSettingsTest {
         assertEquals("https://site.example/legal/", started.dataString)
     }
 
-    @Test
-    fun stepGoalDialogRefusesZeroThenStoresTheGoal() {
-        open("Step goal")
-        // a goal of 0 is refused: nothing is stored and the dialog stays open
-        compose.onNodeWithTag("step_goal_input").performTextReplacement("0")
-        confirm()
-        compose.onNodeWithText("Confirm").assertExists()
-        assertEquals(6000, settings.stepsGoal)
-        compose.onNodeWithTag("step_goal_input").performTextReplacement("8000")
-        confirm()
-        awaitShown("8000")
-        assertEquals(8000, settings.stepsGoal)
-    }
+    // the step goal dialog's test starts from MainActivity: ProfileTabStartTest
 
     @Test
     fun sensitivityDialogStoresTheLevel() {
