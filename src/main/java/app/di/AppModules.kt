@@ -99,6 +99,8 @@ val appModules: List<Module> = listOf(
         viewModel { params -> CheckInViewModel(params.get(), get(), get(), get()) }
         // the 5,000-step task dialog (app/di/FactoryDefinitions: profileViewModelFactory)
         viewModel { app.reward.ProfileViewModel(get(), get(), get(), get()) }
+        // the Check in dialog (app/di/FactoryDefinitions: taskListViewModelFactory)
+        viewModel { app.checkin.TaskListViewModel(get(), get(), get()) }
     },
 )
 

@@ -1,0 +1,74 @@
+package prompts
+
+import android.os.Looper
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import com.lorbetix.step.MainActivity
+import com.lorbetix.step.data.kvstore.WalletBizKv
+import com.lorbetix.step.startMainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/** Job 17 from the app's start: the Steps tab's check-in row, the ad, the day's coins once; the same day is refused. */
+@RunWith(RobolectricTestRunner::class)
+class SignInStartTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private var controller: ActivityController<MainActivity>? = null
+
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+    }
+
+    /** Runs the main looper (the ad stand-in answers there) until [done] or 10 s. */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun dialogShown() = compose.onAllNodesWithText("Check-in bonus").fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun checkingInFromTheStepsTabPaysOncePerDay() {
+        controller = startMainActivity()
+        compose.mainClock.advanceTimeBy(4_000)
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Exchange coins").fetchSemanticsNodes().isNotEmpty() }
+        val wallet = WalletBizKv()
+        val before = wallet.getCoinBalance()
+
+        // the task rows of a new user: new-user bonus, check in, 1,000 and 5,000 steps, each with its Go
+        assertEquals(4, compose.onAllNodesWithText("Go").fetchSemanticsNodes().size)
+        compose.onAllNodesWithText("Go")[1].performScrollTo().performClick()
+        compose.waitUntil(5_000) { dialogShown() }
+        compose.onNodeWithText("+3000").assertExists()
+        // the dialog's button is drawn over the tab's row of the same text
+        compose.onAllNodesWithText("Check in").onLast().performClick()
+        idleUntil { !dialogShown() }
+        // 1000 coins x3 for watching the ad
+        assertEquals(before + 3000, wallet.getCoinBalance())
+        assertEquals(1, wallet.getSignInTimes())
+
+        // the same day again: the dialog offers no second check-in
+        compose.onAllNodesWithText("Go")[1].performScrollTo().performClick()
+        compose.waitUntil(5_000) { dialogShown() }
+        compose.onAllNodesWithText("Check in").onLast().assertIsNotEnabled()
+        assertEquals(before + 3000, wallet.getCoinBalance())
+    }
+}
