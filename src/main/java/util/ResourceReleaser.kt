@@ -6,4 +6,10 @@ object ResourceReleaser {
     @JvmStatic
     fun buildToString(builder: StringBuilder, value: Int, suffix: String): String =
         builder.append(value).append(suffix).toString()
+
+    /** Releases a value handed back by a context element: closes it when it is AutoCloseable. */
+    @JvmStatic
+    fun release(value: Any?) {
+        (value as? AutoCloseable)?.close()
+    }
 }

@@ -47,6 +47,18 @@ import step.home.HomeViewModel
 import steps.WalletUseCase
 import permission.PermissionManager
 import thirdparty.ThirdPartyAdManager
+import androidx.lifecycle.ViewModel
+import app.checkin.TaskListViewModel
+import app.di2.Game1ViewModelFactory
+import app.di2.HomeViewModelDefinition
+import app.di2.RewardedViewModelDefinition
+import app.di3.WalletScreenViewModel
+import app.effect.TaskViewModel
+import app.game1.Game1ViewModel
+import app.reward.ui.GameRewardViewModel
+import com.lorbetix.step.ui.screen.withdraw.WithdrawViewModel
+import redeemcoupon.RewardViewModel
+import rewarded.RewardedViewModel
 
 /** The app's Koin modules: its stores, repositories, ad helpers, system services and the step-counting parts. */
 val appModules: List<Module> = listOf(
@@ -85,21 +97,33 @@ val appModules: List<Module> = listOf(
             StepSensorController(sensorManager, sensorManager?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), get(), Handler(Looper.getMainLooper()))
         }
     },
-    // Home and its tabs' view models (app/di2/HomeViewModelDefinition.kt: Home takes its HomeArgs as a parameter)
+    // The view models, built by the first commit's definitions (app/di/FactoryDefinitions.kt, app/di2/*ViewModel*);
+    // those that take navigation args read them from the parameters through the scope (parametersOf).
     module {
         single { StartupHandler() }
-        viewModel { params -> HomeViewModel(params.get()) }
-        viewModel { ProfileViewModel(get(), get()) }
-        viewModel { WalletUseCase(get(), get(), get(), get(), get(), get(), get()) }
-        viewModel { HistoryViewModel(get(), get(), get()) }
-        viewModel { SettingsViewModel(get(), get()) }
-        // the Steps tab's dialogs (app/di/FactoryDefinitions: invite, notification, check-in; the new-user flag is a parameter)
-        viewModel { InviteViewModel(get(), get(), get()) }
-        viewModel { NotificationViewModel(get(), get(), get()) }
-        viewModel { params -> CheckInViewModel(params.get(), get(), get(), get()) }
+        viewModelBy<HomeViewModel>(HomeViewModelDefinition)
+        viewModelBy<ProfileViewModel>(userSettingsViewModelFactory)
+        viewModelBy<WalletUseCase>(walletUseCaseFactory)
+        viewModelBy<HistoryViewModel>(historyViewModelFactory)
+        viewModelBy<SettingsViewModel>(settingsViewModelFactory)
+        viewModelBy<InviteViewModel>(inviteViewModelFactory)
+        viewModelBy<NotificationViewModel>(notificationViewModelFactory)
+        viewModelBy<CheckInViewModel>(checkInViewModelFactory)
+        viewModelBy<TaskListViewModel>(taskListViewModelFactory)
+        viewModelBy<RewardViewModel>(rewardViewModelFactory)
+        viewModelBy<TaskViewModel>(taskViewModelFactory)
+        viewModelBy<WithdrawViewModel>(withdrawViewModelFactory)
+        viewModelBy<GameRewardViewModel>(gameRewardViewModelFactory)
+        viewModelBy<WalletScreenViewModel>(walletScreenViewModelFactory)
+        viewModelBy<Game1ViewModel>(Game1ViewModelFactory.I)
+        viewModelBy<RewardedViewModel>(RewardedViewModelDefinition)
     },
 )
 
 /** A singleton built by one of the app's definition lambdas. */
 private inline fun <reified T : Any> Module.singleBy(noinline definition: (Scope, ParametersHolder) -> Any?) =
     single<T> { parameters -> definition(this, parameters) as T }
+
+/** A view model built by one of the app's definition lambdas. */
+private inline fun <reified T : ViewModel> Module.viewModelBy(noinline definition: (Scope, ParametersHolder) -> Any?) =
+    viewModel<T> { parameters -> definition(this, parameters) as T }

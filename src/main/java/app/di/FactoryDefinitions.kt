@@ -2,35 +2,36 @@ package app.di
 
 import android.content.Context
 import app.welvevan.AdManager
-import app.checkin.CheckInViewModel
-import app.config.AdConfigRepository
-import app.context.ContextElement
+import app.newuser.CheckInViewModel
+import app.report2.AdConfigRepository
+import kotlin.coroutines.CoroutineContext.Element as ContextElement
 import app.di3.WalletScreenViewModel
 import app.exchange.ExchangeParams
 import app.exchange.ExchangeViewModel
-import app.invite.InviteViewModel
-import app.koin.params.DefinitionParameters
+import app.exchange.InviteViewModel
+import parameter.DefinitionParameters
 import app.notification.IgnoreBatteryOptimizationRequester
-import app.notificationvm.NotificationViewModel
-import app.prefs.PreferencesStore
+import exitdialog.NotificationViewModel
+import ads.reward.PreferencesStore
 import app.profile.UserProfileViewModel
-import app.release.ResourceReleaser
-import app.repository.AccountRepository
-import app.repository.ConfigRepository
-import app.repository.DataRepository
-import app.repository.UserRepository
+import util.ResourceReleaser
+import app.remote.AccountRepository
+import app.remote.ConfigRepository
+import app.remote.DataRepository
+import app.remote.UserRepository
 import app.reward.ui.GameRewardViewModel
 import app.scope.ModuleScope
-import app.settings.SettingsViewModel
+import app.report.load.SettingsViewModel
 import app.steps.BalanceRepository
-import app.task.TaskViewModel
-import app.tasklist.TaskListViewModel
+import app.effect.TaskViewModel
+import app.checkin.TaskListViewModel
 import app.types.ClassRef
 import app.types.DefaultTypeModule
 import app.types.KType
 import app.types.KTypeNullability
 import app.types.TypeArgsProvider
 import app.types.TypeUtils
+import actions.ServiceHandle
 import app.wallet.HistoryViewModel
 import app.walletvm.WalletViewModel
 import com.lorbetix.step.GameRewardedArgs
@@ -108,13 +109,13 @@ internal val nullableTypeListFactory = { clazz: ClassRef, types: List<KType> ->
  * Each call builds a fresh WalletScreenViewModel. Every dependency comes from the scope and `ps`
  * is never read; this holds for all the view model factories in this file.
  */
-private val walletScreenViewModelFactory = { ms: ModuleScope, ps: DefinitionParameters ->
+internal val walletScreenViewModelFactory = { ms: ModuleScope, ps: DefinitionParameters ->
         WalletScreenViewModel(
-            prefs = ms.get<PreferencesStore>(),
-            adManager = ms.get<AdManager>(),
-            dataRepository = ms.get<DataRepository>(),
-            walletKv = ms.get<WalletBizKv>(),
-            userOperateKv = ms.get<UserOperateDataKv>()
+            rewardedAdHelper = ms.get<PreferencesStore>(),
+            interstitialAdHelper = ms.get<AdManager>(),
+            remoteConfigHelper = ms.get<DataRepository>(),
+            walletBizKv = ms.get<WalletBizKv>(),
+            operateDataKv = ms.get<UserOperateDataKv>()
         )
     }
 /**
@@ -131,7 +132,7 @@ private val walletHomeViewModelFactory = { ms: ModuleScope, ps: DefinitionParame
  * Despite the factory name, this builds a UserProfileViewModel from the user settings store and
  * UserRepository.
  */
-private val userSettingsViewModelFactory = { ms: ModuleScope, ps: DefinitionParameters ->
+internal val userSettingsViewModelFactory = { ms: ModuleScope, ps: DefinitionParameters ->
         UserProfileViewModel(
             settingsKv = ms.get<UserSettingsDataKv>(),
             userRepository = ms.get<UserRepository>()
@@ -145,38 +146,38 @@ private val walletViewModelFactory = { ms: ModuleScope, ps: DefinitionParameters
             userOperateKv = ms.get<UserOperateDataKv>()
         )
     }
-private val rewardViewModelFactory = { ms: ModuleScope, ps: DefinitionParameters ->
+internal val rewardViewModelFactory = { ms: ModuleScope, ps: DefinitionParameters ->
         RewardViewModel(
-            walletKv = ms.get<WalletBizKv>(),
-            prefs = ms.get<PreferencesStore>()
+            walletBizKv = ms.get<WalletBizKv>(),
+            rewardedAdHelper = ms.get<PreferencesStore>()
         )
     }
-private val taskViewModelFactory = { ms: ModuleScope, ps: DefinitionParameters ->
+internal val taskViewModelFactory = { ms: ModuleScope, ps: DefinitionParameters ->
         TaskViewModel(
-            walletKv = ms.get<WalletBizKv>(),
-            dataRepository = ms.get<DataRepository>(),
-            prefs = ms.get<PreferencesStore>()
+            walletBizKv = ms.get<WalletBizKv>(),
+            remoteConfigHelper = ms.get<DataRepository>(),
+            rewardedAdHelper = ms.get<PreferencesStore>()
         )
     }
-private val settingsViewModelFactory = { ms: ModuleScope, ps: DefinitionParameters ->
+internal val settingsViewModelFactory = { ms: ModuleScope, ps: DefinitionParameters ->
         SettingsViewModel(
-            settingsKv = ms.get<UserSettingsDataKv>(),
-            adConfigRepository = ms.get<AdConfigRepository>()
+            userSettingsDataKv = ms.get<UserSettingsDataKv>(),
+            stepsTrackRecordRepo = ms.get<AdConfigRepository>()
         )
     }
 /**
  * WalletUseCase pulls seven dependencies. A missing definition for any one of them makes this
  * factory fail.
  */
-private val walletUseCaseFactory = { ms: ModuleScope, ps: DefinitionParameters ->
+internal val walletUseCaseFactory = { ms: ModuleScope, ps: DefinitionParameters ->
         WalletUseCase(
-            balanceRepository = ms.get<BalanceRepository>(),
-            adConfigRepository = ms.get<AdConfigRepository>(),
-            userSettingsKv = ms.get<UserSettingsDataKv>(),
-            userOperateKv = ms.get<UserOperateDataKv>(),
-            walletKv = ms.get<WalletBizKv>(),
-            prefs = ms.get<PreferencesStore>(),
-            dataRepository = ms.get<DataRepository>()
+            stepTrackingSession = ms.get<BalanceRepository>(),
+            stepsTrackRecordRepo = ms.get<AdConfigRepository>(),
+            userSettingsDataKv = ms.get<UserSettingsDataKv>(),
+            userOperateDataKv = ms.get<UserOperateDataKv>(),
+            walletBizKv = ms.get<WalletBizKv>(),
+            rewardedAdHelper = ms.get<PreferencesStore>(),
+            remoteConfigHelper = ms.get<DataRepository>()
         )
     }
 /**
@@ -190,14 +191,14 @@ private val exchangeViewModelFactory = { ms: ModuleScope, ps: DefinitionParamete
             userOperateKv = ms.get<UserOperateDataKv>()
         )
     }
-private val historyViewModelFactory = { ms: ModuleScope, ps: DefinitionParameters ->
+internal val historyViewModelFactory = { ms: ModuleScope, ps: DefinitionParameters ->
         HistoryViewModel(
-            walletKv = ms.get<WalletBizKv>(),
-            dataRepository = ms.get<DataRepository>(),
-            userOperateKv = ms.get<UserOperateDataKv>()
+            walletBizKv = ms.get<WalletBizKv>(),
+            remoteConfigHelper = ms.get<DataRepository>(),
+            userOperateDataKv = ms.get<UserOperateDataKv>()
         )
     }
-private val withdrawViewModelFactory = { ms: ModuleScope, ps: DefinitionParameters ->
+internal val withdrawViewModelFactory = { ms: ModuleScope, ps: DefinitionParameters ->
         WithdrawViewModel(
             walletKv = ms.get<WalletBizKv>(),
             userOperateKv = ms.get<UserOperateDataKv>(),
@@ -206,47 +207,47 @@ private val withdrawViewModelFactory = { ms: ModuleScope, ps: DefinitionParamete
             accountRepository = ms.get<AccountRepository>()
         )
     }
-private val inviteViewModelFactory = { ms: ModuleScope, ps: DefinitionParameters ->
+internal val inviteViewModelFactory = { ms: ModuleScope, ps: DefinitionParameters ->
         InviteViewModel(
-            adManager = ms.get<AdManager>(),
-            dataRepository = ms.get<DataRepository>(),
-            walletKv = ms.get<WalletBizKv>()
+            interstitialAdHelper = ms.get<AdManager>(),
+            remoteConfigHelper = ms.get<DataRepository>(),
+            walletBizKv = ms.get<WalletBizKv>()
         )
     }
 /**
  * The args come from the scope, not from `ps`, so GameRewardedArgs must already be registered
  * before this view model is built.
  */
-private val gameRewardViewModelFactory = { ms: ModuleScope, ps: DefinitionParameters ->
+internal val gameRewardViewModelFactory = { ms: ModuleScope, ps: DefinitionParameters ->
         GameRewardViewModel(
             args = ms.get<GameRewardedArgs>(),
-            adManager = ms.get<AdManager>(),
-            walletKv = ms.get<WalletBizKv>()
+            interstitialAdHelper = ms.get<AdManager>(),
+            walletBizKv = ms.get<WalletBizKv>()
         )
     }
 /**
  * isS2S is looked up by type alone, so it takes whatever Boolean definition the scope binds.
  */
-private val checkInViewModelFactory = { ms: ModuleScope, ps: DefinitionParameters ->
+internal val checkInViewModelFactory = { ms: ModuleScope, ps: DefinitionParameters ->
         CheckInViewModel(
-            isS2S = ms.get<Boolean>(),
-            dataRepository = ms.get<DataRepository>(),
-            adManager = ms.get<AdManager>(),
-            walletKv = ms.get<WalletBizKv>()
+            showedDialog = ms.get<Boolean>(),
+            remoteConfigHelper = ms.get<DataRepository>(),
+            interstitialAdHelper = ms.get<AdManager>(),
+            walletBizKv = ms.get<WalletBizKv>()
         )
     }
-private val taskListViewModelFactory = { ms: ModuleScope, ps: DefinitionParameters ->
+internal val taskListViewModelFactory = { ms: ModuleScope, ps: DefinitionParameters ->
         TaskListViewModel(
-            dataRepository = ms.get<DataRepository>(),
-            adManager = ms.get<AdManager>(),
-            walletKv = ms.get<WalletBizKv>()
+            remoteConfigHelper = ms.get<DataRepository>(),
+            interstitialAdHelper = ms.get<AdManager>(),
+            walletBizKv = ms.get<WalletBizKv>()
         )
     }
-private val notificationViewModelFactory = { ms: ModuleScope, ps: DefinitionParameters ->
+internal val notificationViewModelFactory = { ms: ModuleScope, ps: DefinitionParameters ->
         NotificationViewModel(
-            dataRepository = ms.get<DataRepository>(),
-            adManager = ms.get<AdManager>(),
-            walletKv = ms.get<WalletBizKv>()
+            remoteConfigHelper = ms.get<DataRepository>(),
+            interstitialAdHelper = ms.get<AdManager>(),
+            walletBizKv = ms.get<WalletBizKv>()
         )
     }
 /**

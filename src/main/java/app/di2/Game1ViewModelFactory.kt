@@ -4,9 +4,10 @@ import com.lorbetix.step.Game1Node
 import com.lorbetix.step.data.kvstore.UserOperateDataKv
 import com.lorbetix.step.data.kvstore.WalletBizKv
 import app.welvevan.AdManager
-import app.data.DataRepository
-import app.game.Game1ViewModel
-import app.prefs.PreferencesStore
+import app.remote.DataRepository
+import u142c.㬌
+import app.game1.Game1ViewModel
+import ads.reward.PreferencesStore
 
 /**
  * ViewModel definition for the Game1 screen.

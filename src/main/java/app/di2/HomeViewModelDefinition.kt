@@ -2,8 +2,8 @@ package app.di2
 
 import com.lorbetix.step.HomeNode
 import errors.MissingParameterException
-import functions.BinaryAction
-import home.HomeViewModel
+import functions.TwoArgFunction as BinaryAction
+import step.home.HomeViewModel
 import kotlin.jvm.internal.Lambda
 import parameter.DefinitionParameters
 import app.scope.ModuleScope
@@ -18,7 +18,7 @@ object HomeViewModelDefinition : Lambda<Any>(2), BinaryAction<ModuleScope, Defin
      * naming the full type, and no view model is built with default arguments.
      */
     override fun invoke(scope: ModuleScope, params: DefinitionParameters): Any {
-        val value = params.getOrNull(HomeNode.HomeArgs::class)
+        val value = params.getOrNull<HomeNode.HomeArgs>(HomeNode.HomeArgs::class)
             ?: throw MissingParameterException(
                 "No value found for type '" + TypeRenderer.fullName(HomeNode.HomeArgs::class) + "'",
                 1

@@ -4,7 +4,8 @@ import app.welvevan.AdManager
 import app.scope.ModuleScope
 import com.lorbetix.step.RewardedDialogNode
 import com.lorbetix.step.data.kvstore.WalletBizKv
-import functions.BinaryAction
+import functions.TwoArgFunction as BinaryAction
+import app.scope.get
 import parameter.DefinitionParameters
 import rewarded.RewardedViewModel
 
