@@ -18,7 +18,7 @@ class NavigatorPopAction(receiver: Any?, val kind: Int) :
         "pop(Lcom/roudikk/guia/core/Navigator;)Z",
         9
     ),
-    () -> Unit {
+    () -> Any? {
     /**
      * The Boolean that pop returns is discarded.
      */
