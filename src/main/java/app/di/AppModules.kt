@@ -64,7 +64,7 @@ val appModules: List<Module> = listOf(
         single { ConfigRepository(get()) }
         single { IgnoreBatteryOptimizationRequester() }
         single { LinkLauncher() }
-        single { ThirdPartyAdManager() }
+        single { ThirdPartyAdManager(androidContext(), get()) }
         single { PermissionManager() }
         single { NotiManagerWrapper(androidContext().getSystemService(NotificationManager::class.java)) }
     },

@@ -121,4 +121,9 @@ object ua0a {
     @JvmStatic
     fun 㽳(): androidx.compose.ui.graphics.vector.ImageVector =
         androidx.compose.material.icons.Icons.Filled.ShoppingCart
+
+    /** FirebaseCrashlytics.getInstance(). */
+    @JvmStatic
+    fun も(): com.google.firebase.crashlytics.FirebaseCrashlytics =
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance()
 }
