@@ -55,12 +55,17 @@ fun StageOneDialog(onDismiss: () -> Unit) {
 
 /** The 5,000-step task's reward. */
 @Composable
-fun StageTwoDialog(onDismiss: () -> Unit) = MessageDialog(
-    stringResource(R.string.text_reward_),
-    stringResource(R.string.text_congratulations),
-    onDismiss,
-    stringResource(R.string.text_5000_steps),
-)
+fun StageTwoDialog(onDismiss: () -> Unit) {
+    // OK plays the exit ad; its end credits the task's coins and closes the dialog (app.reward.ProfileViewModel)
+    val viewModel = koinViewModel<app.reward.ProfileViewModel>()
+    viewModel.collectSideEffect { if (it == DismissEffect) onDismiss() }
+    MessageDialog(
+        stringResource(R.string.text_reward_),
+        stringResource(R.string.text_congratulations),
+        viewModel::onClose,
+        stringResource(R.string.text_5000_steps),
+    )
+}
 
 /** The new-user reward; [firstVisit] when it opens by itself on a new user's first visit. */
 @Composable

@@ -97,6 +97,8 @@ val appModules: List<Module> = listOf(
         viewModel { InviteViewModel(get(), get(), get()) }
         viewModel { NotificationViewModel(get(), get(), get()) }
         viewModel { params -> CheckInViewModel(params.get(), get(), get(), get()) }
+        // the stage-two reward dialog (app/di/FactoryDefinitions: profileViewModelFactory)
+        viewModel { app.reward.ProfileViewModel(get(), get(), get(), get()) }
     },
 )
 

@@ -3,11 +3,12 @@ package app.reward
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.welvevan.AdManager
-import app.coins.dispatcher
+import app.welvevan.launchAd
+import coins.dispatcher
 import app.flow.FlowBuilder
 import app.remote.DataRepository
 import app.settings2.ScopeOwner
-import app.store.DelegatingStore
+import org.orbitmvi.orbit.Container
 import ads.reward.Game2Flows
 import ads.reward.PreferencesStore
 import com.lorbetix.step.data.kvstore.WalletBizKv
@@ -25,9 +26,9 @@ class ProfileViewModel(
     rewardedAdHelper: PreferencesStore,
     interstitialAdHelper: AdManager,
     walletBizKv: WalletBizKv,
-) : ViewModel(),ScopeOwner {
+) : ViewModel(),ScopeOwner<ExitTaskState, Any> {
 
-    override val container: DelegatingStore = FlowBuilder.create(this, ExitTaskState.Default)
+    override val container: Container<ExitTaskState, Any> = FlowBuilder.create(this, ExitTaskState.Default)
     private val interstitialAd = interstitialAdHelper
     /**
      * Read once at construction; null makes every reward add zero coins.

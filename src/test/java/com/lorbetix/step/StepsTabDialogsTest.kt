@@ -59,6 +59,11 @@ class StepsTabDialogsTest {
 
     @Test
     fun homesStageTwoOpenerShowsTheStageTwoRewardDialog() {
+        // the dialog's view model comes from the app's Koin (app.reward.ProfileViewModel)
+        startMainActivity().pause().stop().destroy()
+        val wallet = WalletBizKv()
+        val before = wallet.coinBalance
+        val coins = org.koin.core.context.GlobalContext.get().get<DataRepository>().dailyTask?.s2_rewarded_coins ?: 0
         val navigator = Navigator().apply { setBackstack(Beneath.entry()) }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         controller = activity
@@ -71,9 +76,16 @@ class StepsTabDialogsTest {
         compose.onNodeWithText("Reward!").assertExists()
         assertEquals(listOf(Beneath, StageTwoRewardedDialogNode), navigator.backstackKeys)
 
+        // OK plays the exit ad; its end credits the stage-two coins and closes the dialog
         compose.onNodeWithText("OK").performClick()
-        compose.waitForIdle()
+        val end = System.currentTimeMillis() + 10_000
+        while (navigator.backstackKeys != listOf(Beneath) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
         assertEquals(listOf<Any>(Beneath), navigator.backstackKeys)
+        assertTrue(coins > 0)
+        assertEquals(before + coins, wallet.coinBalance)
     }
 
     @Test
