@@ -76,7 +76,7 @@ val appModules: List<Module> = listOf(
         single { ConfigRepository(get()) }
         single { IgnoreBatteryOptimizationRequester() }
         single { LinkLauncher() }
-        single { ThirdPartyAdManager() }
+        single { ThirdPartyAdManager(androidContext(), get()) }
         single { PermissionManager() }
         single { NotiManagerWrapper(androidContext().getSystemService(NotificationManager::class.java)) }
     },
@@ -117,6 +117,7 @@ val appModules: List<Module> = listOf(
         viewModelBy<WalletScreenViewModel>(walletScreenViewModelFactory)
         viewModelBy<Game1ViewModel>(Game1ViewModelFactory.I)
         viewModelBy<RewardedViewModel>(RewardedViewModelDefinition)
+        viewModelBy<app.reward.ProfileViewModel>(profileViewModelFactory)
     },
 )
 

@@ -253,12 +253,12 @@ internal val notificationViewModelFactory = { ms: ModuleScope, ps: DefinitionPar
 /**
  * The class is fully qualified here because it is not among the imports.
  */
-private val profileViewModelFactory = { ms: ModuleScope, ps: DefinitionParameters ->
-        app.profilevm.ProfileViewModel(
-            dataRepository = ms.get<DataRepository>(),
-            prefs = ms.get<PreferencesStore>(),
-            adManager = ms.get<AdManager>(),
-            walletKv = ms.get<WalletBizKv>()
+internal val profileViewModelFactory = { ms: ModuleScope, ps: DefinitionParameters ->
+        app.reward.ProfileViewModel(
+            remoteConfigHelper = ms.get<DataRepository>(),
+            rewardedAdHelper = ms.get<PreferencesStore>(),
+            interstitialAdHelper = ms.get<AdManager>(),
+            walletBizKv = ms.get<WalletBizKv>()
         )
     }
 /**
