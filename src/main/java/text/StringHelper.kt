@@ -6,4 +6,9 @@ object StringHelper {
     @JvmStatic
     fun appendAndBuild(builder: StringBuilder, value: Int, suffix: String): String =
         builder.append(value).append(suffix).toString()
+
+    /** builder.append(value).append(suffix).toString() with a one-character suffix. */
+    @JvmStatic
+    fun appendAndClose(builder: StringBuilder, value: Int, suffix: Char): String =
+        builder.append(value).append(suffix).toString()
 }

@@ -1,7 +1,7 @@
 package app.backnav
 
 import android.window.BackEvent
-import util.StringHelper
+import text.StringHelper
 
 class BackEventInfo(
     backEvent: BackEvent,

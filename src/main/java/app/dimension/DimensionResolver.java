@@ -1,6 +1,6 @@
 package app.dimension;
 
-import app.async.Resumable;
+import kotlin.coroutines.Continuation;
 
 /**
  * Produces a dimension asynchronously through a continuation.
@@ -10,5 +10,5 @@ public interface DimensionResolver {
     /**
      * Resolves the dimension value, resuming through the given continuation.
      */
-    public Object resolve(Resumable continuation);
+    public Object resolve(Continuation continuation);
 }

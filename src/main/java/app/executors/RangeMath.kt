@@ -9,4 +9,8 @@ object RangeMath {
     /** lifecycle-viewmodel's `ViewModel.viewModelScope`. */
     @JvmStatic
     fun viewModelScope(viewModel: ViewModel): CoroutineScope = viewModel.lifecycleViewModelScope
+
+    /** Stroke.DefaultMiter: the default miter limit of a drawscope Stroke. */
+    @JvmStatic
+    val defaultValue: Float get() = androidx.compose.ui.graphics.drawscope.Stroke.DefaultMiter
 }

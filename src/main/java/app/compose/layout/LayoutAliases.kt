@@ -4,3 +4,5 @@ package app.compose.layout
 
 typealias Padding = androidx.compose.foundation.layout.PaddingValues
 typealias IntrinsicMeasurePolicy = androidx.compose.ui.layout.MeasurePolicy
+typealias Insets = androidx.compose.foundation.layout.WindowInsets
+typealias Rect = androidx.compose.ui.unit.IntRect

@@ -25,7 +25,7 @@ class DrawStyleSpan(@JvmField val drawStyle: ScratchNode) : CharacterStyle(), Up
                             strokeMiter = drawStyle.miter
                             // Join codes 0, 1 and 2 map to MITER, ROUND and BEVEL, and unknown
                             // codes fall back to MITER.
-                            strokeJoin = when (drawStyle.join) {
+                            strokeJoin = when (drawStyle.join.code) {
                                 0 -> Paint.Join.MITER
                                 1 -> Paint.Join.ROUND
                                 2 -> Paint.Join.BEVEL
@@ -33,7 +33,7 @@ class DrawStyleSpan(@JvmField val drawStyle: ScratchNode) : CharacterStyle(), Up
                             }
                             val defaultValue = RangeMath.defaultValue
                             // Unknown cap codes fall back to BUTT.
-                            strokeCap = when (drawStyle.cap) {
+                            strokeCap = when (drawStyle.cap.code) {
                                 0 -> Paint.Cap.BUTT
                                 1 -> Paint.Cap.ROUND
                                 2 -> Paint.Cap.SQUARE
