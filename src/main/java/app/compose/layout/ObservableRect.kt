@@ -2,7 +2,7 @@
 
 package app.compose.layout
 
-import androidx.compose.runtime.ParcelableSnapshotMutableState
+import androidx.compose.runtime.MutableState
 import app.compose.unit.Density
 import app.compose.unit.LayoutDirection
 import app.compose.util.Helpers
@@ -14,7 +14,7 @@ class ObservableRect(
     /**
      * Bounds are held in this snapshot state, and every read and write of bounds goes through it.
      */
-    val state: ParcelableSnapshotMutableState<Any?> = app.jvm.ua0a.䀒(rect)
+    val state: MutableState<Any?> = app.jvm.ua0a.䀒(rect)
 
     var bounds: Rect
         set(value) {
