@@ -16,7 +16,7 @@ class LocalValueObserver(
      */
     override fun equals(other: Any?) = other is LocalValueObserver && other.onValueChange == onValueChange
 
-    override fun onLocalValueChange(scope: ModifierLocalReadScope) {
+    override fun onModifierLocalsUpdated(scope: ModifierLocalReadScope) {
         val value = scope.getCurrent(InsetsLocals.modifierLocal) as Insets
         // Repeated notifications with an equal value are dropped. The first value always fires,
         // because lastValue starts null.
@@ -28,9 +28,9 @@ class LocalValueObserver(
 
     override fun hashCode() = onValueChange.hashCode()
 
-    override fun all(predicate: (Modifier) -> Boolean): Boolean = ComposeHelpers.all(this, predicate)
+    override fun all(predicate: (androidx.compose.ui.Modifier.Element) -> Boolean): Boolean = ComposeHelpers.all(this, predicate)
 
     override fun then(other: Modifier): Modifier = ComposeHelpers.then(this, other)
 
-    override fun <R> foldIn(initial: R, operation: (R, Modifier) -> R): R = operation(initial, this)
+    override fun <R> foldIn(initial: R, operation: (R, androidx.compose.ui.Modifier.Element) -> R): R = operation(initial, this)
 }
