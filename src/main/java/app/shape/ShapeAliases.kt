@@ -16,3 +16,6 @@ val Offset.Companion.UNSPECIFIED: Offset get() = Unspecified
 
 /** Size.Zero. */
 val GeometrySize.Companion.ZERO: GeometrySize get() = Zero
+
+/** The R8 holder of Size's packed-value getters, also named u18a8.u31af. */
+typealias u31af = u18a8.u31af
