@@ -1,6 +1,6 @@
 package app.ads.proto;
 
-import com.google.protobuf.u2d1e;
+import com.google.protobuf.GeneratedMessageLite;
 
 import gateway.v1.CampaignStateOuterClass$Campaign;
 import gateway.v1.TimestampsOuterClass$Timestamps;
@@ -9,7 +9,7 @@ import gateway.v1.TimestampsOuterClass$Timestamps;
  * Builds a Campaign from its default instance. GatewayMessageOrBuilder2 extends u3ac6, so this
  * fits the same type as the other builders.
  */
-public final class CampaignBuilder extends u2d1e implements GatewayMessageOrBuilder2 {
+public final class CampaignBuilder extends GeneratedMessageLite.Builder implements GatewayMessageOrBuilder2 {
     public CampaignBuilder() {
         super(CampaignStateOuterClass$Campaign.DEFAULT_INSTANCE);
     }
@@ -36,12 +36,12 @@ public final class CampaignBuilder extends u2d1e implements GatewayMessageOrBuil
         ((CampaignStateOuterClass$Campaign) this.instance).setPlacementId(placementId);
     }
 
-    public final void setData2(com.google.protobuf.u6d2 data) {
+    public final void setData2(com.google.protobuf.ByteString data) {
         this.copyOnWrite();
         ((CampaignStateOuterClass$Campaign) this.instance).setData(data);
     }
 
-    public final void setImpressionOpportunityId6(com.google.protobuf.u6d2 impressionOpportunityId) {
+    public final void setImpressionOpportunityId6(com.google.protobuf.ByteString impressionOpportunityId) {
         this.copyOnWrite();
         ((CampaignStateOuterClass$Campaign) this.instance).setImpressionOpportunityId(impressionOpportunityId);
     }

@@ -28,7 +28,7 @@ public final class ClientInfoBuilder extends GeneratedMessageLite.Builder implem
      * Platform is always Android here; no other platform can be chosen through this builder.
      */
     public final void setPlatformAndroid() {
-        Platform2 platformAndroid = Platform2.PLATFORM_ANDROID;
+        Platform platformAndroid = Platform.PLATFORM_ANDROID;
         copyOnWrite();
         ((ClientInfoOuterClass$ClientInfo) this.instance).setPlatform(platformAndroid);
     }

@@ -1,7 +1,7 @@
 package app.ads.proto;
 
-import com.google.protobuf.u2d1e;
-import com.google.protobuf.u3ac6;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import gateway.v1.DiagnosticEventRequestOuterClass$DiagnosticEventRequest;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * The batch is edited only through clearBatch2 and addAllBatch2. getBatch hands out a read-only
  * view.
  */
-public final class DiagnosticEventBuilder2 extends u2d1e implements u3ac6 {
+public final class DiagnosticEventBuilder2 extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public DiagnosticEventBuilder2() {
         super(DiagnosticEventRequestOuterClass$DiagnosticEventRequest.DEFAULT_INSTANCE);
     }

@@ -1,9 +1,9 @@
 package app.ads.proto;
 
-import com.google.protobuf.u3ac6;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Adds nothing to u3ac6; CampaignBuilder implements it.
  */
-public interface GatewayMessageOrBuilder2 extends u3ac6 {
+public interface GatewayMessageOrBuilder2 extends MessageLiteOrBuilder {
 }

@@ -1,14 +1,14 @@
 package app.ads.proto;
 
-import com.google.protobuf.u2d1e;
-import com.google.protobuf.u3ac6;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import gateway.v1.PrivacyUpdateResponseOuterClass$PrivacyUpdateResponse;
 
 /**
  * Adds no setters; it only starts from the PrivacyUpdateResponse default instance.
  */
-public final class PrivacyUpdateResponseBuilder extends u2d1e implements u3ac6 {
+public final class PrivacyUpdateResponseBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public PrivacyUpdateResponseBuilder() {
         super(PrivacyUpdateResponseOuterClass$PrivacyUpdateResponse.DEFAULT_INSTANCE);
     }

@@ -1,7 +1,7 @@
 package app.ads.proto;
 
-import com.google.protobuf.u2d1e;
-import com.google.protobuf.u3ac6;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import gateway.v1.NativeConfigurationOuterClass$RequestTimeoutPolicy;
 
@@ -9,7 +9,7 @@ import gateway.v1.NativeConfigurationOuterClass$RequestTimeoutPolicy;
  * All four timeouts get the same fixed 10000. Changing one setter leaves the other three as they
  * are.
  */
-public final class RequestTimeoutPolicyBuilder extends u2d1e implements u3ac6 {
+public final class RequestTimeoutPolicyBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public RequestTimeoutPolicyBuilder() {
         super(NativeConfigurationOuterClass$RequestTimeoutPolicy.DEFAULT_INSTANCE);
     }

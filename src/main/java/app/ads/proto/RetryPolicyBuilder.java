@@ -1,7 +1,7 @@
 package app.ads.proto;
 
-import com.google.protobuf.u2d1e;
-import com.google.protobuf.u3ac6;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import gateway.v1.NativeConfigurationOuterClass$RequestRetryPolicy;
 
@@ -9,7 +9,7 @@ import gateway.v1.NativeConfigurationOuterClass$RequestRetryPolicy;
  * Each setter takes no argument and writes a fixed value, so repeated calls always set the same
  * number.
  */
-public final class RetryPolicyBuilder extends u2d1e implements u3ac6 {
+public final class RetryPolicyBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public RetryPolicyBuilder() {
         super(NativeConfigurationOuterClass$RequestRetryPolicy.DEFAULT_INSTANCE);
     }

@@ -1,7 +1,7 @@
 package app.ads.proto;
 
-import com.google.protobuf.u2d1e;
-import com.google.protobuf.u3ac6;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import gateway.v1.CampaignStateOuterClass$CampaignState;
 import gateway.v1.DynamicDeviceInfoOuterClass$DynamicDeviceInfo;
@@ -13,7 +13,7 @@ import gateway.v1.StaticDeviceInfoOuterClass$StaticDeviceInfo;
  * Builds an OperativeEventRequest from its default instance. There is one setter per field, and
  * each passes its argument through unchanged.
  */
-public final class SessionPayload extends u2d1e implements u3ac6 {
+public final class SessionPayload extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public SessionPayload() {
         super(OperativeEventRequestOuterClass$OperativeEventRequest.DEFAULT_INSTANCE);
     }
@@ -30,17 +30,17 @@ public final class SessionPayload extends u2d1e implements u3ac6 {
         ((OperativeEventRequestOuterClass$OperativeEventRequest) this.instance).setCampaignState(state);
     }
 
-    public final void setEventId3(com.google.protobuf.u6d2 eventId) {
+    public final void setEventId3(com.google.protobuf.ByteString eventId) {
         this.copyOnWrite();
         ((OperativeEventRequestOuterClass$OperativeEventRequest) this.instance).setEventId(eventId);
     }
 
-    public final void setTrackingToken3(com.google.protobuf.u6d2 trackingToken) {
+    public final void setTrackingToken3(com.google.protobuf.ByteString trackingToken) {
         this.copyOnWrite();
         ((OperativeEventRequestOuterClass$OperativeEventRequest) this.instance).setTrackingToken(trackingToken);
     }
 
-    public final void setImpressionOpportunityId7(com.google.protobuf.u6d2 impressionOpportunityId) {
+    public final void setImpressionOpportunityId7(com.google.protobuf.ByteString impressionOpportunityId) {
         this.copyOnWrite();
         ((OperativeEventRequestOuterClass$OperativeEventRequest) this.instance).setImpressionOpportunityId(impressionOpportunityId);
     }
@@ -58,7 +58,7 @@ public final class SessionPayload extends u2d1e implements u3ac6 {
         ((OperativeEventRequestOuterClass$OperativeEventRequest) this.instance).setSessionCounters(counters);
     }
 
-    public final void setAdditionalData2(com.google.protobuf.u6d2 additionalData) {
+    public final void setAdditionalData2(com.google.protobuf.ByteString additionalData) {
         this.copyOnWrite();
         ((OperativeEventRequestOuterClass$OperativeEventRequest) this.instance).setAdditionalData(additionalData);
     }

@@ -1,7 +1,7 @@
 package app.ads.proto;
 
-import com.google.protobuf.u2d1e;
-import com.google.protobuf.u3ac6;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import gateway.v1.DynamicDeviceInfoOuterClass$DynamicDeviceInfo;
 import gateway.v1.StaticDeviceInfoOuterClass$StaticDeviceInfo;
@@ -10,7 +10,7 @@ import gateway.v1.TransactionEventRequestOuterClass$TransactionEventRequest;
 import java.util.Collections;
 import java.util.List;
 
-public final class TransactionEventBuilder extends u2d1e implements u3ac6 {
+public final class TransactionEventBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public final void setDynamicDeviceInfo5(DynamicDeviceInfoOuterClass$DynamicDeviceInfo info) {
         this.copyOnWrite();
         ((TransactionEventRequestOuterClass$TransactionEventRequest) this.instance).setDynamicDeviceInfo(info);
