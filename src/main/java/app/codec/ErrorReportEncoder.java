@@ -1,8 +1,8 @@
 package app.codec;
 
-import encoding.EncoderContext;
-import encoding.FieldDescriptor;
-import encoding.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
 
 import java.io.IOException;
 
@@ -19,10 +19,10 @@ public final class ErrorReportEncoder implements ObjectEncoder {
     @Override
     public final void encode(Object value, Object context) throws IOException {
         ErrorInfo info = (ErrorInfo) value;
-        EncoderContext writer = (EncoderContext) context;
+        ObjectEncoderContext writer = (ObjectEncoderContext) context;
         writer.add(NAME_FIELD, info.name);
         // Importance is the one field written through addInt rather than add.
-        writer.addInt(IMPORTANCE_FIELD, info.importance);
+        writer.add(IMPORTANCE_FIELD, info.importance);
         writer.add(FRAMES_FIELD, info.frames);
     }
 }

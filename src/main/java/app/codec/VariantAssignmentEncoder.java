@@ -1,8 +1,8 @@
 package app.codec;
 
-import encoding.EncoderContext;
-import encoding.FieldDescriptor;
-import encoding.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
 
 import java.io.IOException;
 
@@ -19,7 +19,7 @@ public final class VariantAssignmentEncoder implements ObjectEncoder {
     public final void encode(Object value, Object context) throws IOException {
         // Any other value type fails here with a ClassCastException.
         VariantAssignment assignment = (VariantAssignment) value;
-        EncoderContext writer = (EncoderContext) context;
+        ObjectEncoderContext writer = (ObjectEncoderContext) context;
         writer.add(ROLLOUT_ID_FIELD, assignment.rolloutId);
         writer.add(VARIANT_ID_FIELD, assignment.variantId);
     }
