@@ -10,7 +10,7 @@ import com.unity3d.scar.adapter.common.u3ab9;
 import admodel.AdInfo;
 import admodel.AdResult;
 import adrequest.AdRequestFactory;
-import app.holder.ValueHolder;
+import admodel.ValueHolder;
 import callbacks.CallbackBase;
 
 /**
