@@ -1,6 +1,6 @@
 package json;
 
-import text.TextBuffer;
+import kotlin.collections.ArrayDeque;
 
 /**
  * JSON 解析器的共享游标基类。
@@ -14,5 +14,5 @@ public abstract class JsonReaderBase {
 	public int i = 0;
 
 	/** 可复用的文本缓冲区 */
-	public final TextBuffer buffer = new TextBuffer();
+	public final ArrayDeque<char[]> buffer = new ArrayDeque<>();
 }
