@@ -7,11 +7,11 @@ import java.util.concurrent.ExecutorService;
 
 import app.proxy.CoroutineHelper;
 
-import executors.ServiceExecutor;
+import androidx.work.impl.utils.SerialExecutorImpl;
 
 import scheduling.Scheduler;
 
-import tasks.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Runs work on an {@link ExecutorService} and exposes it as a coroutine dispatcher.
@@ -20,7 +20,7 @@ public final class ExecutorDispatcher implements Dispatcher {
 
     public final Handler mainHandler;
     public final Scheduler scheduler;
-    public final ServiceExecutor executor;
+    public final SerialExecutorImpl executor;
     public final CoroutineDispatcher dispatcher;
 
     public ExecutorDispatcher(ExecutorService executorService) {
@@ -28,7 +28,7 @@ public final class ExecutorDispatcher implements Dispatcher {
         this.mainHandler = new Handler(Looper.getMainLooper());
         // Scheduler is given this dispatcher with argument 1.
         this.scheduler = new Scheduler(this, 1);
-        this.executor = new ServiceExecutor(executorService);
+        this.executor = new SerialExecutorImpl(executorService);
         // The coroutine dispatcher and execute() share the same wrapped executor service.
         this.dispatcher = CoroutineHelper.asCoroutineDispatcher(this.executor);
     }
