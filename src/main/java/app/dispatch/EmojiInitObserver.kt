@@ -6,8 +6,8 @@ import android.os.Looper
 
 import androidx.emoji2.text.EmojiCompatInitializer
 import androidx.lifecycle.u31af
-import androidx.lifecycle.u375a
-import androidx.lifecycle.u38ee_2
+import androidx.lifecycle.LifecycleOwner as u375a
+import androidx.lifecycle.Lifecycle as u38ee_2
 
 class EmojiInitObserver(
     @JvmField val initializer: EmojiCompatInitializer,
