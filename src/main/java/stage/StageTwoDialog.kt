@@ -58,7 +58,7 @@ fun StageOneDialog(onDismiss: () -> Unit) {
 fun StageTwoDialog(onDismiss: () -> Unit) {
     // OK plays the exit ad; its end credits the task's coins and closes the dialog (app.reward.ProfileViewModel)
     val viewModel = koinViewModel<app.reward.ProfileViewModel>()
-    viewModel.collectSideEffect { if (it == app.reward.ParamValue) onDismiss() }
+    viewModel.collectSideEffect { if (it == DismissEffect) onDismiss() }
     MessageDialog(
         stringResource(R.string.text_reward_),
         stringResource(R.string.text_congratulations),

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import org.orbitmvi.orbit.Container
 import store.createContainer
 
-/** R8 holder of Orbit's container factory. */
 object FlowBuilder {
-    /** orbit-viewmodel `ViewModel.container(initialState)`, in the view model's scope. */
-    fun <S : Any> create(owner: ViewModel, initialState: S): Container<S, Any> = owner.createContainer(initialState)
+    /** Orbit's ViewModel container (orbit-viewmodel `container(initialState)`) of [host], starting at [initialState]. */
+    @JvmStatic
+    fun <S : Any> create(host: ViewModel, initialState: S): Container<S, Any> = host.createContainer(initialState)
 }

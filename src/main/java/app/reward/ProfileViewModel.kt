@@ -8,6 +8,7 @@ import coins.dispatcher
 import app.flow.FlowBuilder
 import app.remote.DataRepository
 import app.settings2.ScopeOwner
+import org.orbitmvi.orbit.Container
 import ads.reward.Game2Flows
 import ads.reward.PreferencesStore
 import com.lorbetix.step.data.kvstore.WalletBizKv
@@ -27,7 +28,7 @@ class ProfileViewModel(
     walletBizKv: WalletBizKv,
 ) : ViewModel(),ScopeOwner<ExitTaskState, Any> {
 
-    override val container = FlowBuilder.create(this, ExitTaskState.Default)
+    override val container: Container<ExitTaskState, Any> = FlowBuilder.create(this, ExitTaskState.Default)
     private val interstitialAd = interstitialAdHelper
     /**
      * Read once at construction; null makes every reward add zero coins.

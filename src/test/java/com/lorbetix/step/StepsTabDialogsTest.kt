@@ -59,7 +59,7 @@ class StepsTabDialogsTest {
 
     @Test
     fun homesStageTwoOpenerShowsTheStageTwoRewardDialog() {
-        // the dialog's view model (app.reward.ProfileViewModel) comes from the app's Koin start
+        // the dialog's view model comes from the app's Koin (app.reward.ProfileViewModel)
         startMainActivity().pause().stop().destroy()
         val wallet = WalletBizKv()
         val before = wallet.coinBalance
@@ -76,7 +76,7 @@ class StepsTabDialogsTest {
         compose.onNodeWithText("Reward!").assertExists()
         assertEquals(listOf(Beneath, StageTwoRewardedDialogNode), navigator.backstackKeys)
 
-        // OK plays the exit ad; its end credits the 5,000-step task's coins and closes the dialog
+        // OK plays the exit ad; its end credits the stage-two coins and closes the dialog
         compose.onNodeWithText("OK").performClick()
         val end = System.currentTimeMillis() + 10_000
         while (navigator.backstackKeys != listOf(Beneath) && System.currentTimeMillis() < end) {
