@@ -18,4 +18,8 @@ object u3174_2 {
     /** Float.roundToInt(). */
     @JvmStatic
     fun ゐ(value: Float): Int = value.roundToInt()
+
+    /** kotlinx.datetime Clock.System.now(). */
+    @JvmStatic
+    fun 㓭(): kotlinx.datetime.Instant = kotlinx.datetime.Clock.System.now()
 }

@@ -1,6 +1,6 @@
 package app.fileutil
 
-import com.ironsource.ua
+import java.io.File as ua
 import java.io.File
 import java.io.IOException
 

@@ -1,7 +1,7 @@
 package app.ui.compose
 
 import app.analytics.Analytics
-import app.coins.CongratulationsEvent
+import app.coins.congratulationsBlockAnalytics as CongratulationsEvent
 import java.io.File
 
 /**
