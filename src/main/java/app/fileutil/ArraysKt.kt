@@ -5,7 +5,7 @@ import app.collections.checkToIndex
 import app.dispatch.FillValue
 import app.util.ArrayAsCollection
 import app.util.EmptyList
-import com.ironsource.ua
+import java.io.File as ua
 import java.io.File
 import java.util.Arrays
 import kotlin.collections.asList as asFixedList

@@ -1,6 +1,6 @@
 package app.holder;
 
-import sources.Source;
+import okio.Source;
 
 /**
  * Immutable wrapper around a single Source reference.

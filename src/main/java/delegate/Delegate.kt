@@ -1,0 +1,4 @@
+package delegate
+
+/** The object that app.proxy.DelegatingInvocationHandler hands calls on to (no member is called on it directly). */
+interface Delegate
