@@ -1,6 +1,6 @@
 package app.settings2
 
-import androidx.work.u375a
+import app.settings2.IdlingRegistry as u375a
 import dispatch.DaysSerializer
 import dispatch.Dispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler

@@ -1,6 +1,6 @@
 package app.store
 
-import app.settings2.Store
+import app.store.IntentStore as Store
 import intent.Intent
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater
 import kotlinx.coroutines.flow.Flow

@@ -1,7 +1,7 @@
 package app.store
 
 import app.settings2.RealSettings
-import app.settings2.Store
+import app.store.IntentStore as Store
 import intent.Intent
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater
 import kotlin.coroutines.EmptyCoroutineContext

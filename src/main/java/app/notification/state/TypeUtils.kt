@@ -33,4 +33,7 @@ object TypeUtils {
     /** kotlinx.coroutines.delay. */
     @JvmStatic
     suspend fun delay(timeMillis: Long) = kotlinx.coroutines.delay(timeMillis)
+
+    /** Merged Runnable class of the R8 build ([index] 17: runs a posted callback of app.viewmodel.postLater). */
+    operator fun invoke(callback: () -> Unit, index: Int): Runnable = Runnable { callback() }
 }

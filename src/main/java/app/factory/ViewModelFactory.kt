@@ -1,0 +1,6 @@
+package app.factory
+
+import androidx.lifecycle.ViewModelProvider
+
+/** ViewModelProvider.Factory. */
+typealias ViewModelFactory = ViewModelProvider.Factory
