@@ -2,9 +2,9 @@ package app.serializers
 
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.CompositeEncoder
-import kotlinx.serialization.internal.PrimitiveArraySerializer
-import kotlinx.serialization.internal.ShortArrayBuilder
-import kotlinx.serialization.internal.ShortSerializer
+import app.serializers.PrimitiveArraySerializer
+import app.serializers.ShortArrayBuilder
+import app.serializers.ShortSerializer
 
 /**
  * Serializes a ShortArray through the Short element serializer; the type name says UShort but
