@@ -5,3 +5,8 @@ package app.ui.compose
 typealias Brush = androidx.compose.ui.graphics.Brush
 typealias Color = androidx.compose.ui.graphics.Color
 typealias ColorFilter = androidx.compose.ui.graphics.ColorFilter
+
+/** Compose MotionDurationScale and its context key. */
+typealias DurationScale = androidx.compose.ui.MotionDurationScale
+val DurationScaleKey: kotlin.coroutines.CoroutineContext.Key<androidx.compose.ui.MotionDurationScale> =
+    androidx.compose.ui.MotionDurationScale.Key
