@@ -22,4 +22,8 @@ object u3174_2 {
     /** kotlinx.datetime Clock.System.now(). */
     @JvmStatic
     fun 㓭(): kotlinx.datetime.Instant = kotlinx.datetime.Clock.System.now()
+
+    /** The state StateResetCoroutine stores: the given reading of the clock, as it is. */
+    @JvmStatic
+    fun ᐭ(now: kotlinx.datetime.Instant): kotlinx.datetime.Instant = now
 }

@@ -8,4 +8,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 object u5dd {
     /** Icons.Filled.DateRange: the Reports tab's icon. */
     fun ߒ(): ImageVector = Icons.Filled.DateRange
+
+    /** kotlin.ResultKt.throwOnFailure: rethrows the failure a coroutine was resumed with. */
+    @JvmStatic
+    fun ₚ(result: Any?) = ResultChecks.throwOnFailure(result)
 }

@@ -4,7 +4,7 @@ import u182e.u3174_2;
 
 import u1e52.u1459;
 
-import u1fa3.u3590;
+import kotlinx.datetime.Instant;
 
 import u6c9.u15d2;
 
@@ -31,7 +31,7 @@ public final class StateResetCoroutine extends u1544.u697 implements u7e9.u403 {
         Object suspended = u30a7.u113c.COROUTINE_SUSPENDED;
         ue9c.u5dd.ₚ(obj);
         // The new state is built once, before the loop, so every retry offers the same instance.
-        u3590 newState = u3174_2.ᐭ(u3174_2.㓭());
+        Instant newState = u3174_2.ᐭ(u3174_2.㓭());
         u15d2 stateFlow = ScopeStore.scopeFlow;
         // Retry until the new state replaces the current one
         while (true) {
