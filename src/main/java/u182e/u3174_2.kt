@@ -5,6 +5,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.VectorPainter
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import kotlin.math.roundToInt
+import kotlinx.coroutines.async
 import runtime.composeIn
 
 /** R8 holder of library functions. */
@@ -26,4 +27,15 @@ object u3174_2 {
     /** The state StateResetCoroutine stores: the given reading of the clock, as it is. */
     @JvmStatic
     fun ᐭ(now: kotlinx.datetime.Instant): kotlinx.datetime.Instant = now
+
+    /** kotlinx async(context) of a coroutine body written in Java ([mask] 2: default start). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun 㝟(
+        scope: kotlinx.coroutines.CoroutineScope,
+        context: kotlin.coroutines.CoroutineContext,
+        block: Any,
+        mask: Int,
+    ): kotlinx.coroutines.Deferred<Any?> =
+        scope.async(context, block = block as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
 }

@@ -9,10 +9,15 @@ import kotlinx.coroutines.Deferred
  * The scratch card's CoroutinesAsyncTask: one request to measure how much of the card has been
  * scratched off ([owner]'s pixels), run in [scope].
  */
-class PendingRequest(val requestId: String, val owner: ScratchSurface, val scope: CoroutineScope) {
+class PendingRequest(
+    @JvmField val requestId: String,
+    @JvmField val owner: ScratchSurface,
+    @JvmField val scope: CoroutineScope,
+) {
     var status: Deserializer = Deserializer.PENDING
     /** The background step's answer: whether enough of the card is scratched. */
     var result: Deferred<Boolean?>? = null
+    @JvmField
     var deferred: Deferred<*>? = null
 }
 

@@ -8,8 +8,8 @@ import u1e52.u1459;
 
 import step.ui.scratch.PendingRequest;
 
-import u232.u2c45;
-import u232.u3a7f;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Coroutine body that logs the pre-execute phase of a pending request, then starts its background
@@ -18,13 +18,13 @@ import u232.u3a7f;
 public final class PreExecuteCoroutine extends u1544.u697 implements u7e9.u403 {
     public Object scope;
     public final PendingRequest task;
-    public final u3a7f context;
+    public final CoroutineContext context;
     public final Object[] params;
 
     /**
      * The arity of 2 matches invoke, which takes a receiver scope and a continuation.
      */
-    public PreExecuteCoroutine(PendingRequest task, u3a7f context, Object[] params, u1665.u1b46 continuation) {
+    public PreExecuteCoroutine(PendingRequest task, CoroutineContext context, Object[] params, u1665.u1b46 continuation) {
         super(2, continuation);
         this.task = task;
         this.context = context;
@@ -48,7 +48,7 @@ public final class PreExecuteCoroutine extends u1544.u697 implements u7e9.u403 {
     public final Object invokeSuspend(Object obj) {
         Object suspended = u30a7.u113c.COROUTINE_SUSPENDED;
         ue9c.u5dd.ₚ(obj);
-        u2c45 coroutineScope = (u2c45) this.scope;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         Log.d("CoroutinesAsyncTask", this.task.requestId + " onPreExecute started");
         Log.d("CoroutinesAsyncTask", this.task.requestId + " onPreExecute finished");
         // Runs the background work asynchronously in the given context
