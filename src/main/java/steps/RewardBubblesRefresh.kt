@@ -18,7 +18,7 @@ suspend fun CoroutineScope.refreshRewardBubbles(viewModel: WalletUseCase) {
         when (neverReset || intervalElapsed) {
             // The show state returned by the reset is what gets reduced.
             true -> viewModel.walletBizKv.resetRewardBubbleShowState(this).apply {
-                reduce(RewardBubblesReducer(this, 0))
+                reduce(RewardBubblesReducer(this)::reduce)
             }
 
             false -> reduce(NewUserStateReducer(viewModel, 1))

@@ -5,7 +5,7 @@ import ads.reward.Game2Flows
 /**
  * 显示广告info(看视频获取)
  */
-private suspend fun showBubbleAd(
+internal suspend fun showBubbleAd(
     viewModel: StepsViewModel,
     bubbleAdIndex: Int,
     scope: ProducerScope<StepsViewState>

@@ -13,9 +13,9 @@ import kotlinx.datetime.toLocalDateTime
 /**
  * 首页onResume广播时
  */
-private suspend fun showOnResumeCheck(
+internal suspend fun showOnResumeCheck(
     viewModel: StepsViewModel,
-    lifecycle: EntryValue<Lifecycle.Event>,
+    lifecycle: EntryValue<Lifecycle.Event?>,
 ) {
     // Waits 400 ms, then gives up unless the screen is still resumed.
     delay(400)

@@ -74,10 +74,8 @@ fun StepsViewModel.s2Flow() = collectInScope { stageTwoTaskCoroutine(this@s2Flow
 /** The task list ([buildTaskList]). */
 fun StepsViewModel.updateTaskDataFlow(context: Context) = collectInScope { buildTaskList(context, this@updateTaskDataFlow) }
 
-/** The reward bubbles' shown flags as stored. */
-fun StepsViewModel.rewardBubbleFlow() = collectInScope {
-    reduce { state.copy(rewardBubblesShowState = walletBizKv.getRewardBubbleShowState()) }
-}
+/** The reward bubbles: reset when never reset or the refresh interval has passed, else as stored ([refreshRewardBubbles]). */
+fun StepsViewModel.rewardBubbleFlow() = collectInScope { refreshRewardBubbles(this@rewardBubbleFlow) }
 
 /** Loads the tab's data ([LoadDashboardData]). */
 fun StepsViewModel.loadDashboard(context: Context) = collectInScope(LoadDashboardData(context, this))
@@ -99,10 +97,7 @@ fun StepsViewModel.openSignIn() = collectInScope { postSideEffect(AdShowState.Sh
 
 /** Each step the sensor reports refreshes today's steps from the step records. */
 class EventValueCollector(private val viewModel: StepsViewModel) : suspend (Any?) -> Unit {
-    override suspend fun invoke(event: Any?) {
-        val today = viewModel.stepsTrackRecordRepo.getDaySteps2(Analytics.now())
-        viewModel.collectInScope { reduce { state.copy(todayStepsData = today) } }
-    }
+    override suspend fun invoke(event: Any?) = StepRewardTrigger(viewModel)(event as? StepReward)
 }
 
 /** The task rows' clicks: 1 sign-in, 2 the 1,000-step task, 3 the 5,000-step task. */

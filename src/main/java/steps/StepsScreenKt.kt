@@ -237,6 +237,8 @@ fun StepsDialogs(
     LaunchedEffect(lifecycleEvent.value) {
         lifecycleEvent.value?.let { stepsViewModel.onLifecycleEvent(it) }
     }
+    LaunchedEffect(Unit) { DelayedStartupCheck(stepsViewModel, state)(this) }
+    LaunchedEffect(lifecycleEvent.value) { showOnResumeCheck(stepsViewModel, lifecycleEvent) }
     lifecycleEvent.value?.name
     // Steps are refreshed when tracking is switched on and again on each lifecycle event while it
     // stays on.

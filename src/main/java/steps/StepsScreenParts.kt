@@ -98,16 +98,8 @@ fun StepsViewModel.refreshSteps() = collectInScope {
     reduce { state.copy(todayStepsData = today) }
 }
 
-/** A reward bubble's click: its rewarded ad, then the bubble goes and its rewarded dialog opens (coins, multiplier). */
-fun StepsViewModel.claimMilestone(index: Int) = collectInScope {
-    rewardedAdHelper.putFlag("bubble_ad")
-    Game2Flows.bubbleFlow.take(1).collect {
-        val shown = walletBizKv.rewardBubbleGone(index)
-        reduce { state.copy(rewardBubblesShowState = shown) }
-        val (coins, multiplier) = (state.rewardedBubbles ?: remoteConfigHelper.rewardedBubbles()).get(index) ?: return@collect
-        postSideEffect(RewardedAdResult.PurchaseItem("bubble_ad", coins, multiplier))
-    }
-}
+/** A reward bubble's click: its rewarded ad, then the bubble goes and its rewarded dialog opens (coins, multiplier) ([showBubbleAd]). */
+fun StepsViewModel.claimMilestone(index: Int) = collectInScope { showBubbleAd(this@claimMilestone, index, this) }
 
 /** The battery dialog is offered while the app is not exempt from battery optimization. */
 fun IgnoreBatteryOptimizationRequester.shouldRequest(context: Context): Boolean = !isIgnoringBatteryOptimizations(context)

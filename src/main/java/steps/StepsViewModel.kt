@@ -188,15 +188,7 @@ class StopJobCoroutine(
 internal suspend fun stageOneClickHandler(viewModel: StepsViewModel, scope: Syntax<StepsViewState, Any>) {
     Analytics.logEvent("click_step_bonus1")
     if (scope.state().todayStepsData.steps >= 1000) {
-        viewModel.currentRecord?.cancel()
-        viewModel.currentRecord = viewModel.viewModelScope.launch {
-            viewModel.rewardedAdHelper.beginTask("task1")
-            Game2Flows.adFinished.take(1).collect {
-                viewModel.walletBizKv.doneStageOneTask(Analytics.now())
-                scope.postSideEffect(RewardedAdResult.StageOne)
-                viewModel.currentRecord = null
-            }
-        }
+        viewModel.launchTask1(scope)
     } else {
         scope.send(Game2Result.NoBonus)
     }

@@ -184,4 +184,29 @@ class StepsTasksTest {
         assertTrue(state.tasks.first { it!!.text == "Walk 1000 steps" }!!.isFinish)
         assertFalse(state.isStageTwoDone)
     }
+
+    @Test
+    fun aClaimedRewardBubbleGoesAndComesBackWhenTheRefreshIsDue() {
+        // bubbles are for paid (non-organic) users only
+        userData.saveTenjinAttribution(com.lorbetix.step.androidplatform.biz.TenjinAttribution(adNetwork = "facebook"))
+        load()
+        waitUntil { state.rewardBubblesShowState != null }
+        assertTrue(state.rewardBubblesShowState!!.bubble1NeedShow)
+        val resetAt = wallet.getRewardBubblesResetInstant()
+        assertTrue(resetAt.toEpochMilliseconds() > 0)
+
+        // bubble 1: its rewarded ad, then it goes and its dialog opens with its coins and multiplier
+        viewModel.claimMilestone(1)
+        waitUntil { effects.any { it is RewardedAdResult.PurchaseItem } }
+        assertEquals(RewardedAdResult.PurchaseItem("bubble_ad", 2000, 4), effects.last())
+        assertFalse(state.rewardBubblesShowState!!.bubble1NeedShow)
+        assertFalse(wallet.getRewardBubbleShowState().bubble1NeedShow)
+
+        // no refresh interval is configured (0 minutes), so the next load finds the refresh due
+        Thread.sleep(1_100)
+        load()
+        waitUntil { state.rewardBubblesShowState!!.bubble1NeedShow }
+        assertTrue(wallet.getRewardBubbleShowState().bubble1NeedShow)
+        assertTrue(wallet.getRewardBubblesResetInstant() > resetAt)
+    }
 }

@@ -21,6 +21,9 @@ class FirebaseRemoteConfig internal constructor(
     /** Completes with false: no newer config was fetched, so none was activated. */
     fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(false)
 
+    /** The value of [key] as a long (0 when there is none). */
+    fun getLong(key: String): Long = getValue(key).asLong()
+
     companion object {
         @JvmStatic
         fun getInstance(): FirebaseRemoteConfig =
