@@ -58,6 +58,17 @@ class StepsTabDialogsTest {
     }
 
     @Test
+    fun aNewUsersStepsTabOpensTheNewUserRewardByItself() {
+        controller = startMainActivity()
+        // the system gives the window focus; the start-up check opens the dialog only when focused
+        controller!!.windowFocusChanged(true)
+        compose.mainClock.advanceTimeBy(4_000)
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Exchange coins").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("New user reward").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Watch a short video to get your reward").assertExists()
+    }
+
+    @Test
     fun homesStageTwoOpenerShowsTheStageTwoRewardDialog() {
         val navigator = Navigator().apply { setBackstack(Beneath.entry()) }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
