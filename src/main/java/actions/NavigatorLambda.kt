@@ -11,6 +11,8 @@ class NavigatorLambda(private val navigator: Navigator, private val index: Int) 
             7, 8 -> navigator.pop()
             // 5: "no plays left", 6: game reward dialogs: close the dialog
             5, 6 -> navigator.pop()
+            // 3: leave game 2, 4: leave game 3 (their screens' navUp, after the exit ad)
+            3, 4 -> navigator.pop()
             else -> throw IllegalArgumentException("No navigator action $index")
         }
     }

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.lorbetix.step.GenderChangeDialogNode
 import com.lorbetix.step.HeightChangeDialogNode
 import com.lorbetix.step.GameNoRemainingTimeDialogNode
+import com.lorbetix.step.Game3Node
 import com.lorbetix.step.GameRewardedArgs
 import com.lorbetix.step.GameRewardedDialogNode
 import com.lorbetix.step.InterAdLoadingDialogNode
@@ -29,6 +30,10 @@ class ParcelCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
         11 -> GameNoRemainingTimeDialogNode(GameADT.valueOf(source.readString()!!))
         12 -> GameRewardedArgs(GameADT.valueOf(source.readString()!!), source.readInt(), source.readInt())
         13 -> GameRewardedDialogNode(GameRewardedArgs(GameADT.valueOf(source.readString()!!), source.readInt(), source.readInt()))
+        10 -> {
+            source.readInt()
+            Game3Node
+        }
         else -> throw IllegalArgumentException("No node for creator $kind")
     } as T
 
@@ -40,6 +45,7 @@ class ParcelCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
         11 -> arrayOfNulls<GameNoRemainingTimeDialogNode>(size)
         12 -> arrayOfNulls<GameRewardedArgs>(size)
         13 -> arrayOfNulls<GameRewardedDialogNode>(size)
+        10 -> arrayOfNulls<Game3Node>(size)
         else -> throw IllegalArgumentException("No node for creator $kind")
     } as Array<T>
 }

@@ -37,6 +37,8 @@ import org.koin.core.scope.Scope
 import org.koin.dsl.module
 import org.koin.core.module.dsl.viewModel
 import app.exchange.InviteViewModel
+import app.di3.WalletScreenViewModel
+import app.game2.ui.Game2ViewModel
 import app.newuser.CheckInViewModel
 import exitdialog.NotificationViewModel
 import app.profile.ProfileViewModel
@@ -97,6 +99,9 @@ val appModules: List<Module> = listOf(
         viewModel { InviteViewModel(get(), get(), get()) }
         viewModel { NotificationViewModel(get(), get(), get()) }
         viewModel { params -> CheckInViewModel(params.get(), get(), get(), get()) }
+        // the games (app/di2/Game2ViewModelDefinition: args as a parameter; app/di/FactoryDefinitions: game 3)
+        viewModel { params -> Game2ViewModel(params.get(), get(), get(), get(), get(), get()) }
+        viewModel { WalletScreenViewModel(get(), get(), get(), get(), get()) }
     },
 )
 

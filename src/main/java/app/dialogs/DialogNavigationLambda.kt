@@ -2,6 +2,7 @@ package app.dialogs
 
 import com.roudikk.guia.core.Navigator
 import com.lorbetix.step.ExchangeCoinsDialogNode
+import com.lorbetix.step.Game3Node
 import com.lorbetix.step.GenderChangeDialogNode
 import com.lorbetix.step.NoEnoughStepsDialogNode
 import com.lorbetix.step.StageOneRewardedDialogNode
@@ -27,8 +28,8 @@ class DialogNavigationLambda(private val navigator: Navigator, private val index
             14 -> navigator.pop()
             // 20: leave game 1 once its exit ad is done
             20 -> navigator.pop()
-            // 0 to 13: Home's openers (HomeNode). 0 game 3: Game3Node is not in the build yet (left-out.txt).
-            0 -> Unit
+            // 0 to 13: Home's openers (HomeNode). 0: game 3.
+            0 -> navigator.push(Game3Node)
             2 -> navigator.push(ExchangeCoinsDialogNode)
             3 -> navigator.push(NoEnoughStepsDialogNode)
             4 -> navigator.push(StageOneRewardedDialogNode)

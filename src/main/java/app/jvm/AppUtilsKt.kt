@@ -7,7 +7,11 @@ import android.net.Uri
 import android.util.Log
 import kotlinx.coroutines.Job
 import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.syntax.IntentContext
 import org.orbitmvi.orbit.syntax.Syntax
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 object AppUtilsKt {
     /** Orbit ContainerHost.intent. */
@@ -37,5 +41,28 @@ object AppUtilsKt {
         } catch (e: ActivityNotFoundException) {
             Log.w("AppUtilsKt", "no app for $intent", e)
         }
+    }
+
+    /**
+     * Orbit ContainerHost.intent running a coroutine body written out by hand (a Function2 of the
+     * Syntax and a Continuation, as the compiler makes a suspend lambda).
+     */
+    @JvmStatic
+    @JvmName("launchBlockIn")
+    fun <S : Any, SE : Any> launchIn(host: ContainerHost<S, SE>, block: Function2<Any?, Any?, Any?>): Job =
+        host.intent { suspendCoroutineUninterceptedOrReturn<Any?> { block.invoke(this, it) } }
+
+    /**
+     * Orbit Syntax.reduce called from a hand-written coroutine body: returns COROUTINE_SUSPENDED
+     * while it waits, and resumes [continuation] when done.
+     */
+    @JvmStatic
+    fun runInScope(scope: Syntax<*, *>, reducer: Function1<*, *>, continuation: Continuation<*>): Any? {
+        @Suppress("UNCHECKED_CAST")
+        val block: suspend () -> Unit = {
+            (scope as Syntax<Any, Any>).reduce(reducer as IntentContext<Any>.() -> Any)
+        }
+        @Suppress("UNCHECKED_CAST")
+        return block.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
     }
 }

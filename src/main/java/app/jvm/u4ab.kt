@@ -96,4 +96,10 @@ object u4ab {
     /** The new-user dialog (NewUserRewardedDialogNode): stage.NewUserDialog. */
     @Composable
     fun ᇧ(firstVisit: Boolean, onDismiss: () -> Unit) = stage.NewUserDialog(firstVisit, onDismiss)
+
+    /** Game 3's scratch-card screen (app.di3.Game3Screen). */
+    @Composable
+    @JvmStatic
+    fun ἅ(navUp: () -> Unit, openNoRemainingTimeDialog: (Int) -> Unit, openRewardedDialog: (Int, () -> Unit, () -> Unit) -> Unit) =
+        app.di3.Game3Screen(navUp, openNoRemainingTimeDialog, openRewardedDialog)
 }

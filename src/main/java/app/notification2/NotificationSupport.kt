@@ -62,3 +62,6 @@ suspend fun NotificationHelper.NotificationNavigationTask(
     extras: ArrayList<String?>?,
     intent: Intent,
 ) = notificationNavigationTask(navDestination, notiId, extras, intent)
+
+/** The user's stored data (Tenjin attribution), from Koin. */
+val NotificationHelper.repository: UserOperateDataKv get() = userOperateKv.value

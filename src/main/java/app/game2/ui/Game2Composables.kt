@@ -35,17 +35,17 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
 import app.welvevan.AdManager
-import app.coins.ui.CoinsChipContent
-import app.exchange.ExchangeParams
+import app.game2.ui.SlotMachine as CoinsChipContent
+import app.game2.ui.SlotMachine as ExchangeParams
 import app.language.AppLanguages
 import app.language.AppLocale
-import app.scope.ModuleScope
+import app.game2.ui.Game2Host as ModuleScope
 import app.theme.PrimaryTextColor
-import app.theme.TopBarBackground
-import app.ui.HeightSpacer
-import app.ui.navigationBarHeight
-import app.ui.noRippleClickable
-import app.ui.statusBarHeight
+import androidx.compose.ui.graphics.Color.Companion.Transparent as TopBarBackground
+import ui.VerticalSpace as HeightSpacer
+import ui.navigationBarHeight
+import app.coins.ui.noRippleClickable
+import ui.statusBarHeight
 import com.lorbetix.step.Game2Node
 import com.lorbetix.step.R
 import org.koin.androidx.compose.koinViewModel

@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import app.jvm.AppUtilsKt
 import lifecyclescope.ScopeProvider
 import resultsupport.ResultChecks
-import scopes.WorkScope
+import app.game2.ui.Game2Syntax as WorkScope
 import suspendsupport.SuspendBlock
 
 /**

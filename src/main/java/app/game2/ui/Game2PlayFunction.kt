@@ -11,7 +11,7 @@ class Game2PlayFunction(viewModel: Game2ViewModel, val switchField: Int) : Funct
   if (switchField != 1) "onPlay" else "onPlayFinish",
   if (switchField != 1) "onPlay()V" else "onPlayFinish()V",
   0
-), Function0<Unit> {
+), Function0<Any?> {
   /**
    * Both branches call runTarget, which decides which coroutine to launch.
    */

@@ -4,14 +4,14 @@ import androidx.lifecycle.ViewModel
 import ads.reward.PreferencesStore
 import app.welvevan.AdManager
 import app.remote.DataRepository
-import app.scope.ModuleScope
+import app.game2.ui.Game2Host as ModuleScope
 import app.state.StateFlows
-import app.store.DelegatingStore
+import app.state.StateStore as DelegatingStore
 import com.lorbetix.step.Game2Node
 import com.lorbetix.step.data.kvstore.UserOperateDataKv
 import com.lorbetix.step.data.kvstore.WalletBizKv
 import app.jvm.AppUtilsKt
-import platform.TaskHandle
+import kotlinx.coroutines.Job as TaskHandle
 
 class Game2ViewModel(
   val args: Game2Node.Game2Args,

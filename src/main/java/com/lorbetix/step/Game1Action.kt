@@ -1,6 +1,6 @@
 package com.lorbetix.step
 
-class Game1Action(val navigator: u35bc.u1b46) : Function0<Unit> {
+class Game1Action(val navigator: com.roudikk.guia.core.Navigator) : Function0<Unit> {
     /**
      * Always opens Game1 with needToFetchAd set to false.
      */
@@ -8,7 +8,7 @@ class Game1Action(val navigator: u35bc.u1b46) : Function0<Unit> {
         u31bb.u3ab9.আ(
             navigator,
             Game1Node(
-                args = Game1Node.Game1Args(needToFetchAd = false)
+                args = Game1Node.Game1Args(navFromNotification = false)
             )
         )
     }

@@ -1,6 +1,6 @@
 package com.lorbetix.step
 
-class Game2Action(val navigator: u35bc.u1b46) : Function0<Unit> {
+class Game2Action(val navigator: com.roudikk.guia.core.Navigator) : Function0<Unit> {
     /**
      * Always opens Game2 with needToFetchAd set to false.
      */
@@ -8,7 +8,7 @@ class Game2Action(val navigator: u35bc.u1b46) : Function0<Unit> {
         u31bb.u3ab9.আ(
             navigator,
             Game2Node(
-                args = Game2Node.Game2Args(needToFetchAd = false)
+                args = Game2Node.Game2Args(navFromNotification = false)
             )
         )
     }

@@ -10,7 +10,7 @@ class Game2ArgsCreator : Parcelable.Creator<Game2Node.Game2Args> {
      */
     override fun createFromParcel(parcel: Parcel): Game2Node.Game2Args =
         Game2Node.Game2Args(
-            needToFetchAd = parcel.readInt() != 0
+            navFromNotification = parcel.readInt() != 0
         )
 
     override fun newArray(size: Int): Array<Game2Node.Game2Args?> = arrayOfNulls(size)

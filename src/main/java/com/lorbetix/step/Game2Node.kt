@@ -23,15 +23,15 @@ data class Game2Node(
         Game2Composables.Game2Screen(
             args = args,
 
-            showGameRewardedDialogLambda = NavigatorLambda(
+            navUp = NavigatorLambda(
                 navigator, 3
             ),
 
-            showInterAdLoadingDialogHandle = ServiceHandle(
+            openNoRemainingTimeDialog = ServiceHandle(
                 navigator, 0
             ),
 
-            showGameRewardedDialogHandle = GameRewardedLambda(
+            openRewardedDialog = GameRewardedLambda(
                 navigator, 0
             )
         )

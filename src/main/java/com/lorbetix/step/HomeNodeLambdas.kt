@@ -8,9 +8,9 @@ class NavigatorCallback(private val navigator: Navigator) : () -> Unit {
     override fun invoke() = navigator.push(Game1Node(Game1Node.Game1Args(false)))
 }
 
-/** Home's "play game 2": Game2Node is not in the build yet (left-out.txt), so nothing opens. */
+/** Home's "play game 2": opens game 2 (not from a notification). */
 class NavigatorAction(private val navigator: Navigator) : () -> Unit {
-    override fun invoke() = Unit
+    override fun invoke() = navigator.push(Game2Node(Game2Node.Game2Args(false)))
 }
 
 /** Home's rewarded-ad opener (from, coins, times): RewardedDialogNode is not in the build yet, so nothing opens. */

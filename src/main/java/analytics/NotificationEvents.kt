@@ -1,0 +1,4 @@
+package analytics
+
+/** Logs this notification's click event record. */
+fun String.logNotification() = Analytics.logEvent(this)
