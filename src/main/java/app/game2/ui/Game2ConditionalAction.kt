@@ -1,6 +1,6 @@
 package app.game2.ui
 
-import app.activity.ActivityTracker
+import lifecycle.ActivityTracker
 import app.notification.IntentClickTracker
 import app.notification2.NotificationHelper
 import kotlin.jvm.internal.Lambda
@@ -44,13 +44,13 @@ class Game2ConditionalAction(val principal: Boolean, val action: Function0<Unit>
       else -> {
         // Runs the action, then passes the current activity's intent to the trackers.
         action()
-        val trackerState = IntentClickTracker.state
+        val trackerState = IntentClickTracker.hotStartState
         val activity = ActivityTracker.currentActivity
         // With no current activity, both calls receive a null intent.
-        IntentClickTracker.trackClick(activity?.intent, principal)
+        IntentClickTracker.handleClickIntent(activity?.intent, principal)
         val helper = NotificationHelper
         val activity1 = ActivityTracker.currentActivity
-        helper.handleIntent(activity1?.intent, false)
+        helper.handleNotificationClick(activity1?.intent, false)
       }
     }
   }
