@@ -39,6 +39,7 @@ import org.koin.core.module.dsl.viewModel
 import app.exchange.InviteViewModel
 import app.di3.WalletScreenViewModel
 import app.game2.ui.Game2ViewModel
+import app.reward.ui.GameRewardViewModel
 import app.newuser.CheckInViewModel
 import exitdialog.NotificationViewModel
 import app.profile.ProfileViewModel
@@ -102,6 +103,8 @@ val appModules: List<Module> = listOf(
         // the games (app/di2/Game2ViewModelDefinition: args as a parameter; app/di/FactoryDefinitions: game 3)
         viewModel { params -> Game2ViewModel(params.get(), get(), get(), get(), get(), get()) }
         viewModel { WalletScreenViewModel(get(), get(), get(), get(), get()) }
+        // the games' reward dialog (app/di/FactoryDefinitions: the dialog's args as a parameter)
+        viewModel { params -> GameRewardViewModel(params.get(), get(), get()) }
     },
 )
 

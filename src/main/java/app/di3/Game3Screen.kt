@@ -31,8 +31,8 @@ import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 import org.orbitmvi.orbit.syntax.simple.intent
 
-/** How far (in px of drag) a card must be scratched before it counts as revealed. */
-internal const val SCRATCH_REVEAL_DISTANCE = 600f
+/** How far a card must be scratched before it counts as revealed, as a share of its width. */
+internal const val SCRATCH_REVEAL_SHARE = 0.6f
 
 /**
  * The scratch-card screen of Game3Node (its first-commit screen and scratch view are not in the
@@ -71,7 +71,7 @@ fun Game3Screen(
                     modifier = Modifier.fillMaxSize().pointerInput(Unit) {
                         detectDragGestures { _, drag ->
                             scratched.floatValue += drag.getDistance()
-                            if (scratched.floatValue >= SCRATCH_REVEAL_DISTANCE) {
+                            if (scratched.floatValue >= size.width * SCRATCH_REVEAL_SHARE) {
                                 scratched.floatValue = Float.NEGATIVE_INFINITY
                                 viewModel.onScratchCompleted()
                             }
