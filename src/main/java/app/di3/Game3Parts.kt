@@ -5,7 +5,6 @@ import app.intent.collectInScope
 import app.game2.Game2Action
 import app.games.Game2Kind
 import com.lorbetix.step.data.pojo.wallet.GameRemaining
-import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.datetime.Instant
 import org.orbitmvi.orbit.syntax.IntentContext
@@ -39,13 +38,6 @@ data class ScratchRange(val start: Int, val end: Int, val kind: Game2Kind = Game
 /** No plays are left today for [kind]. */
 data class SubscriptionSource(val kind: Game2Kind) : ScratchEvent
 
-/**
- * The exit flow of app/reward/ui/ExitDialogHost (not in the build yet: its dialog needs the merged
- * DispatchLambda): it emits when the game's exit dialog closes.
- */
-internal object ExitDialogHost {
-    val exitFlow = MutableSharedFlow<Unit>()
-}
 
 /** kotlinx Instant.toEpochMilliseconds. */
 internal fun Instant.toEpochMilli(): Long = toEpochMilliseconds()

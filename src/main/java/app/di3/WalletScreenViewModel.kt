@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.welvevan.AdManager
 import app.remote.DataRepository
+import app.reward.ui.ExitDialogHost
 import com.lorbetix.step.data.kvstore.UserOperateDataKv
 import com.lorbetix.step.data.kvstore.WalletBizKv
 import kotlinx.coroutines.Job

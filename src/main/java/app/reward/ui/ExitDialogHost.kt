@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.ui.compose.DispatchLambda
+import app.reward.ui.ExitDialogFinish as DispatchLambda
 import app.common.Analytics
 import app.games.Game2Kind
 import app.ui.LayoutType

@@ -1,0 +1,4 @@
+package app.ui
+
+/** How an app dialog is laid out. */
+enum class LayoutType { Dialog }
