@@ -16,7 +16,7 @@ class LazyBooleanState {
         // mutable false state.
         return when (store.mode()) {
             1 -> ConstantState(true)
-            else -> mutableStateOf(false).also { store.register(SideEffect(it, this)) }
+            else -> mutableStateOf<Any?>(false).also { store.register(SideEffect(it, this)) }
         }
     }
 

@@ -22,11 +22,11 @@ class SpinnerPainter(
     private var alpha3 = 1f
     private var cachedPainter: ColorFilter? = null
 
-    private val frameIndex = mutableIntStateOf(0)
+    internal val frameIndex = mutableIntStateOf(0)
 
     private val mirrorState = mutableStateOf(false)
 
-    private var lastFrame = -1
+    internal var lastFrame = -1
 
     private val drawDelegate = DrawDelegate(root)
 
@@ -57,10 +57,10 @@ class SpinnerPainter(
         lastFrame = frameIndex.intValue
     }
 
-    override val intrinsicSize: Size
+    override val intrinsicSize: Long
         get() {
             // Reading a state value lets a Compose reader of this size react when it changes.
-            return sizeState.value
+            return sizeState.value.let { (it.width.toRawBits().toLong() shl 32) or (it.height.toRawBits().toLong() and 0xffffffffL) }
         }
 
     override fun setAlpha(alpha: Float) {

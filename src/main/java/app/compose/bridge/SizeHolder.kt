@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PROPERTY_TYPE")
+
 package app.compose.bridge
 
 import androidx.compose.runtime.ParcelableSnapshotMutableState
@@ -13,5 +15,5 @@ class SizeHolder : SizeState {
      * Read and written as snapshot state, so composables that read it recompose when it changes.
      */
     @JvmField
-    val size: ParcelableSnapshotMutableState = ComposeHelpers.mutableStateOf(PackedSize(0L))
+    val size: ParcelableSnapshotMutableState<PackedSize> = ComposeHelpers.mutableStateOf(PackedSize(0L))
 }

@@ -1,7 +1,9 @@
 package app.compose.bridge
 
 import app.graphics.LayerProperties
+import app.graphics.set
 import app.position.PackedOffset
+import app.position.packed
 import app.state.ValueState
 import kotlin.jvm.internal.Lambda
 

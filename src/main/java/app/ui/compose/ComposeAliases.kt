@@ -5,3 +5,7 @@ package app.ui.compose
 typealias Brush = androidx.compose.ui.graphics.Brush
 typealias Color = androidx.compose.ui.graphics.Color
 typealias ColorFilter = androidx.compose.ui.graphics.ColorFilter
+typealias PathMeasure = androidx.compose.ui.graphics.PathMeasure
+
+/** androidx.compose.ui.graphics.PathMeasure() (the platform path measure). */
+fun PathMeasure(): PathMeasure = androidx.compose.ui.graphics.PathMeasure()

@@ -1,0 +1,5 @@
+package ui.animation;
+
+/** The owner a StateBase is built for (StateTable passes it on). */
+public interface Key {
+}
