@@ -224,6 +224,23 @@ def sanitize = { File res ->
             if (t2 != t) { f.text = t2; log.info("android: dropped framework attrs newer than framework-res from ${f}") }
         }
     }
+    // this aapt2 predates <macro> resources (Material 1.12): expand @macro/x references in place
+    def macros = [:]
+    res.eachDirMatch(~/values.*/) { vd -> vd.eachFileMatch(~/.*\.xml/) { f ->
+        (f.text =~ /<macro name="(\w+)">([^<]*)<\/macro>/).each { m -> macros[m[1]] = m[2].trim() } } }
+    // API 31+ system palette colors are missing from framework-res too: drop such libraries'
+    // -v31+ folders (the base folders keep their values)
+    def v3x = res.listFiles().findAll { it.isDirectory() && it.name ==~ /.*-v3\d.*/ }
+    if (v3x.any { d -> d.listFiles().any { it.text.contains('@android:color/system_') } }) {
+        v3x.each { it.deleteDir() }; log.info("android: dropped ${res}'s -v31+ folders (API 31+ system colors)")
+    }
+    if (macros) res.eachFileRecurse(groovy.io.FileType.FILES) { f ->
+        if (!f.name.endsWith('.xml')) return
+        def t = f.text
+        def t2 = t.replaceAll(/[ \t]*<macro name="\w+">[^<]*<\/macro>\r?\n?/, '')
+        3.times { t2 = t2.replaceAll(/@macro\/(\w+)/) { all, n -> macros[n] ?: all } }
+        if (t2 != t) f.text = t2
+    }
 }
 
 def libPackages = new LinkedHashSet()

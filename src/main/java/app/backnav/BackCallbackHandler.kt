@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 class BackCallbackHandler(
     val owner: DaysSerializer,
     val kind: Int,
-) : Lambda<Unit>(1), RewardedDialogOpener {
+) : Lambda<Any?>(1), RewardedDialogOpener {
     /**
      * Both kinds forward to handleBackEvent, which branches on kind itself. The cast fails if
      * backEvent is not a BackEventInfo.
