@@ -6,3 +6,8 @@ typealias ValueState = androidx.compose.runtime.State<Any?>
 typealias SharedStateValue = androidx.compose.runtime.MutableState<Any?>
 
 typealias StateValue<T> = kotlinx.coroutines.flow.MutableStateFlow<T>
+
+/** An owner of saved state through its SavedStateRegistryController (BundleSupplier saves it). */
+interface StateOwner {
+    val savedStateController: androidx.savedstate.SavedStateRegistryController
+}

@@ -4,8 +4,9 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import saveable.SaveableStateRegistry
-import savedstate.SavedStateProvider
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.fragment.app.FragmentStates
+import androidx.savedstate.SavedStateRegistry.SavedStateProvider
 import state.StateOwner
 
 /** Saves the state of [source] into a bundle; [kind] selects how. */
@@ -17,7 +18,7 @@ class BundleSupplier(
         when (kind) {
             // Kinds 0 to 3 hand off to their owner's save routine. Every other kind reads from a
             // StateOwner.
-            0 -> return ComponentActivity.saveResultState(source as ComponentActivity)
+            0 -> return Bundle().also { (source as androidx.activity.ComponentActivity).activityResultRegistry.onSaveInstanceState(it) }
             1 -> {
                 val map = (source as SaveableStateRegistry).performSave()
                 val bundle = Bundle()
@@ -33,8 +34,8 @@ class BundleSupplier(
                 // An empty save map gives an empty Bundle, never null.
                 return bundle
             }
-            2 -> return FragmentActivity.saveFragmentState(source as FragmentActivity)
-            3 -> return FragmentManager.saveManagerState(source as FragmentManager)
+            2 -> return FragmentStates.saveFragmentState(source as FragmentActivity)
+            3 -> return FragmentStates.saveManagerState(source as FragmentManager)
             else -> {
                 val owner = source as StateOwner
                 val bundle = Bundle()

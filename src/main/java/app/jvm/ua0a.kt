@@ -126,4 +126,8 @@ object ua0a {
     @JvmStatic
     fun も(): com.google.firebase.crashlytics.FirebaseCrashlytics =
         com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance()
+
+    /** kotlinx threadContextElements(context) (internal): what a context switch saves and restores. */
+    @JvmStatic
+    fun ᡠ(context: kotlin.coroutines.CoroutineContext): Any = app.coroutines.ContextDispatch.threadElements(context)
 }

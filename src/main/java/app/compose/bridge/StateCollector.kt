@@ -13,7 +13,10 @@ import app.interaction.HoverExit
 import app.interaction.Interaction
 import app.interaction.Press
 import app.interaction.Release
+import app.interaction.start
 import app.list.ScrollPosition
+import app.list.index
+import app.list.offset
 import app.markers.FlowMarkers
 import app.scope.JobScope
 import app.state.MutableValueState
