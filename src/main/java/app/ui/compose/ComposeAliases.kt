@@ -10,3 +10,7 @@ typealias ColorFilter = androidx.compose.ui.graphics.ColorFilter
 typealias DurationScale = androidx.compose.ui.MotionDurationScale
 val DurationScaleKey: kotlin.coroutines.CoroutineContext.Key<androidx.compose.ui.MotionDurationScale> =
     androidx.compose.ui.MotionDurationScale.Key
+typealias PathMeasure = androidx.compose.ui.graphics.PathMeasure
+
+/** androidx.compose.ui.graphics.PathMeasure() (the platform path measure). */
+fun PathMeasure(): PathMeasure = androidx.compose.ui.graphics.PathMeasure()
