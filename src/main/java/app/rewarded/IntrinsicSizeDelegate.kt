@@ -1,7 +1,7 @@
 package app.rewarded
 
 import androidx.compose.runtime.MutableState
-import app.compose.layout.IntrinsicMeasurePolicy
+import app.rewarded.InsetsPolicy as IntrinsicMeasurePolicy
 import app.unit.Density
 import app.unit.LayoutDirection
 

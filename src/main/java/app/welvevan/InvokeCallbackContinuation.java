@@ -2,28 +2,28 @@ package app.welvevan;
 
 import app.proxy.CoroutineHelper;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutine.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import function.BinaryAction;
-import function.Callback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
-import suspension.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tasks.WithdrawViewModel;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend block that invokes the given callback when it runs.
  */
-public final class InvokeCallbackContinuation extends SuspendBlock implements BinaryAction {
+public final class InvokeCallbackContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // 调用闭包
-    public final Callback callback;
+    public final Function0 callback;
 
-    public InvokeCallbackContinuation(Callback callback, Continuation completion) {
+    public InvokeCallbackContinuation(Function0 callback, Continuation completion) {
         // Arity 2 matches invoke taking a scope and a completion.
         super(2, completion);
         this.callback = callback;
@@ -37,7 +37,7 @@ public final class InvokeCallbackContinuation extends SuspendBlock implements Bi
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Each call builds a fresh block, so the captured callback runs once per invocation.
-        InvokeCallbackContinuation block = (InvokeCallbackContinuation) create((WithdrawViewModel) scope, (Continuation) completion);
+        InvokeCallbackContinuation block = (InvokeCallbackContinuation) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         // Runs synchronously and never suspends, so Unit is returned directly.
         block.invokeSuspend(unit);
@@ -46,7 +46,7 @@ public final class InvokeCallbackContinuation extends SuspendBlock implements Bi
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure carried in the resumed result before the callback runs.
         CoroutineHelper.throwOnFailure(result);
         this.callback.invoke();

@@ -1,13 +1,13 @@
 package app.welvevan;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation that resumes {@link WelveVanStep#invoke} on its target step.
  */
-public final class WelveVanContinuation extends BaseContinuation {
+public final class WelveVanContinuation extends ContinuationImpl {
 
     public WelveVanStep pending;
 

@@ -16,6 +16,11 @@ class WelveVanStep(
         handleState(value)
     }
 
+    /** Where [WelveVanContinuation] resumes: handles [state] when one is given. */
+    suspend fun invoke(state: AdState?) {
+        if (state != null) handleState(state)
+    }
+
     /**
      * ShowingState and HiddenState both call fetchUserData before their callback is scheduled; any
      * other state is ignored.

@@ -1,20 +1,20 @@
 package app.work;
 
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import functions.RewardedDialogOpener;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 import app.proxy.CoroutineHelper;
-import intrinsics.CoroutineSingletons;
-import modes.Mode;
-import runtime.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import com.airbnb.lottie.LottieComposition;
+import kotlin.Unit;
 
 /**
  * Single-argument suspend lambda that applies mode, rate and level to target, then refreshes it.
  * It returns Unit without suspending.
  */
-public final class ApplyStateAction extends SuspendLambda implements RewardedDialogOpener {
+public final class ApplyStateAction extends SuspendLambda implements Function1<Object, Object> {
     public final SubscriptionSource target;
-    public final Mode mode;
+    public final LottieComposition mode;
     public final float rate;
     public final int level;
     public final boolean resetFlag;
@@ -45,7 +45,7 @@ public final class ApplyStateAction extends SuspendLambda implements RewardedDia
         return Unit.INSTANCE;
     }
 
-    public ApplyStateAction(SubscriptionSource subscriptionSource, Mode mode, float rate, int level, boolean resetFlag, Continuation continuation) {
+    public ApplyStateAction(SubscriptionSource subscriptionSource, LottieComposition mode, float rate, int level, boolean resetFlag, Continuation continuation) {
         super(1, continuation);
         this.target = subscriptionSource;
         this.mode = mode;

@@ -1,9 +1,9 @@
 package app.work;
 
-import state.SharedStateValue;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Adds no members; it only narrows SharedStateValue to this type.
  */
-public interface Scheduler extends SharedStateValue {
+public interface Scheduler extends MutableState {
 }
