@@ -91,4 +91,9 @@ object Analytics {
     /** The start of [instant]'s day in the system time zone (the day a game's plays count for). */
     @JvmStatic
     fun dateOf(instant: Instant): Instant = startOfDay(instant)
+
+    /** Guia's `pop`: closes the sheet on top of [navigator] (the sheet's dismiss request). */
+    @JvmStatic
+    fun trackSheetDismissed(navigator: com.roudikk.guia.core.Navigator): Boolean =
+        app.offset.OffsetFactory.dismiss(navigator)
 }

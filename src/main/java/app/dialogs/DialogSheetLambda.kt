@@ -2,10 +2,10 @@ package app.dialogs
 
 import androidx.compose.animation.ContentTransform
 import app.analytics.Analytics
-import app.game.Game2Kind
+import game.GameADT as Game2Kind
 import app.navigation.Navigator
 import app.offset.OffsetFactory
-import app.transition.NavEntry
+import com.roudikk.guia.animation.EnterExitTransition as NavEntry
 import com.lorbetix.step.GameNoRemainingTimeDialogNode
 import com.lorbetix.step.NewUserRewardedDialogNode
 import com.roudikk.guia.core.Dialog

@@ -1,8 +1,8 @@
 package app.rewarded
 
 import app.compose.layout.Padding
-import app.input.Transformation
-import app.interaction.InteractionSource
+import androidx.compose.ui.text.input.VisualTransformation as Transformation
+import androidx.compose.foundation.interaction.InteractionSource
 import app.runtime.Composer
 import app.support.Flags
 import kotlin.jvm.internal.Lambda
