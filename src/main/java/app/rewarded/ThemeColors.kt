@@ -1,7 +1,7 @@
 package app.rewarded
 
 import androidx.compose.runtime.MutableState
-import app.graphics.Color
+import app.rewarded.ColorBits as Color
 import app.runtime.StatePolicy
 
 /**
