@@ -18,4 +18,7 @@ object u5dd {
 
     /** IntSize(width, height), packed. */
     fun ᆒ(width: Int, height: Int): Long = (width.toLong() shl 32) or (height.toLong() and 0xffffffffL)
+    /** kotlin.ResultKt.throwOnFailure: rethrows the failure a coroutine was resumed with. */
+    @JvmStatic
+    fun ₚ(result: Any?) = ResultChecks.throwOnFailure(result)
 }
