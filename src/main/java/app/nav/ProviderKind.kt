@@ -3,25 +3,25 @@ package app.nav
 import app.notification.state.ScratchMath
 import builders.DescriptorBuilders
 import app.steps.ComposerEmpty
-import descriptor.ScratchUtils
+import kotlinx.serialization.descriptors.SerialDescriptor as ScratchUtils
 import disposal.Disposable
-import handles.FallbackHandle
-import handles.Game2PlayContinuation
-import handles.OffsetHandle
-import handles.ServiceHandle
-import handles.ZoneHandle
+import kotlinx.datetime.serializers.LocalDateTimeIso8601Serializer as FallbackHandle
+import kotlinx.datetime.serializers.UtcOffsetSerializer as Game2PlayContinuation
+import kotlinx.datetime.serializers.InstantIso8601Serializer as OffsetHandle
+import kotlinx.datetime.serializers.LocalDateIso8601Serializer as ServiceHandle
+import kotlinx.datetime.serializers.TimeZoneSerializer as ZoneHandle
 import java.util.UUID
-import logging.Level
+import org.koin.core.logger.Level
 import range.ScratchRange
 import serial.ScratchNode
 import types.BinaryActionType
 import types.ScratchRangeType
 import types.SubscriptionSourceType
-import units.Composer
-import units.Game2ClickResult
-import units.Game2Reward
-import units.MaxRevenueParam
-import units.SubscriptionSource
+import kotlinx.datetime.DateTimeUnit.DayBased as Composer
+import kotlinx.datetime.DateTimeUnit.TimeBased as Game2ClickResult
+import kotlinx.datetime.DateTimeUnit as Game2Reward
+import kotlinx.datetime.DateTimeUnit.MonthBased as MaxRevenueParam
+import kotlinx.datetime.DateTimeUnit.DateBased as SubscriptionSource
 
 /**
  * Each call to invoke branches on orderCode, and any code not listed there, including negative

@@ -1,7 +1,7 @@
 package app.nav
 
 import androidx.compose.runtime.Composable
-import app.compose.bridge.ScratchState
+import com.roudikk.guia.core.NavigationNode as ScratchState
 import locals.ScopeKey
 import locals.ScopeSource
 import providers.OffsetFactory
