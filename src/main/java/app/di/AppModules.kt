@@ -37,6 +37,7 @@ import org.koin.core.scope.Scope
 import org.koin.dsl.module
 import org.koin.core.module.dsl.viewModel
 import app.exchange.InviteViewModel
+import app.game2.ui.Game2ViewModel
 import app.newuser.CheckInViewModel
 import exitdialog.NotificationViewModel
 import app.profile.ProfileViewModel
@@ -50,6 +51,7 @@ import thirdparty.ThirdPartyAdManager
 import androidx.lifecycle.ViewModel
 import app.checkin.TaskListViewModel
 import app.di2.Game1ViewModelFactory
+import app.di2.Game2ViewModelDefinition
 import app.di2.HomeViewModelDefinition
 import app.di2.RewardedViewModelDefinition
 import app.di3.WalletScreenViewModel
@@ -118,6 +120,7 @@ val appModules: List<Module> = listOf(
         viewModelBy<Game1ViewModel>(Game1ViewModelFactory.I)
         viewModelBy<RewardedViewModel>(RewardedViewModelDefinition)
         viewModelBy<app.reward.ProfileViewModel>(profileViewModelFactory)
+        viewModelBy<Game2ViewModel>(Game2ViewModelDefinition)
     },
 )
 

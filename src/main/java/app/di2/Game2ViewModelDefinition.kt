@@ -6,10 +6,11 @@ import app.scope.ModuleScope
 import com.lorbetix.step.Game2Node
 import com.lorbetix.step.data.kvstore.UserOperateDataKv
 import com.lorbetix.step.data.kvstore.WalletBizKv
-import functions.BinaryAction
+import functions.TwoArgFunction as BinaryAction
+import app.scope.get
 import parameter.DefinitionParameters
-import preferences.PreferencesStore
-import repository.DataRepository
+import ads.reward.PreferencesStore
+import app.remote.DataRepository
 
 /** View-model definition for [Game2ViewModel]. */
 object Game2ViewModelDefinition : BinaryAction<ModuleScope, DefinitionParameters, Any?> {
