@@ -18,8 +18,8 @@ import runtime.uncheckedCast
 /** The content colors of [TintedBoxLambda], packed: one while active, one while not. */
 class ContentColors(val activeColor: ULong, val inactiveColor: ULong)
 
-/** ComposeUiNode's setters (node, value). */
-typealias NodeSetter = Function2<Any, Int, Unit>
+/** A ComposeUiNode setter (node, value). */
+typealias NodeSetter = Function2<*, *, Unit>
 
 /** Compose material's Typography. */
 typealias TextStyles = Typography
