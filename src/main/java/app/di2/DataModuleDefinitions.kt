@@ -11,15 +11,16 @@ import com.unity3d.services.core.misc.JsonStorage
 import com.unity3d.services.core.request.metrics.SDKMetricsSender
 import datastore.DataMigration
 import datastore.ProtoDataStore
-import functions.BinaryAction
+import functions.TwoArgFunction as BinaryAction
+import app.scope.get
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineExceptionHandler
 import parameter.DefinitionParameters
 import qualifier.NamedQualifier
 import app.scope.ModuleScope
-import tasks.PublicJob
-import tasks.TaskDispatcher
-import tasks.TaskScope
+import kotlinx.coroutines.Job as PublicJob
+import kotlinx.coroutines.CoroutineDispatcher as TaskDispatcher
+import kotlinx.coroutines.CoroutineScope as TaskScope
 
 /**
  * Definitions backed by the Unity Ads [KoinModule], selected by [level].

@@ -49,6 +49,7 @@ import com.unity3d.ads.core.domain.om.GetOmData
 import com.unity3d.ads.core.domain.om.IsOMActivated
 import com.unity3d.ads.core.domain.om.OmFinishSession
 import com.unity3d.ads.core.domain.om.OmImpressionOccurred
+import u142c.㬌
 
 // Scoped definitions for the ad viewer's exposed functions; index selects which function is built.
 class ExposedFunctionBinder(val index: Int) :

@@ -60,7 +60,7 @@ import com.unity3d.services.store.StoreWebViewEventSender
 import com.unity3d.services.store.core.GatewayStoreExceptionHandler
 import com.unity3d.services.store.core.StoreEventListenerFactory
 import com.unity3d.services.store.core.StoreExceptionHandler
-import app.function.BinaryAction
+import functions.TwoArgFunction as BinaryAction
 import app.parameter.DefinitionParameters
 import app.qualifier.NamedQualifier
 import app.scope.ModuleScope

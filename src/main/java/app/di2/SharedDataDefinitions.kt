@@ -4,7 +4,8 @@ import app.scope.ModuleScope
 import com.unity3d.ads.core.domain.GetAndroidSharedDataTimestamps
 import com.unity3d.ads.core.domain.GetAndroidUniversalRequestForPayLoad
 import com.unity3d.ads.core.domain.GetUniversalRequestSharedData
-import functions.BinaryAction
+import functions.TwoArgFunction as BinaryAction
+import app.scope.get
 import parameter.DefinitionParameters
 
 /**

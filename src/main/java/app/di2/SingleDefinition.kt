@@ -56,13 +56,14 @@ import com.unity3d.ads.core.domain.events.GetDiagnosticEventRequest
 import com.unity3d.ads.gatewayclient.GatewayClient
 import com.unity3d.services.core.network.core.HttpClient
 
-import gateway.v1.NativeConfigurationOuterClass.NativeConfiguration
+import gateway.v1.`NativeConfigurationOuterClass$NativeConfiguration` as NativeConfiguration
 
-import coroutines.CoroutineDispatcher
-import functions.BinaryAction
+import kotlinx.coroutines.CoroutineDispatcher
+import functions.TwoArgFunction as BinaryAction
+import app.scope.get
 import parameter.DefinitionParameters
 import qualifier.NamedQualifier
-import scope.Scope
+import org.koin.core.scope.Scope
 
 import kotlin.jvm.internal.Lambda
 
