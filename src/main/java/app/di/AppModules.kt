@@ -10,6 +10,11 @@ import androidx.room.Room
 import ads.reward.PreferencesStore
 import app.data.StepRecordRepository
 import app.di2.KvStoreFactory
+import app.di2.ServiceDefinitions
+import max.MaxAdsService
+import modules.ServiceModule
+import services.AppServices
+import services.UserService
 import app.links.LinkLauncher
 import app.notification.IgnoreBatteryOptimizationRequester
 import app.notification2.NotiManagerWrapper
@@ -79,6 +84,11 @@ val appModules: List<Module> = listOf(
         single { ThirdPartyAdManager(androidContext(), get()) }
         single { PermissionManager() }
         single { NotiManagerWrapper(androidContext().getSystemService(NotificationManager::class.java)) }
+        // The services app/di2/ServiceDefinitions builds that nothing above registers (ids 0, 6 and the fallback).
+        val services = ServiceModule()
+        singleBy<AppServices>(ServiceDefinitions(services, 0))
+        singleBy<MaxAdsService>(ServiceDefinitions(services, 6))
+        singleBy<UserService>(ServiceDefinitions(services, 9))
     },
     module {
         single { Room.databaseBuilder(androidContext(), StepAppDB::class.java, "step_app_db").build() }

@@ -1,20 +1,23 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.di2
 
-import app.compose.bridge.DispatchLambda
+import dispatch.DispatchLambda
 import app.steps.BalanceRepository
 import app.steps.SensorRegistration
 import app.steps.StepRecorder
 import app.steps.StepSensorController
 import app.steps.StepTracker
 import app.steps.StepsModule
-import config.AdConfigRepository
+import app.report2.AdConfigRepository
 import definition.BeanDefinition
 import definition.Kind
 import dispatch.DispatchTarget
-import functions.RewardedDialogOpener
+import kotlin.Function1 as RewardedDialogOpener
 import keys.KeyFactory
 import module.ModuleBuilder
-import receiver.Receiver
+import module.createdAtStart
+import org.koin.core.module.Module as Receiver
 import registry.Qualifiers
 
 /** Module setup blocks; [kind] selects which one runs. */

@@ -3,16 +3,17 @@ package app.di2
 import app.welvevan.AdManager
 import android.content.Context
 import com.lorbetix.step.data.kvstore.UserOperateDataKv
-import functions.BinaryAction
+import functions.TwoArgFunction as BinaryAction
+import app.scope.get
 import kotlin.jvm.internal.Lambda
 import max.MaxAdsService
 import modules.ServiceModule
 import parameter.DefinitionParameters
-import preferences.PreferencesStore
-import repository.AccountRepository
-import repository.ConfigRepository
+import ads.reward.PreferencesStore
+import app.remote.AccountRepository
+import app.remote.ConfigRepository
 import repository.DataRepository
-import repository.LocalDataSource
+import app.remote.DataRepository as LocalDataSource
 import repository.UserRepository
 import app.scope.ModuleScope
 import services.AppServices
@@ -45,12 +46,12 @@ class ServiceDefinitions(
 
         2 -> {
             val userRepository = scope.get(null, UserRepository::class, null) as UserRepository
-            AccountRepository(userRepository)
+            AccountRepository(scope.get(null, UserOperateDataKv::class, null))
         }
 
         3 -> {
             val userOperateDataKv = scope.get(null, UserOperateDataKv::class, null) as UserOperateDataKv
-            DataRepository(userOperateDataKv)
+            DataRepository()
         }
 
         4 -> LocalDataSource()
@@ -70,7 +71,7 @@ class ServiceDefinitions(
         7 -> {
             val context = scope.get(null, Context::class, null) as Context
             val userOperateDataKv = scope.get(null, UserOperateDataKv::class, null) as UserOperateDataKv
-            ConfigRepository(context, userOperateDataKv)
+            ConfigRepository(scope.get(null, UserRepository::class, null))
         }
 
         // AdManager takes three dependencies; LocalDataSource comes from id 4, so that binding

@@ -20,3 +20,6 @@ class StepStore(@JvmField val mmkv: MMKV) {
 }
 
 typealias StepEstimator = StepStore
+
+/** The step store under the name Koin's CORE_MODULE registers it by (app/di2/SdkModuleRegistrar, StepsModule kind 1). */
+typealias StepRecorder = StepStore
