@@ -18,4 +18,8 @@ object u3174_2 {
     /** Float.roundToInt(). */
     @JvmStatic
     fun ゐ(value: Float): Int = value.roundToInt()
+
+    /** lazy(initializer). */
+    @JvmStatic
+    fun <T> ᎇ(initializer: () -> T): Lazy<T> = lazy(initializer)
 }

@@ -18,4 +18,7 @@ object u5dd {
 
     /** IntSize(width, height), packed. */
     fun ᆒ(width: Int, height: Int): Long = (width.toLong() shl 32) or (height.toLong() and 0xffffffffL)
+
+    /** Coil's List.toImmutableList(): a read-only copy. */
+    fun ᛕ(list: List<Any>): List<Any> = list.toList()
 }

@@ -9,13 +9,14 @@ import android.os.Handler
 import android.os.Looper
 import app.module.ScopeHost
 import app.notification.IgnoreBatteryOptimizationRequester
-import app.notify.NotificationHolder
+import app.notification2.NotiManagerWrapper as NotificationHolder
 import app.sensor.AccelerometerSensor
 import app.sensor.SensorManagerWrapper
 import app.sensor.StepDetectorSensor
 import app.system.SystemServices
 import u182e.u3174_2
 import u1b99.u120c
+import u142c.㬌
 
 /**
  * Single definitions for system services, selected by [kind]:

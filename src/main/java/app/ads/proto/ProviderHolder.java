@@ -1,5 +1,7 @@
 package app.ads.proto;
 
+import java.security.Provider;
+
 /**
  * Immutable holder for a single Provider reference set at construction.
  */
