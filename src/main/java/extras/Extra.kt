@@ -1,0 +1,4 @@
+package extras
+
+/** The extra value app/messaging/ServiceFactory's fourth provider hands out. */
+class Extra

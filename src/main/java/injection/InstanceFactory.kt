@@ -1,0 +1,6 @@
+package injection
+
+/** Dagger Factory: builds an instance on get(). */
+interface InstanceFactory {
+    fun get(): Any?
+}

@@ -1,0 +1,6 @@
+package providers
+
+/** Dagger/javax.inject Provider: hands out a value on get(). */
+fun interface Provider {
+    fun get(): Any?
+}

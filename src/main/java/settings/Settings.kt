@@ -1,0 +1,4 @@
+package settings
+
+/** The settings app/messaging/ServiceFactory's provider hands out. */
+class Settings
