@@ -6,7 +6,6 @@ import android.util.Log;
 import java.util.ArrayDeque;
 
 import app.codec.ProcessInfo;
-import binding.Binding;
 import binding.Pid;
 import buffers.Buffer;
 import buffers.Slot;
