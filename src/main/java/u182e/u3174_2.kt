@@ -38,4 +38,8 @@ object u3174_2 {
         mask: Int,
     ): kotlinx.coroutines.Deferred<Any?> =
         scope.async(context, block = block as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
+
+    /** lazy(initializer). */
+    @JvmStatic
+    fun <T> ᎇ(initializer: () -> T): Lazy<T> = lazy(initializer)
 }

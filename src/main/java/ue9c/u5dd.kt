@@ -21,4 +21,7 @@ object u5dd {
     /** kotlin.ResultKt.throwOnFailure: rethrows the failure a coroutine was resumed with. */
     @JvmStatic
     fun ₚ(result: Any?) = ResultChecks.throwOnFailure(result)
+
+    /** Coil's List.toImmutableList(): a read-only copy. */
+    fun ᛕ(list: List<Any>): List<Any> = list.toList()
 }

@@ -9,4 +9,7 @@ object u4ab {
     /** WorkSpec.IdAndState's `state.toString()` with R8's unboxed WorkInfo.State (ordinal + 1; 0 is null). */
     @JvmStatic
     fun ह(state: Int): String = if (state == 0) "null" else androidx.work.WorkInfo.State.values()[state - 1].name
+    /** String concatenation `first + second` (StringBuilder append of two Strings). */
+    @JvmStatic
+    fun ᆒ(first: String, second: String): String = first + second
 }
