@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package app.ui
 
-import units.Game2Reward
+import androidx.compose.ui.unit.Velocity as Game2Reward
 
 class DelayedRefreshCoroutine(
     @JvmField val isUnconstrained: Boolean,

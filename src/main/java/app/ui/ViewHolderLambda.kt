@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package app.ui
 
 import androidx.compose.ui.node.LayoutNode
@@ -18,10 +20,10 @@ class ViewHolderLambda(
             0 -> {
                 val hostView = p1 as? ComposeHostView
                 if (hostView != null) {
-                    hostView.`getAndroidViewsHandler$ui_release`()
+                    hostView.androidViewsHandler
                         .holderToLayoutNode[this.holder] = this.node
-                    hostView.`getAndroidViewsHandler$ui_release`().addView(this.holder)
-                    hostView.`getAndroidViewsHandler$ui_release`()
+                    hostView.androidViewsHandler.addView(this.holder)
+                    hostView.androidViewsHandler
                         .layoutNodeToHolder[this.node] = this.holder
                     // 1 is IMPORTANT_FOR_ACCESSIBILITY_YES.
                     ViewCompat.setImportantForAccessibility(this.holder, 1)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package app.ui
 
 import android.os.Parcelable
@@ -41,7 +43,7 @@ class ViewStateLambda(
                 val view = this.holder.typedView
                 this.holder.releaseBlock.invoke(view)
                 // Saved state is released only after the release block has run on the view.
-                Game2PatternResult.releaseSavedState(this.holder)
+                releaseSavedState(this.holder)
             }
             2 -> {
                 val view = this.holder.typedView

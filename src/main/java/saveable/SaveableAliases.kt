@@ -1,0 +1,3 @@
+package saveable
+
+typealias StateRegistry = androidx.compose.runtime.saveable.SaveableStateRegistry

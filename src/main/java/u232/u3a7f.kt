@@ -1,0 +1,4 @@
+package u232
+
+/** kotlin.coroutines.CoroutineContext (R8 name). */
+typealias u3a7f = kotlin.coroutines.CoroutineContext
