@@ -1,0 +1,4 @@
+package app.callbacks
+
+/** Play services' OnFailureListener (invented name). */
+typealias FailureListener = com.google.android.gms.tasks.OnFailureListener
