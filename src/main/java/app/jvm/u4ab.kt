@@ -96,4 +96,16 @@ object u4ab {
     /** The new-user dialog (NewUserRewardedDialogNode): stage.NewUserDialog. */
     @Composable
     fun ᇧ(firstVisit: Boolean, onDismiss: () -> Unit) = stage.NewUserDialog(firstVisit, onDismiss)
+
+    /** A tappable steps summary (ForwardingLambda): app.coins.ui.StepsSummary. */
+    @JvmStatic
+    fun 㖋(value: Int, goal: Int, size: Int, onClick: Function0<*>, modifier: androidx.compose.ui.Modifier, count: Int, since: Long, duration: Long,
+           composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
+        runtime.composeIn(composer) { app.coins.ui.StepsSummary(value, goal, size, { onClick() }, modifier, count, since, duration) }
+
+    /** A grid of blank cells (GridSpacingLambda): app.coins.ui.SpacingGrid. */
+    @JvmStatic
+    fun ỏ(start: androidx.compose.ui.unit.Dp, end: androidx.compose.ui.unit.Dp, rows: Int, columns: Int, modifier: androidx.compose.ui.Modifier,
+          composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
+        runtime.composeIn(composer) { app.coins.ui.SpacingGrid(start, end, rows, columns, modifier) }
 }

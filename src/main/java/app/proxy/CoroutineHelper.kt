@@ -260,4 +260,10 @@ object CoroutineHelper {
     /** The app's own rating dialog (app.rating.RatingDialog). */
     @Composable
     fun RatingDialog(dialog: () -> Unit, onForceAppRate: () -> Unit) = app.rating.RatingDialog(dialog, onForceAppRate)
+
+    /** A tappable caption row (ToggleRowLambda): app.coins.ui.ToggleRow. */
+    @JvmStatic
+    fun ToggleRow(onClick: () -> Any?, caption: String, modifier: Modifier, weight: Float,
+                  composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
+        runtime.composeIn(composer) { app.coins.ui.ToggleRow(onClick, caption, modifier, weight) }
 }
