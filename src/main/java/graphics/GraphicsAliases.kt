@@ -13,3 +13,6 @@ typealias Shadow = androidx.compose.ui.graphics.Shadow
 
 /** Color(value): boxes a raw color value (Color.box-impl). */
 fun Color.Companion.box(value: ULong): Color = Color(value)
+
+/** A painter for an icon (Compose's Painter), as StepStat and the setting rows take it. */
+typealias IconPainter = androidx.compose.ui.graphics.painter.Painter

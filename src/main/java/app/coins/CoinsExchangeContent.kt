@@ -95,7 +95,7 @@ fun CoinsExchangeContent(showCurrency: Boolean, discount:Int?, exchangeUnit: Coi
                             }
                         }
                         withStyle(SpanStyle(color = UI_COLOR_BUTTON, fontSize = 20.sp)){
-                            val a=exchangeUnit?.one_unit_exchange_coins ?: 0.0f
+                            val a=exchangeUnit?.one_unit_exchange_coins?.toFloat() ?: 0.0f
                             // A missing or zero exchange rate leaves the amount empty rather than
                             // dividing by zero.
                             val textCurrency: String = if (a==0.0f){

@@ -108,4 +108,10 @@ object u4ab {
     fun ỏ(start: androidx.compose.ui.unit.Dp, end: androidx.compose.ui.unit.Dp, rows: Int, columns: Int, modifier: androidx.compose.ui.Modifier,
           composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
         runtime.composeIn(composer) { app.coins.ui.SpacingGrid(start, end, rows, columns, modifier) }
+
+    /** The week's step counts (MultiTargetLambda): one row per day, [today]'s in bold. */
+    @JvmStatic
+    fun 㛪(days: List<*>, today: com.lorbetix.step.data.pojo.DayStepsData, goal: Int, modifier: androidx.compose.ui.Modifier,
+          composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
+        runtime.composeIn(composer) { app.coins.ui.WeekSteps(days.filterIsInstance<com.lorbetix.step.data.pojo.DayStepsData>(), today, goal, modifier) }
 }

@@ -126,4 +126,26 @@ object ua0a {
     @JvmStatic
     fun も(): com.google.firebase.crashlytics.FirebaseCrashlytics =
         com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance()
+
+    /** A tappable row (SwitchedRenderLambda): [content] is a RowScope composable lambda; a tap hands [value] to [onClick]. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun ⴞ(value: Int, onClick: Function1<*, *>, content: Function3<*, *, *, *>, modifier: Modifier, enabled: Boolean,
+          composer: Composer, changed: Int, default: Int) =
+        runtime.composeIn(composer) {
+            androidx.compose.foundation.layout.Row(modifier.clickable(enabled) { (onClick as (Any?) -> Any?)(value) }) {
+                (content as (Any?, Any?, Any?) -> Any?)(this, androidx.compose.runtime.currentComposer, 0)
+            }
+        }
+
+    /** A redeem picture (MultiTargetLambda): its image, dimmed while locked; a tap runs [onClick]. */
+    @JvmStatic
+    fun 㧳(picture: com.lorbetix.step.data.pojo.wallet.RedeemPictureData, value: Int, onClick: Function0<*>, modifier: Modifier,
+          composer: Composer, changed: Int, default: Int) =
+        runtime.composeIn(composer) {
+            androidx.compose.foundation.Image(
+                androidx.compose.ui.res.painterResource(picture.drawableRes), null,
+                modifier.clickable { onClick() }, alpha = if (picture.unlock) 1f else 0.5f,
+            )
+        }
 }

@@ -32,3 +32,14 @@ fun StepsCard(
         modifier,
     )
 }
+
+/** StepStat as ScreenContentLambda calls it, with an explicit Composer. */
+fun StepStat(
+    painter: androidx.compose.ui.graphics.painter.Painter,
+    value: String,
+    unit: String,
+    modifier: Modifier,
+    composer: Composer,
+    changed: Int,
+    default: Int,
+) = runtime.composeIn(composer) { StepStat(painter, value, unit, modifier) }

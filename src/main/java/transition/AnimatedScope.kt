@@ -1,0 +1,4 @@
+package transition
+
+/** The scope AnimatedContent gives its content (Compose's AnimatedContentScope). */
+typealias AnimatedScope = androidx.compose.animation.AnimatedContentScope

@@ -1,0 +1,15 @@
+package units
+
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
+
+/** Static holder of Compose unit functions (the coin count's font sizes). */
+object ComposeUtils {
+    /** value.sp. */
+    @JvmStatic
+    fun sp(value: Int): TextUnit = value.sp
+
+    /** value.sp of a fractional size. */
+    @JvmStatic
+    fun decimalSp(value: Double): TextUnit = value.sp
+}
