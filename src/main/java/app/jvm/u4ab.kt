@@ -114,4 +114,9 @@ object u4ab {
     fun 㛪(days: List<*>, today: com.lorbetix.step.data.pojo.DayStepsData, goal: Int, modifier: androidx.compose.ui.Modifier,
           composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
         runtime.composeIn(composer) { app.coins.ui.WeekSteps(days.filterIsInstance<com.lorbetix.step.data.pojo.DayStepsData>(), today, goal, modifier) }
+    /** Game 3's scratch-card screen (app.di3.Game3Screen). */
+    @Composable
+    @JvmStatic
+    fun ἅ(navUp: () -> Unit, openNoRemainingTimeDialog: (Int) -> Unit, openRewardedDialog: (Int, () -> Unit, () -> Unit) -> Unit) =
+        app.di3.Game3Screen(navUp, openNoRemainingTimeDialog, openRewardedDialog)
 }
