@@ -17,3 +17,6 @@ interface QuadFunction : (Any?, Any?, Any?, Any?) -> Any? {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = apply(p1, p2, p3, p4)
 }
+
+/** A composable slot: a (Composer, changed) lambda. */
+typealias SlotAction = (Any?, Any?) -> Any?

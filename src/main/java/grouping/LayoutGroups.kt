@@ -30,4 +30,9 @@ object LayoutGroups {
     @JvmStatic
     fun endContent(composer: Composer, first: Boolean, second: Boolean, third: Boolean, fourth: Boolean) =
         runtime.endGroups(composer, first, second, third, fourth)
+
+    /** [startContent] with its arguments in the order of Row's inlined call. */
+    @JvmStatic
+    fun startContentWithUpdater(changed: Int, materializer: Function3<*, *, *, *>, updater: Any, composer: Composer, key: Int) =
+        startContent(composer, materializer, updater, changed, key)
 }

@@ -148,4 +148,22 @@ object ua0a {
                 modifier.clickable { onClick() }, alpha = if (picture.unlock) 1f else 0.5f,
             )
         }
+
+    /** Modifier.clickable(onClick) for a click action whose result is dropped. */
+    @JvmStatic
+    @JvmName("ᜀAny")
+    fun ᜀ(modifier: Modifier, onClick: () -> Any?): Modifier = modifier.clickable { onClick() }
+
+    /** Two slots in a box filled with [color] (a packed Color): [first] while [state] is true, else [second]. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun 㓍(state: MutableState<Boolean>, shown: MutableState<Boolean>, modifier: Modifier, color: Long,
+          first: (Any?, Any?) -> Any?, second: (Any?, Any?) -> Any?, composer: Composer, changed: Int, default: Int) =
+        runtime.composeIn(composer) {
+            androidx.compose.foundation.layout.Box(
+                if (color != 0L) androidx.compose.foundation.u113c.㹒(modifier, androidx.compose.ui.graphics.Color(color.toULong())) else modifier
+            ) {
+                (if (state.value && shown.value) first else second)(androidx.compose.runtime.currentComposer, 0)
+            }
+        }
 }

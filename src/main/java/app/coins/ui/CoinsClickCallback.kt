@@ -82,9 +82,9 @@ class CoinsClickCallback : Lambda<Any?>, Callback {
                 val controller = third as CoinsController
                 try {
                     if (enabled) {
-                        AdManager.showAd(manager, "click_${name}_coins", null, AdResultLambda(controller, 1), 2)
+                        AdManager.launchAd(manager, "click_${name}_coins", null, AdResultLambda(controller, 1), 2)
                     } else {
-                        AdManager.showAd(manager, "click_${name}_coins", null, AdResultLambda(controller, 2), 2)
+                        AdManager.launchAd(manager, "click_${name}_coins", null, AdResultLambda(controller, 2), 2)
                     }
                 } catch (t: Throwable) {
                     CoroutineHelper.logError(t)
@@ -97,7 +97,7 @@ class CoinsClickCallback : Lambda<Any?>, Callback {
                 val name = first as String
                 val controller = third as CoinsController
                 try {
-                    AdManager.showAd(manager, "click_${name}_coins", null, AdResultLambda(controller, 3), 2)
+                    AdManager.launchAd(manager, "click_${name}_coins", null, AdResultLambda(controller, 3), 2)
                     CoinsUi.logEvent("click_${name}_my_coins")
                 } catch (t: Throwable) {
                     CoroutineHelper.logError(t)

@@ -11,8 +11,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.dp
-import app.ui.common.HorizontalSpacer
-import app.ui.common.VerticalSpacer
+import app.ui.widget.HorizontalSpacer
+import app.ui.widget.VerticalSpacer
 import app.ui.placement.PlacementCallback
 import app.ui.slots.SlotBody
 

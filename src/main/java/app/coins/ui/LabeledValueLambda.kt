@@ -95,7 +95,7 @@ class LabeledValueLambda : Lambda<Any?>, BinaryAction {
                 var remembered = impl.rememberedValue()
                 // Re-wrap the click action only when it changed or nothing was remembered yet.
                 if (actionChanged || remembered === Defaults.EMPTY) {
-                    remembered = CallbackLambda(9, action)
+                    remembered = { action() }
                     impl.updateRememberedValue(remembered)
                 }
                 val onClick = remembered as Callback

@@ -1,0 +1,4 @@
+package material
+
+/** Compose's TextStyle, as LocalTextStyle provides it. */
+typealias TextStyles = androidx.compose.ui.text.TextStyle

@@ -1,0 +1,4 @@
+package ui.window
+
+/** A dialog window's properties (Compose's DialogProperties). */
+typealias WindowFlags = androidx.compose.ui.window.DialogProperties
