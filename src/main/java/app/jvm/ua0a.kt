@@ -130,4 +130,43 @@ object ua0a {
     /** kotlinx threadContextElements(context) (internal): what a context switch saves and restores. */
     @JvmStatic
     fun ᡠ(context: kotlin.coroutines.CoroutineContext): Any = app.coroutines.ContextDispatch.threadElements(context)
+    /** A tappable row (SwitchedRenderLambda): [content] is a RowScope composable lambda; a tap hands [value] to [onClick]. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun ⴞ(value: Int, onClick: Function1<*, *>, content: Function3<*, *, *, *>, modifier: Modifier, enabled: Boolean,
+          composer: Composer, changed: Int, default: Int) =
+        runtime.composeIn(composer) {
+            androidx.compose.foundation.layout.Row(modifier.clickable(enabled) { (onClick as (Any?) -> Any?)(value) }) {
+                (content as (Any?, Any?, Any?) -> Any?)(this, androidx.compose.runtime.currentComposer, 0)
+            }
+        }
+
+    /** A redeem picture (MultiTargetLambda): its image, dimmed while locked; a tap runs [onClick]. */
+    @JvmStatic
+    fun 㧳(picture: com.lorbetix.step.data.pojo.wallet.RedeemPictureData, value: Int, onClick: Function0<*>, modifier: Modifier,
+          composer: Composer, changed: Int, default: Int) =
+        runtime.composeIn(composer) {
+            androidx.compose.foundation.Image(
+                androidx.compose.ui.res.painterResource(picture.drawableRes), null,
+                modifier.clickable { onClick() }, alpha = if (picture.unlock) 1f else 0.5f,
+            )
+        }
+
+    /** Modifier.clickable(onClick) for a click action whose result is dropped. */
+    @JvmStatic
+    @JvmName("ᜀAny")
+    fun ᜀ(modifier: Modifier, onClick: () -> Any?): Modifier = modifier.clickable { onClick() }
+
+    /** Two slots in a box filled with [color] (a packed Color): [first] while [state] is true, else [second]. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun 㓍(state: MutableState<Boolean>, shown: MutableState<Boolean>, modifier: Modifier, color: Long,
+          first: (Any?, Any?) -> Any?, second: (Any?, Any?) -> Any?, composer: Composer, changed: Int, default: Int) =
+        runtime.composeIn(composer) {
+            androidx.compose.foundation.layout.Box(
+                if (color != 0L) androidx.compose.foundation.u113c.㹒(modifier, androidx.compose.ui.graphics.Color(color.toULong())) else modifier
+            ) {
+                (if (state.value && shown.value) first else second)(androidx.compose.runtime.currentComposer, 0)
+            }
+        }
 }
