@@ -3,6 +3,9 @@ package app.notification.state
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.dp
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -33,4 +36,22 @@ object TypeUtils {
     /** kotlinx.coroutines.delay. */
     @JvmStatic
     suspend fun delay(timeMillis: Long) = kotlinx.coroutines.delay(timeMillis)
+
+    /** The progress of an item: material3 LinearProgressIndicator, drawn only for the selected item. */
+    @androidx.compose.runtime.Composable
+    fun ProgressIndicator(selected: Boolean, progress: Float) {
+        if (selected) androidx.compose.material3.LinearProgressIndicator(progress = { progress })
+    }
+
+    /** material3 CircularProgressIndicator of [size] dp in [color]. */
+    @androidx.compose.runtime.Composable
+    fun ProgressRing(modifier: androidx.compose.ui.Modifier, size: Float, color: androidx.compose.ui.graphics.Color) =
+        androidx.compose.material3.CircularProgressIndicator(
+            modifier.size(size.dp), color)
+
+    /** material3 indeterminate LinearProgressIndicator, [size] dp wide, in [color]. */
+    @androidx.compose.runtime.Composable
+    fun ProgressTrack(modifier: androidx.compose.ui.Modifier, size: Float, color: androidx.compose.ui.graphics.Color) =
+        androidx.compose.material3.LinearProgressIndicator(
+            modifier.width(size.dp), color)
 }
