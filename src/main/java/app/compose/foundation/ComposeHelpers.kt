@@ -13,4 +13,8 @@ object ComposeHelpers {
     @JvmStatic
     fun then(element: Modifier, other: Modifier): Modifier =
         if (other === Modifier) element else CombinedModifier(element, other)
+
+    /** Density.roundToPx of a raw Dp value, in [density]'s scope. */
+    @JvmStatic
+    fun roundToPx(dp: Float, density: androidx.compose.ui.unit.Density): Int = with(density) { androidx.compose.ui.unit.Dp(dp).roundToPx() }
 }

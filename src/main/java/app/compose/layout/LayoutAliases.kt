@@ -6,3 +6,6 @@ typealias Padding = androidx.compose.foundation.layout.PaddingValues
 typealias IntrinsicMeasurePolicy = androidx.compose.ui.layout.MeasurePolicy
 typealias Insets = androidx.compose.foundation.layout.WindowInsets
 typealias Rect = androidx.compose.ui.unit.IntRect
+
+typealias HorizontalArrangement = androidx.compose.foundation.layout.Arrangement.Horizontal
+typealias VerticalArrangement = androidx.compose.foundation.layout.Arrangement.Vertical

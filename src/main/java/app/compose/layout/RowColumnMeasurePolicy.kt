@@ -91,7 +91,7 @@ class RowColumnMeasurePolicy(
      * One placeable slot per measurable. The helper fills the slots while measuring, and placement
      * reads them later.
      */
-    override fun MeasureScope.measure(measurables: List<Measurable>, constraints: Long): MeasureResult {
+    override fun MeasureScope.measure(measurables: List<Measurable>, constraints: androidx.compose.ui.unit.Constraints): MeasureResult {
         val placeables = arrayOfNulls<Placeable>(measurables.size)
         val helper = RowColumnMeasurementHelper(
             orientation,

@@ -1,0 +1,8 @@
+package app.analytics
+
+/** Logs analytics events. */
+object EventTracker {
+    /** Analytics.logEvent(name). */
+    @JvmStatic
+    fun track(name: String) = Analytics.logEvent(name)
+}

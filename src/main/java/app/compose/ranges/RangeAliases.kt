@@ -1,0 +1,5 @@
+package app.compose.ranges
+
+// Invented names of Kotlin range types used by the decompiled sources.
+
+typealias ValueRange = ClosedFloatingPointRange<Float>
