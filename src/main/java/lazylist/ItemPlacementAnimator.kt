@@ -83,7 +83,7 @@ class ItemPlacementAnimator {
 
         // Start from every known key and drop those still positioned, so what remains are keys
         // that left the positioned list.
-        keysToRemove += animationsByKey.keys
+        keysToRemove.addAll(animationsByKey.keys)
         for (i in positionedItems.indices) {
             val item = positionedItems[i]
             keysToRemove -= item.key

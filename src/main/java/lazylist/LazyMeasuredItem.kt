@@ -181,12 +181,12 @@ class LazyMeasuredItem(
                 // Only horizontal items are mirrored, and only for non-Ltr direction with a
                 // nonzero parent width. The formula is parentWidth - width - x, so parent 400,
                 // width 100 and x 50 give 250.
-                if (PlacementScope.layoutDirectionOf(scope) != LayoutDirection.Ltr &&
-                    PlacementScope.parentWidthOf(scope) != 0
+                if (PlacementScopes.layoutDirectionOf(scope) != LayoutDirection.Ltr &&
+                    PlacementScopes.parentWidthOf(scope) != 0
                 ) {
                     // mirror the x offset inside the parent for right-to-left layouts
                     val mirroredOffset = app.jvm.u4ab.䁑(
-                        PlacementScope.parentWidthOf(scope) - placeable.width - (finalOffset shr 32).toInt(),
+                        PlacementScopes.parentWidthOf(scope) - placeable.width - (finalOffset shr 32).toInt(),
                         IntOffsets.y(finalOffset),
                     )
                     val correction = placeable.apparentToRealOffset
