@@ -54,4 +54,7 @@ object TypeUtils {
     fun ProgressTrack(modifier: androidx.compose.ui.Modifier, size: Float, color: androidx.compose.ui.graphics.Color) =
         androidx.compose.material3.LinearProgressIndicator(
             modifier.width(size.dp), color)
+
+    /** Merged Runnable class of the R8 build ([index] 17: runs a posted callback of app.viewmodel.postLater). */
+    operator fun invoke(callback: () -> Unit, index: Int): Runnable = Runnable { callback() }
 }
