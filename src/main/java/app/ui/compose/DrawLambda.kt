@@ -8,7 +8,7 @@ class DrawLambda(private val bitmap: u2ce0.u99c_2, private val payload: Int, pri
      */
     constructor(payload: Int, bitmap: u2ce0.u99c_2) : this(bitmap, payload, 3)
 
-    fun place(scope: u2ce0.u36f7) {
+    fun place(scope: androidx.compose.ui.layout.Placeable.PlacementScope) {
         when (kind) {
             0 -> {
                 // Integer halving truncates toward zero, so payload 5 gives -2.
@@ -37,7 +37,7 @@ class DrawLambda(private val bitmap: u2ce0.u99c_2, private val payload: Int, pri
     }
 
     override fun invoke(arg: Any?): Any? {
-        place(arg as u2ce0.u36f7)
+        place(arg as androidx.compose.ui.layout.Placeable.PlacementScope)
         return Unit
     }
 }
