@@ -40,4 +40,13 @@ object Analytics {
             horizontalArrangement, runtime.uncheckedCast<LazyListScope.() -> Unit>(content)
         )
     }
+
+    /** A list item drawing [model]'s content in a Box of [modifier]; bit 1 of [default] defaults the modifier. */
+    @JvmStatic
+    fun ContentItem(model: content.ContentModel?, modifier: Modifier?, composer: Composer, changed: Int, default: Int) =
+        runtime.composeIn(composer) {
+            androidx.compose.foundation.layout.Box(if (runtime.isDefault(default, 1) || modifier == null) Modifier else modifier) {
+                model?.content?.invoke()
+            }
+        }
 }

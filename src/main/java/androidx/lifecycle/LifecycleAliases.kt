@@ -8,3 +8,6 @@ typealias u120c = ViewModelStoreOwner
 
 /** ViewModelStore (R8 name). */
 typealias u1545 = ViewModelStore
+
+/** LifecycleOwner (R8 name). */
+typealias u1b9d = LifecycleOwner

@@ -126,4 +126,18 @@ object ua0a {
     @JvmStatic
     fun も(): com.google.firebase.crashlytics.FirebaseCrashlytics =
         com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance()
+
+    /**
+     * Keeps [model] observing [owner]'s lifecycle while composed (DisposableEffect adding and removing
+     * it as a LifecycleObserver); a model that observes nothing is left alone.
+     */
+    @JvmStatic
+    fun 㟈(model: androidx.lifecycle.ViewModel?, owner: androidx.lifecycle.LifecycleOwner, composer: Composer, changed: Int, default: Int) =
+        runtime.composeIn(composer) {
+            androidx.compose.runtime.DisposableEffect(model, owner) {
+                val observer = model as? androidx.lifecycle.LifecycleObserver
+                observer?.let { owner.lifecycle.addObserver(it) }
+                onDispose { observer?.let { owner.lifecycle.removeObserver(it) } }
+            }
+        }
 }
