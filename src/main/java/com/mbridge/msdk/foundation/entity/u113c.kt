@@ -9,4 +9,10 @@ object u113c {
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
     fun <T> ᐞ(definition: BeanDefinition<T>, module: Module): SingleInstanceFactory<T> = SingleInstanceFactory(definition)
+
+    /** AwaitPointerEventScope.awaitPointerEvent(). */
+    @JvmStatic
+    @Suppress("ILLEGAL_RESTRICTED_SUSPENDING_FUNCTION_CALL")
+    suspend fun Ẃ(scope: androidx.compose.ui.input.pointer.AwaitPointerEventScope): androidx.compose.ui.input.pointer.PointerEvent =
+        scope.awaitPointerEvent()
 }
