@@ -167,6 +167,17 @@ object ua0a {
                 if (color != 0L) androidx.compose.foundation.u113c.㹒(modifier, androidx.compose.ui.graphics.Color(color.toULong())) else modifier
             ) {
                 (if (state.value && shown.value) first else second)(androidx.compose.runtime.currentComposer, 0)
+    /**
+     * Keeps [model] observing [owner]'s lifecycle while composed (DisposableEffect adding and removing
+     * it as a LifecycleObserver); a model that observes nothing is left alone.
+     */
+    @JvmStatic
+    fun 㟈(model: androidx.lifecycle.ViewModel?, owner: androidx.lifecycle.LifecycleOwner, composer: Composer, changed: Int, default: Int) =
+        runtime.composeIn(composer) {
+            androidx.compose.runtime.DisposableEffect(model, owner) {
+                val observer = model as? androidx.lifecycle.LifecycleObserver
+                observer?.let { owner.lifecycle.addObserver(it) }
+                onDispose { observer?.let { owner.lifecycle.removeObserver(it) } }
             }
         }
 }
