@@ -167,6 +167,9 @@ object ua0a {
                 if (color != 0L) androidx.compose.foundation.u113c.㹒(modifier, androidx.compose.ui.graphics.Color(color.toULong())) else modifier
             ) {
                 (if (state.value && shown.value) first else second)(androidx.compose.runtime.currentComposer, 0)
+            }
+        }
+
     /**
      * Keeps [model] observing [owner]'s lifecycle while composed (DisposableEffect adding and removing
      * it as a LifecycleObserver); a model that observes nothing is left alone.
