@@ -32,7 +32,7 @@ private fun stateCollectorCoroutine(
         }
         is ScratchUtils -> {
             resetState()
-            viewModel.intent(transformer = FlowBuilder())
+            viewModel.intent(transformer = FlowBuilder(viewModel))
         }
         is ScratchRange -> {
             onItemAction(event.kind, event.start, event.end)

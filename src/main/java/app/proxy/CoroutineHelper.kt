@@ -260,4 +260,17 @@ object CoroutineHelper {
     /** The app's own rating dialog (app.rating.RatingDialog). */
     @Composable
     fun RatingDialog(dialog: () -> Unit, onForceAppRate: () -> Unit) = app.rating.RatingDialog(dialog, onForceAppRate)
+
+    /**
+     * The lucky wheel (common.Game1Wheel) inside [modifier]: [items] around the wheel, [index] plays
+     * left, resting on [pageSize], spinning to [count]; [level] is the caller's change mask (unused).
+     */
+    @Composable
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun renderContent(
+        items: List<*>, index: Int, pageSize: Int, count: Int, onClick: () -> Unit, onDismiss: (Int) -> Unit,
+        isEnabled: Boolean, state: androidx.compose.runtime.MutableState<Boolean>, level: Int, modifier: Modifier,
+    ) = androidx.compose.foundation.layout.Box(modifier) {
+        common.Game1Wheel(items as List<app.luckywheel.LuckyWheelData>, index, pageSize, count, onClick, onDismiss, state, isEnabled)
+    }
 }
