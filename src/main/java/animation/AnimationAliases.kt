@@ -7,3 +7,6 @@ typealias TweenSpec = androidx.compose.animation.core.TweenSpec<Float>
 typealias Tween = androidx.compose.animation.core.TweenSpec<Float>
 typealias Easing = androidx.compose.animation.core.Easing
 typealias ContentTransition = androidx.compose.animation.ContentTransform
+typealias ContentTransitionScope = androidx.compose.animation.AnimatedContentTransitionScope<*>
+typealias ContentTransitionScopeImpl = androidx.compose.animation.AnimatedContentTransitionScope<*>
+

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "INVISIBLE_SETTER")
 package app.ui.dialogs
 
 import androidx.compose.animation.u5dd
@@ -70,7 +71,7 @@ class HomeScreen_Factory(
                 // Compares the states as Ints, so both must be Int or the cast fails. For example
                 // initial 3 and target 1 gives true and picks the decrease offsets; equal states
                 // count as not going forward.
-                val goingForward = transitionScope.initialState() as Int > transitionScope.targetState() as Int
+                val goingForward = transitionScope.initialState as Int > transitionScope.targetState as Int
                 if (goingForward) {
                     // producer is called only on the decrease path, before building that
                     // transition.
@@ -93,7 +94,7 @@ class HomeScreen_Factory(
             else -> {
                 // Same logic as case 2 but using the second set of slide offsets.
                 val transitionScope = scope as ContentTransitionScopeImpl
-                val goingForward = transitionScope.initialState() as Int > transitionScope.targetState() as Int
+                val goingForward = transitionScope.initialState as Int > transitionScope.targetState as Int
                 if (goingForward) {
                     producer()
                     return ContentTransition(
