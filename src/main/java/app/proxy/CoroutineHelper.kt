@@ -266,4 +266,16 @@ object CoroutineHelper {
     fun ToggleRow(onClick: () -> Any?, caption: String, modifier: Modifier, weight: Float,
                   composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
         runtime.composeIn(composer) { app.coins.ui.ToggleRow(onClick, caption, modifier, weight) }
+    /**
+     * The lucky wheel (common.Game1Wheel) inside [modifier]: [items] around the wheel, [index] plays
+     * left, resting on [pageSize], spinning to [count]; [level] is the caller's change mask (unused).
+     */
+    @Composable
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun renderContent(
+        items: List<*>, index: Int, pageSize: Int, count: Int, onClick: () -> Unit, onDismiss: (Int) -> Unit,
+        isEnabled: Boolean, state: androidx.compose.runtime.MutableState<Boolean>, level: Int, modifier: Modifier,
+    ) = androidx.compose.foundation.layout.Box(modifier) {
+        common.Game1Wheel(items as List<app.luckywheel.LuckyWheelData>, index, pageSize, count, onClick, onDismiss, state, isEnabled)
+    }
 }
