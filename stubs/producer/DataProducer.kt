@@ -1,4 +1,4 @@
-// Stand-in for androidx.datastore's CorruptionHandler and CorruptionException (DataStore is not served here).
+// Stand-in for androidx.datastore's CorruptionHandler and CorruptionException under the R8 names the first commit implements (produce), which the real interface lacks.
 package producer
 
 /** CorruptionHandler: produces the data that replaces a corrupt file. */

@@ -1,4 +1,4 @@
-// Stand-in for Coil's Keyer (Coil is not served here).
+// Stand-in for Coil's Keyer under the R8 member name the first commit implements (buildCacheKey), which the real interface lacks.
 package app.cache
 
 import app.image.Game2PatternResult

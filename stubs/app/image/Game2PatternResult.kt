@@ -1,4 +1,4 @@
-// Stand-in for Coil's request Options (Coil is not served here); only its context is used.
+// Stand-in for Coil's request Options as the first commit's Keyer sees it; only its context is used.
 package app.image
 
 import android.content.Context
