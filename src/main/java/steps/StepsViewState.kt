@@ -34,6 +34,12 @@ data class StepsViewState(
     val rewardedBubbles: RewardedBubbles?,
     val rewardBubblesShowState: RewardBubblesShowState?,
     val withdrawEnable: Boolean,
+    val todayDistanceKm: Float = 0f,
+    val todayCalories: Float = 0f,
+    val todayExerciseCalories: Float = 0f,
+    val currentSpeedDurationMillis: Long = 0L,
+    val event: RewardedAdEvent? = null,
+    val showSignInDialog: Boolean = false,
 ) {
     companion object {
         /**

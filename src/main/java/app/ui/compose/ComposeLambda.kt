@@ -33,7 +33,7 @@ class ComposeLambda(private val kind: Int, private val payload: Any?, private va
         else -> {
                 val scope = p0 as ReducerContext
                 val state = scope.state as StepsViewState
-                val task: DailyTask? = (payload as WalletUseCase).dailyTask.current()
+                val task: DailyTask? = (payload as WalletUseCase).remoteConfigHelper.dailyTask()
                 state.copy(
                     event = null,
                     showSignInDialog = flag,
