@@ -65,4 +65,25 @@ object ComposeWidgets {
             ),
         )
     }
+
+    /** material Surface(onClick, modifier, enabled, shape, color, contentColor, border, elevation, interactionSource, content) with a default mask. */
+    @JvmStatic
+    fun Surface(
+        onClick: () -> Any?,
+        modifier: Modifier?,
+        enabled: Boolean,
+        shape: androidx.compose.ui.graphics.Shape?,
+        color: Any?,
+        contentColor: Any?,
+        border: androidx.compose.foundation.BorderStroke?,
+        elevation: Any?,
+        interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?,
+        content: Any?,
+        composer: Composer,
+        changed: Int,
+        default: Int,
+    ) = runtime.materialClickableSurface(
+        { onClick() }, modifier, enabled, shape, color, contentColor, border, elevation, interactionSource,
+        content, composer, default,
+    )
 }

@@ -16,3 +16,6 @@ internal fun Composer.endGroup(isNode: Boolean) = if (isNode) endNode() else end
 
 /** currentCompositionLocalMap. */
 internal fun Composer.currentLocals(): CompositionLocalMap = currentCompositionLocalMap
+
+/** ComposerImpl.end(isNode): endNode() for a node group, else endReplaceableGroup(). */
+internal fun Composer.end(isNode: Boolean) = endGroup(isNode)

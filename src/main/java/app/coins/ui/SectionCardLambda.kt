@@ -1,7 +1,7 @@
 package app.coins.ui
 
 import align.Alignments
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier as FillElement
 import composition.ComposeSupport
 import functions.BinaryAction
 import functions.Callback
