@@ -2,6 +2,7 @@ package units
 
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.zIndex
 
 /** Static holder of Compose unit functions (the coin count's font sizes). */
 object ComposeUtils {
@@ -12,4 +13,9 @@ object ComposeUtils {
     /** value.sp of a fractional size. */
     @JvmStatic
     fun decimalSp(value: Double): TextUnit = value.sp
+
+    /** modifier.zIndex(zIndex). */
+    @JvmStatic
+    fun zIndex(modifier: androidx.compose.ui.Modifier, zIndex: Float): androidx.compose.ui.Modifier =
+        modifier.zIndex(zIndex)
 }

@@ -19,3 +19,6 @@ internal fun Composer.currentLocals(): CompositionLocalMap = currentCompositionL
 
 /** ComposerImpl.end(isNode): endNode() for a node group, else endReplaceableGroup(). */
 internal fun Composer.end(isNode: Boolean) = endGroup(isNode)
+
+/** Composer.skipping, under ComposerImpl's getter name. */
+internal fun Composer.isSkipping(): Boolean = skipping
