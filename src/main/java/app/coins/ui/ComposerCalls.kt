@@ -16,3 +16,9 @@ internal fun Composer.endGroup(isNode: Boolean) = if (isNode) endNode() else end
 
 /** currentCompositionLocalMap. */
 internal fun Composer.currentLocals(): CompositionLocalMap = currentCompositionLocalMap
+
+/** ComposerImpl.end(isNode): endNode() for a node group, else endReplaceableGroup(). */
+internal fun Composer.end(isNode: Boolean) = endGroup(isNode)
+
+/** Composer.skipping, under ComposerImpl's getter name. */
+internal fun Composer.isSkipping(): Boolean = skipping
