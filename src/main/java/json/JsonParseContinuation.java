@@ -2,9 +2,9 @@ package json;
 
 import java.util.LinkedHashMap;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import core.JsonKey;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the locals of Game2ViewModel.parse across suspension points, with label recording where to
@@ -27,7 +27,7 @@ public final class JsonParseContinuation extends ContinuationImpl {
 	 public Game2ViewModel reader;
 
 	public JsonParseContinuation(Game2ViewModel owner, Continuation<? super JsonParseContinuation> completion) {
-		super(completion);
+		super((Continuation) completion);
 		this.owner = owner;
 	}
 
