@@ -278,4 +278,13 @@ object CoroutineHelper {
     ) = androidx.compose.foundation.layout.Box(modifier) {
         common.Game1Wheel(items as List<app.luckywheel.LuckyWheelData>, index, pageSize, count, onClick, onDismiss, state, isEnabled)
     }
+
+    /**
+     * The suspend call app.work.SuspendRunner resumes (its only trace): runs [block] with [owner], [key],
+     * [name] and [receiver], answering [fallback] when there is no block.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    suspend fun invoke(owner: Any?, key: String?, name: String?, receiver: Any?, fallback: Any?, block: Any?): Any? =
+        (block as? suspend (Any?, String?, String?, Any?) -> Any?)?.invoke(owner, key, name, receiver) ?: fallback
 }
