@@ -1,0 +1,4 @@
+package defaults
+
+/** An empty entry, the default value DefaultValueFactory(9) hands out. */
+class DefaultEntry
