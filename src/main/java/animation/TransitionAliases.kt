@@ -1,0 +1,4 @@
+package animation
+
+/** Compose's Transition.Segment. */
+typealias TransitionSegment = androidx.compose.animation.core.Transition.Segment<Any?>
