@@ -1,6 +1,6 @@
 package lazylist
 
-import bridge.AdShowState
+import transition.AnimatedScope as AdShowState
 import app.nav.ScopeProvider
 import navhost.EntryContent
 import navigation.BackStackEntry

@@ -69,3 +69,6 @@ fun Placeable.placeAt(position: Long, zIndex: Float, layerBlock: ((GraphicsLayer
         if (layerBlock == null) place(IntOffset(x, y), zIndex) else placeWithLayer(IntOffset(x, y), zIndex, layerBlock)
     }
 }
+
+/** Composer.skipping. */
+internal fun Composer.isSkipping(): Boolean = skipping
