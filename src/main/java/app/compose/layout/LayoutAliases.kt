@@ -9,3 +9,6 @@ typealias Rect = androidx.compose.ui.unit.IntRect
 
 typealias HorizontalArrangement = androidx.compose.foundation.layout.Arrangement.Horizontal
 typealias VerticalArrangement = androidx.compose.foundation.layout.Arrangement.Vertical
+
+/** The scope of a top app bar's actions (material's TopAppBar actions: RowScope). */
+typealias TopAppBarScope = androidx.compose.foundation.layout.RowScope
