@@ -10,3 +10,8 @@ typealias ContentTransition = androidx.compose.animation.ContentTransform
 typealias ContentTransitionScope = androidx.compose.animation.AnimatedContentTransitionScope<*>
 typealias ContentTransitionScopeImpl = androidx.compose.animation.AnimatedContentTransitionScope<*>
 
+
+/** The state of a Float animation (an animated scroll's). */
+typealias DragAnimationState = androidx.compose.animation.core.AnimationState<Float, androidx.compose.animation.core.AnimationVector1D>
+/** The scope of one frame of a Float animation. */
+typealias ScratchDragScope = androidx.compose.animation.core.AnimationScope<Float, androidx.compose.animation.core.AnimationVector1D>
