@@ -16,3 +16,10 @@ fun Color.Companion.box(value: ULong): Color = Color(value)
 
 /** A painter for an icon (Compose's Painter), as StepStat and the setting rows take it. */
 typealias IconPainter = androidx.compose.ui.graphics.painter.Painter
+
+/** Compose's Paint over a framework Paint (AndroidPaint(paint)). */
+typealias Brush = androidx.compose.ui.graphics.AndroidPaint
+/** A shader brush (Compose's ShaderBrush), as ShaderBrushSpan takes it. */
+typealias Analytics = androidx.compose.ui.graphics.ShaderBrush
+/** Compose's Brush. */
+typealias Game2PatternResult = androidx.compose.ui.graphics.Brush

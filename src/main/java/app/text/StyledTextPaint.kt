@@ -14,7 +14,7 @@ import graphics.Analytics
 import graphics.Brush
 import graphics.Game2PatternResult
 import graphics.Shadow
-import graphics.ShaderBrush
+import graphics.SolidColor as ShaderBrush
 import graphics.TileMode
 
 /**
