@@ -52,6 +52,7 @@ import startup.StartupHandler
 import step.home.HomeViewModel
 import steps.WalletUseCase
 import permission.PermissionManager
+import permissions.PermissionsViewModel
 import thirdparty.ThirdPartyAdManager
 import androidx.lifecycle.ViewModel
 import app.checkin.TaskListViewModel
@@ -131,6 +132,7 @@ val appModules: List<Module> = listOf(
         viewModelBy<RewardedViewModel>(RewardedViewModelDefinition)
         viewModelBy<app.reward.ProfileViewModel>(profileViewModelFactory)
         viewModelBy<Game2ViewModel>(Game2ViewModelDefinition)
+        viewModel { PermissionsViewModel(get(), get()) }
     },
 )
 

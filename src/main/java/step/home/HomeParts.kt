@@ -28,6 +28,8 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.lorbetix.step.ui.screen.permissionsmanager.PermissionsManagerNode
+import com.roudikk.guia.extensions.push
 import com.roudikk.guia.extensions.requireLocalNavigator
 import steps.StepsScreen
 import app.profile.ProfileScreen
@@ -187,7 +189,7 @@ internal fun HomeAnimatedContent(
                 ProfileDestination -> ProfileScreen(
                     openStepGoalChangeDialog, openMotionSensorSensitivityAdjustmentDialog, openWeightDialog,
                     openHeightDialog, openGenderDialog, openStepLengthDialog, openMeasureUnitDialog,
-                    openPermissionsManager = {}, // PermissionsManagerNode is not in the tree
+                    openPermissionsManager = requireLocalNavigator().let { navigator -> { navigator.push(PermissionsManagerNode) } },
                     profileViewModel = walletViewModel,
                 )
                 StepsDestination -> StepsScreen(
