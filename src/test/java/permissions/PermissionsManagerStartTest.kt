@@ -3,6 +3,7 @@ package permissions
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
+import android.os.Parcel
 import android.os.PowerManager
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
@@ -15,6 +16,8 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import com.lorbetix.step.MainActivity
 import com.lorbetix.step.startMainActivity
+import com.lorbetix.step.ui.screen.guidepermissions.GuideNotificationPermissionScreenNode
+import com.lorbetix.step.ui.screen.permissionsmanager.PermissionsManagerNode
 import com.tencent.mmkv.MMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -64,5 +67,16 @@ class PermissionsManagerStartTest {
         assertEquals(before + 1, prefs.decodeInt("requestTimes", 0))
         val asked = shadowOf(controller!!.get()).lastRequestedPermission
         assertTrue(asked.requestedPermissions.contains(Manifest.permission.POST_NOTIFICATIONS))
+    }
+
+    @Test
+    fun nodesComeBackFromAParcelThroughDialogNodeCreator() {
+        val parcel = Parcel.obtain()
+        parcel.writeParcelable(PermissionsManagerNode, 0)
+        parcel.writeParcelable(GuideNotificationPermissionScreenNode(true), 0)
+        parcel.setDataPosition(0)
+        assertTrue(parcel.readParcelable<PermissionsManagerNode>(javaClass.classLoader) === PermissionsManagerNode)
+        assertEquals(GuideNotificationPermissionScreenNode(true), parcel.readParcelable<GuideNotificationPermissionScreenNode>(javaClass.classLoader))
+        parcel.recycle()
     }
 }

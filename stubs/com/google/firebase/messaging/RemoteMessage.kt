@@ -4,7 +4,8 @@ package com.google.firebase.messaging
 
 import android.os.Bundle
 
-class RemoteMessage(private val bundle: Bundle) {
+class RemoteMessage(extras: Bundle?) {
+    private val bundle: Bundle = extras ?: Bundle()
     val data: Map<String, String> by lazy {
         bundle.keySet()
             .filter { !it.startsWith("google.") && !it.startsWith("gcm.") && it !in RESERVED_KEYS }

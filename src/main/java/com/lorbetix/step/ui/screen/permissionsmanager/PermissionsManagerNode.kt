@@ -1,5 +1,7 @@
 package com.lorbetix.step.ui.screen.permissionsmanager
 
+import android.os.Parcel
+import android.os.Parcelable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -19,13 +21,13 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.dialogs.DialogNodeCreator
 import app.profile.OnResumeEffect
 import app.remote.ActivityRecognitionPermissionRequester
 import app.util.findActivity
 import com.lorbetix.step.R
 import com.lorbetix.step.ScreenDestinationNode
 import com.roudikk.guia.core.Navigator
-import kotlinx.parcelize.Parcelize
 import org.koin.androidx.compose.koinViewModel
 import permissions.PermissionsViewModel
 
@@ -33,7 +35,6 @@ import permissions.PermissionsViewModel
  * The Profile tab's permissions manager: physical activity, protected app and notification rows,
  * each showing whether it is granted and asking for it on a tap.
  */
-@Parcelize
 object PermissionsManagerNode : ScreenDestinationNode() {
     @Composable
     override fun renderContent(navigator: Navigator) {
@@ -56,6 +57,15 @@ object PermissionsManagerNode : ScreenDestinationNode() {
             }
         }
     }
+
+    override fun describeContents(): Int = 0
+
+    // One placeholder int, which DialogNodeCreator(10) reads back.
+    override fun writeToParcel(out: Parcel, flags: Int) = out.writeInt(1)
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val CREATOR = DialogNodeCreator(10) as Parcelable.Creator<PermissionsManagerNode>
 }
 
 /** One permission: its title and what it is for, and a switch that is on once it is granted; a tap asks for it. */
