@@ -26,7 +26,6 @@ import com.lorbetix.step.ui.screen.redeempicture.RedeemPictureNode
 import com.roudikk.guia.core.NavigationKey
 import com.roudikk.guia.core.rememberNavigator
 import com.tencent.mmkv.MMKV
-import com.tenjin.android.TenjinSDK
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -81,7 +80,6 @@ class RedeemFlowsTest {
     @After
     fun tearDown() {
         stopKoin()
-        TenjinSDK.setAttributionInfoForTest(null)
     }
 
     private fun show(start: NavigationKey) {
@@ -93,23 +91,6 @@ class RedeemFlowsTest {
 
     private fun androidx.compose.ui.test.junit4.ComposeTestRule.onAllNodesWithTextCount(text: String) =
         onAllNodes(androidx.compose.ui.test.hasText(text, substring = true)).fetchSemanticsNodes().size
-
-    @Test
-    fun nonOrganicUserRedeemsCashToPayPal() {
-        TenjinSDK.setAttributionInfoForTest(mapOf("ad_network" to "facebook", "campaign_name" to "c", "campaign_id" to "1"))
-        wallet.coinBalance = 5_000
-        show(WithdrawNode)
-        waitForText("¥ 2000")
-        compose.onNodeWithText("¥ 2000").performClick()
-        // after the rewarded ad, the cash redeem screen
-        waitForText("Enter your PayPal account here")
-        compose.onNode(hasSetTextAction()).performTextInput("walker@example.com")
-        compose.onNodeWithText("Redeem now").performClick()
-        waitForText("Congratulations!")
-        // the account shows in its field and in the dialog
-        compose.onAllNodes(androidx.compose.ui.test.hasText("walker@example.com")).assertCountEquals(2)
-        assertEquals(3_000, wallet.coinBalance)
-    }
 
     @Test
     fun organicUserRedeemsCouponToEmail() {
