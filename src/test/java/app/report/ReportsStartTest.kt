@@ -6,9 +6,12 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
+import com.lorbetix.step.MainActivity
+import com.lorbetix.step.startMainActivity
+import org.robolectric.android.controller.ActivityController
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -18,17 +21,12 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.data.StepRecordRepository
-import app.report.load.ReportsScreen
-import app.report.load.SettingsViewModel
-import app.report2.AdConfigRepository
-import app.steps.StepStore
 import calendar.Analytics
 import chartview.ChartView
 import com.github.mikephil.charting.charts.Chart
 import com.github.mikephil.charting.charts.LineChart
 import com.lorbetix.step.R
 import com.lorbetix.step.data.db.StepAppDB
-import com.lorbetix.step.data.kvstore.UserSettingsDataKv
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Clock
@@ -44,15 +42,15 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
+/** Job 7 from the app's start: Home → Reports tab shows day, week and month from the step records. */
 @RunWith(RobolectricTestRunner::class)
-class ReportsTabTest {
+class ReportsStartTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var db: StepAppDB
+    private var controller: ActivityController<MainActivity>? = null
     private val savedZone = java.util.TimeZone.getDefault()
     private val zone get() = TimeZone.currentSystemDefault()
 
@@ -64,16 +62,16 @@ class ReportsTabTest {
 
     @After
     fun tearDown() {
-        db.close()
+        controller?.pause()?.stop()?.destroy()
         java.util.TimeZone.setDefault(savedZone)
     }
 
     @Test
     fun reportsTabShowsDayWeekAndMonthFromTheStepRecordsAndMovesTheWeek() {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        db = Room.databaseBuilder(context, StepAppDB::class.java, "step_app.db").build()
+        // the records an earlier launch left in the app's database (AppModules' "step_app_db")
+        val db = Room.databaseBuilder(context, StepAppDB::class.java, "step_app_db").build()
         val records = StepRecordRepository(db.stepDao())
-        val repository = AdConfigRepository(StepStore(MMKV.mmkvWithID("step_track_mmkv_store")), records)
 
         val today = Analytics.startOfDay(Clock.System.now(), zone)
         val lastSunday = Analytics.startOfWeek(today, zone).minus(7, DateTimeUnit.DAY, zone)
@@ -84,9 +82,13 @@ class ReportsTabTest {
             lastSunday.plus(3, DateTimeUnit.DAY, zone) to 2000,
         )
         runBlocking { stored.forEach { (hour, steps) -> records.saveHour(hour, steps) } }
+        db.close()
 
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { ReportsScreen(SettingsViewModel(UserSettingsDataKv(), repository)) }
+        controller = startMainActivity()
+        val activity = controller!!.get()
+        compose.mainClock.advanceTimeBy(4_000)
+        waitForText("Exchange coins")
+        compose.onNodeWithContentDescription("Reports tab").performClick()
 
         // Day: 24 hourly slots; 800 steps / 24 = 33
         // the reports are read from Room off the main thread
@@ -122,32 +124,35 @@ class ReportsTabTest {
 
         // The week's back arrow (the third clickable: day back, day forward, week back) shows last week:
         // 3000 steps over its seven day slots = 428
-        compose.onAllNodes(hasClickAction())[2].performScrollTo().performClick()
+        compose.onAllNodes(arrow)[2].performScrollTo().performClick()
         waitForText("Total: 3000    Avg: 428")
         val lastWeek = weekChart(activity)
         assertEquals(lastSunday.epochSeconds.toFloat(), lastWeek.xAxis.axisMinimum)
         assertEquals(listOf(0f, 1000f, 0f, 2000f, 0f, 0f, 0f), lastWeek.data.dataSets.single().entries.map { it.y })
         compose.onAllNodesWithText("Total: 800    Avg: 100").assertCountEquals(0)
         // and its forward arrow back to this week
-        compose.onAllNodes(hasClickAction())[3].performScrollTo().performClick()
+        compose.onAllNodes(arrow)[3].performScrollTo().performClick()
         waitForText("Total: 800    Avg: 100")
 
         // The month's back arrow shows last month: one slot per day, holding last week's days that fall in it
         val lastMonthStart = Analytics.startOfMonth(today, zone).minus(1, DateTimeUnit.MONTH, zone)
         val lastMonthTotal = stored.filterKeys { it.toLocalDateTime(zone).month == lastMonthStart.toLocalDateTime(zone).month }.values.sum()
         val lastMonthDays = Analytics.endOfRange(lastMonthStart, zone).toLocalDateTime(zone).dayOfMonth
-        compose.onAllNodes(hasClickAction())[4].performScrollTo().performClick()
+        compose.onAllNodes(arrow)[4].performScrollTo().performClick()
         waitForText("Total: $lastMonthTotal    Avg: ${lastMonthTotal / lastMonthDays}")
         assertEquals(lastMonthDays, monthChart.data.dataSets.single().entries.size)
     }
 
-    private fun waitForText(text: String) =
-        compose.waitUntil(5_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    /** The report's period arrows: the clickables that are not the bottom bar's tabs. */
+    private val arrow = hasClickAction() and !hasContentDescription(" tab", substring = true)
 
-    private fun weekChart(activity: ComponentActivity) =
+    private fun waitForText(text: String) =
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun weekChart(activity: android.app.Activity) =
         charts(activity).filterIsInstance<LineChart>().single { it.xAxis.axisMaximum - it.xAxis.axisMinimum == 518400f }
 
-    private fun charts(activity: ComponentActivity): List<Chart<*>> {
+    private fun charts(activity: android.app.Activity): List<Chart<*>> {
         val found = mutableListOf<Chart<*>>()
         fun walk(view: View) {
             if (view is Chart<*>) found += view
