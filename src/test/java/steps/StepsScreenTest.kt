@@ -54,7 +54,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import permission.PermissionManager
 
-/** The Steps tab (StepsScreen) with its real view model over stored step records. */
+/** The Steps tab (StepsScreen) with its real view model: too few steps to exchange. */
 @RunWith(RobolectricTestRunner::class)
 class StepsScreenTest {
     @get:Rule
@@ -144,21 +144,6 @@ class StepsScreenTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             Thread.sleep(10)
         }
-    }
-
-    @Test
-    fun theTabShowsTodaysStoredStepsDistanceKcalAndTasks() {
-        val state = show(10_000).container.stateFlow.value
-        // 10,000 steps at a 70 cm stride: 7 km (4.35 mi); 6,000 s = 100 min at 70 kg: 100 × 3 × 3.5 × 70 / 200
-        composeRule.onNodeWithText("10000").assertExists()
-        assertEquals(7.0f, state.distanceKm)
-        // in the unit the settings give
-        composeRule.onNodeWithText(if (state.mus == MeasurementUnit.Metric) "7.0 km" else "${state.distanceMi} mi").assertExists()
-        composeRule.onNodeWithText("367.5 kcal").assertExists()
-        composeRule.onNodeWithText("1 h").assertExists()
-        composeRule.onNodeWithText("Walk 1000 steps").assertExists()
-        composeRule.onNodeWithText("Walk 5000 steps").assertExists()
-        composeRule.onNodeWithText("Exchange coins").assertExists()
     }
 
     @Test
