@@ -12,4 +12,8 @@ object ResourceReleaser {
     fun release(value: Any?) {
         (value as? AutoCloseable)?.close()
     }
+
+    /** Kotlin's Result.throwOnFailure on a raw coroutine result: throws the failure's exception. */
+    @JvmStatic
+    fun throwOnFailure(result: Any?) = resultsupport.ResultChecks.throwOnFailure(result)
 }

@@ -2,9 +2,9 @@ package app.wallet
 
 import app.proxy.CoroutineHelper
 import app.function.RewardedOpener
-import app.util.ResourceReleaser
+import util.ResourceReleaser
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendLambda
+import suspendsupport.SuspendBlock as SuspendLambda
 
 class ResultSuspendLambda(
     private val block: RewardedOpener,
@@ -22,7 +22,7 @@ class ResultSuspendLambda(
      * Runs no suspending work: after checking both the resume value and the stored value for
      * failure it always throws NullPointerException.
      */
-    override fun invokeSuspend(result: Any): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         CoroutineHelper.throwOnFailure(result)
 
         ResourceReleaser.throwOnFailure(this.result)
@@ -30,7 +30,7 @@ class ResultSuspendLambda(
         throw NullPointerException()
     }
 
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<*> {
         // Each call builds a fresh instance that carries the given value into invokeSuspend.
         val result = ResultSuspendLambda(block, completion as Continuation<Any?>)
         result.result = value
