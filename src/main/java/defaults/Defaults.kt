@@ -23,4 +23,12 @@ object Defaults {
     /** Alignment.Center: the title over its banner. */
     @JvmField
     val titleAlignment: Alignment = Alignment.Center
+
+    /** Alignment.CenterVertically: the coins chip's row. */
+    @JvmField
+    val rowAlignment: Alignment.Vertical = Alignment.CenterVertically
+
+    /** Composer.Empty: the slot value of nothing remembered yet. */
+    @JvmField
+    val emptyValue: Any = androidx.compose.runtime.Composer.Empty
 }

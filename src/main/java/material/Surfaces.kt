@@ -90,4 +90,8 @@ object Surfaces {
     ) = runtime.materialClickableSurface(
         onClick, modifier, enabled, shape, color, contentColor, border, elevation, interactionSource, content, composer, default,
     )
+
+    /** The app's composable taking only its click callback (CoinsChipContent mode 1). */
+    @JvmStatic
+    fun actionPanel(onClick: () -> Unit, composer: Composer, changed: Int) = runtime.actionEntry(onClick, composer)
 }

@@ -1,5 +1,7 @@
 package support
 
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -17,4 +19,13 @@ object ComposeSupport {
     @JvmStatic
     fun verticalSpacer(scope: ColumnScope, height: Any, composer: Composer, changed: Int) =
         runtime.composeIn(composer) { Spacer(Modifier.height(runtime.toDp(height))) }
+
+    /** The app's spacer in a row: Spacer(Modifier.width(width)). */
+    @JvmStatic
+    fun horizontalSpacer(scope: RowScope, width: Any, composer: Composer, changed: Int) =
+        runtime.composeIn(composer) { Spacer(Modifier.width(runtime.toDp(width))) }
+
+    /** The app's composable taking only its click callback (CoinsChipContent mode 3). */
+    @JvmStatic
+    fun actionRow(onClick: () -> Unit, composer: Composer, changed: Int) = runtime.actionEntry(onClick, composer)
 }

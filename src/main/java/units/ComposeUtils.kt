@@ -18,4 +18,9 @@ object ComposeUtils {
     @JvmStatic
     fun zIndex(modifier: androidx.compose.ui.Modifier, zIndex: Float): androidx.compose.ui.Modifier =
         modifier.zIndex(zIndex)
+
+    /** stringResource(id). */
+    @JvmStatic
+    fun stringResource(id: Int, composer: androidx.compose.runtime.Composer): String =
+        runtime.composeIn(composer) { androidx.compose.ui.res.stringResource(id) }
 }

@@ -7,7 +7,7 @@ import components.Components
 import defaults.Defaults
 import flags.ChangedFlags
 import helpers.ComposeHelpers
-import kotlin.jvm.internal.Intrinsics
+import app.jvm.Intrinsics
 import kotlin.jvm.internal.Lambda
 import layouts.Arrangements
 import layouts.RowPolicies
