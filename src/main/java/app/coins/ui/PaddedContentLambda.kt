@@ -1,13 +1,15 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "OPT_IN_USAGE_ERROR")
+
 package app.coins.ui
 
-import androidx.compose.foundation.layout.rememberBoxMeasurePolicy
+import app.layout.rememberBoxMeasurePolicy
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.modifierMaterializerOf
+import app.layout.modifierMaterializerOf
 import androidx.compose.ui.node.ComposeUiNode
 import app.layout.LayoutGroups
 import app.theme.Themes

@@ -39,4 +39,9 @@ object u1b46 {
         if (isDefault(mask, 0)) Dp.Unspecified else toDp(min),
         if (isDefault(mask, 1)) Dp.Unspecified else toDp(max),
     )
+
+    /** Modifier.padding(horizontal, vertical): the padded card's 20dp sides and its own vertical padding. */
+    @JvmStatic
+    fun ᄾ(modifier: Modifier, horizontal: Any, vertical: Any): Modifier =
+        modifier.padding(horizontal = toDp(horizontal), vertical = toDp(vertical))
 }
