@@ -31,7 +31,7 @@ class CoinsExchangeContent(
     private val flags: Int,
 ) : Function2<Composer, Int, Unit> {
 
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) = runtime.composeIn(composer) {
         Column(
             modifier = Modifier.fillMaxWidth(),
         ) {
