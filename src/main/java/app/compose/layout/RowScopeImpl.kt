@@ -1,9 +1,0 @@
-package app.compose.layout
-
-/** RowScopeInstance under an invented name. */
-object RowScopeImpl {
-
-    /** RowScopeInstance. */
-    @JvmField
-    val INSTANCE: runtime.RowScopes = runtime.RowScopes
-}

@@ -1,4 +1,0 @@
-package theme
-
-/** material Text, under this holder name too. */
-typealias TextComponents = material.Texts
