@@ -8,7 +8,8 @@
 //    artifacts to project.artifacts.
 // 3. aapt2: compiles library and app resources, links them against framework-res.apk into
 //    target/android/resources.ap_ and generates R.java for the app and every library package.
-// 4. Writes com/android/tools/test_config.properties for Robolectric into target/test-classes.
+// 4. Writes com/android/tools/test_config.properties for Robolectric into target/test-classes,
+//    and puts the native runtime's system fonts there.
 import org.eclipse.aether.RepositorySystem
 import org.eclipse.aether.artifact.DefaultArtifact as AetherArtifact
 import org.eclipse.aether.resolution.ArtifactDescriptorRequest
@@ -287,4 +288,9 @@ cfg.text = """android_merged_manifest=${manifest.absolutePath}
 android_resource_apk=${apk.absolutePath}
 android_custom_package=${props['android.package']}
 """
+// NATIVE graphics take the system fonts from the first class-path folder named fonts/; the app's own
+// package `fonts` (in target/classes) would be that one, so nativeruntime-dist-compat's fonts/ goes ahead of it
+def nativeFonts = project.artifacts.find { it.artifactId == 'nativeruntime-dist-compat' }
+def testOut = new File(project.build.testOutputDirectory)
+if (nativeFonts && !new File(testOut, 'fonts/fonts.xml').exists()) unzipTo(nativeFonts.file, testOut) { n -> n.startsWith('fonts/') }
 log.info("android: done in ${System.currentTimeMillis() - t0} ms")
