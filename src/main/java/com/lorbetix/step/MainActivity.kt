@@ -6,6 +6,10 @@ import android.os.Bundle
 import android.os.PowerManager
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import app.remote.InitTenjinJob
+import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
 import base.BaseActivity
 import compat.WindowUtils
 import compose.ActivityContent
@@ -71,6 +75,12 @@ class MainActivity : BaseActivity() {
         if (WindowUtils.findLifecycleOwner(d) == null) WindowUtils.setLifecycleOwner(d, this)
         if (CoroutineHelper.findViewModelStoreOwner(d) == null) CoroutineHelper.setViewModelStoreOwner(d, this)
         if (CoroutineHelper.findSavedStateOwner(d) == null) CoroutineHelper.setSavedStateOwner(d, this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Tenjin connects with the resumed activity, at most once per UTC day (the job's own check)
+        lifecycleScope.launch { InitTenjinJob(GlobalContext.get().get(), this@MainActivity).run() }
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -1,6 +1,7 @@
 package com.lorbetix.step.ui.screen.withdraw
 
 import android.content.Context
+import android.os.Looper
 import android.os.PowerManager
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -12,7 +13,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import com.lorbetix.step.MainActivity
-import com.lorbetix.step.androidplatform.biz.TenjinAttribution
 import com.lorbetix.step.data.kvstore.UserOperateDataKv
 import com.lorbetix.step.data.kvstore.WalletBizKv
 import com.lorbetix.step.startMainActivity
@@ -27,8 +27,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import java.time.Duration
 
-/** Jobs 20-21 from the app's start: Wallet tab → Withdraw → a cash prize → PayPal account → redeemed. */
+/** Jobs 40, 20-21 from the app's start: the paid attribution fetched, Wallet tab → Withdraw → a cash prize → PayPal account → redeemed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class CashRedeemStartTest {
@@ -52,8 +53,6 @@ class CashRedeemStartTest {
     fun nonOrganicUserRedeemsCashToPayPal() {
         TenjinSDK.setAttributionInfoForTest(mapOf("ad_network" to "facebook", "campaign_name" to "c", "campaign_id" to "1"))
         MMKV.initialize(context)
-        // a non-organic user whose attribution came with an earlier launch
-        UserOperateDataKv(context).saveTenjinAttribution(TenjinAttribution("facebook", "c", "1"))
         val wallet = WalletBizKv()
         wallet.coinBalance = 5_000
         // exempt from battery optimisation, so the wallet's resume prompt stays away
@@ -62,6 +61,10 @@ class CashRedeemStartTest {
         controller = startMainActivity()
         compose.mainClock.advanceTimeBy(4_000)
         waitForText("Exchange coins")
+        // the start connects Tenjin and stores the paid attribution it answers
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        compose.waitUntil(10_000) { !UserOperateDataKv(context).tenjinAttr.isEmpty }
+        assertEquals("facebook", UserOperateDataKv(context).tenjinAttr.adNetwork)
         compose.onNodeWithContentDescription("Wallet tab").performClick()
         waitForText("5000")
         compose.onNodeWithText("Withdraw").performClick()
