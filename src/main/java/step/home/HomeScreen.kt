@@ -9,6 +9,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import com.roudikk.guia.core.rememberNavigator
+import com.roudikk.guia.extensions.Backstack
+import com.roudikk.guia.extensions.RootNodeWithBackstack
+import com.roudikk.guia.extensions.screen
+import com.lorbetix.step.ui.screen.redeempicture.RedeemPictureNode as GamesNode
 import navigation.Navigator
 import navigation.currentKeyOf
 import org.koin.compose.koinInject
@@ -92,7 +96,9 @@ fun HomeScreen(
             notificationsViewModel = notificationsViewModel,
             walletViewModel = profileViewModel,
             openCoinsExchange = walletViewModel,
-            openGames = {}, // mend: GamesNode (the redeem-picture screen) is not in the tree
+            openGames = navigator.screen<GamesNode> { node ->
+                RootNodeWithBackstack(node = node, myArgs = Backstack.empty())
+            },
             openSignInDialog = openSignInRewardedDialog,
             openExchangeCoinsRewardedDialog = openExchangeCoinsRewardedDialog,
             openNewUserRewardedDialog = openNewUserRewardedDialog,
