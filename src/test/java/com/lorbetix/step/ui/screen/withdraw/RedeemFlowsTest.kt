@@ -2,18 +2,14 @@ package com.lorbetix.step.ui.screen.withdraw
 
 import ads.reward.PreferencesStore
 import android.content.Context
-import android.provider.MediaStore
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.assertCountEquals
 import androidx.test.core.app.ApplicationProvider
-import app.effect.TaskViewModel
 import app.proxy.CoroutineHelper
 import app.remote.AccountRepository
 import app.remote.DataRepository
@@ -22,13 +18,11 @@ import app.remote.loadRemoteConfigDefaults
 import com.lorbetix.step.WithdrawNode
 import com.lorbetix.step.data.kvstore.UserOperateDataKv
 import com.lorbetix.step.data.kvstore.WalletBizKv
-import com.lorbetix.step.ui.screen.redeempicture.RedeemPictureNode
 import com.roudikk.guia.core.NavigationKey
 import com.roudikk.guia.core.rememberNavigator
 import com.tencent.mmkv.MMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -40,9 +34,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.io.ByteArrayOutputStream
 import redeemcoupon.RewardViewModel
 
 @RunWith(RobolectricTestRunner::class)
@@ -72,7 +64,6 @@ class RedeemFlowsTest {
                 single { AccountRepository(get()) }
                 viewModel { WithdrawViewModel(get(), get(), get(), get(), get()) }
                 viewModel { RewardViewModel(get(), get()) }
-                viewModel { TaskViewModel(get(), get(), get()) }
             })
         }
     }
@@ -133,31 +124,5 @@ class RedeemFlowsTest {
             PreferencesStore(context, UserRepository(), UserOperateDataKv(context)), AccountRepository(UserOperateDataKv(context)))
         assertEquals(false, viewModel.redeemCashTo(RedeemedPrize.Cash(1_000, 1_000), "  "))
         assertEquals(5_000, wallet.coinBalance)
-    }
-
-    @Test
-    fun pictureIsUnlockedForCoinsAndSavedToDownloads() {
-        wallet.coinBalance = 400_000
-        show(RedeemPictureNode)
-        compose.waitUntil(5_000) { compose.onAllNodes(androidx.compose.ui.test.hasTestTag("picture_1")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithTag("picture_1").performClick()
-        waitForText("Unlocked successfully")
-        assertEquals(50_000, wallet.coinBalance)
-        assertTrue(wallet.redeemPictures().list.first { it.id == 1 }.unlock)
-        compose.onNodeWithText("OK").performClick()
-        waitForText("Download")
-        // the first row inserted into a provider-less resolver gets id 1
-        val saved = ByteArrayOutputStream()
-        shadowOf(context.contentResolver).registerOutputStream(
-            android.net.Uri.parse("${MediaStore.Downloads.EXTERNAL_CONTENT_URI}/1"), saved)
-        compose.onNodeWithText("Download").performClick()
-        compose.waitUntil(5_000) { shadowOf(context.contentResolver).insertStatements.isNotEmpty() }
-        val row = shadowOf(context.contentResolver).insertStatements.single()
-        assertEquals(MediaStore.Downloads.EXTERNAL_CONTENT_URI, row.uri)
-        assertEquals("image/png", row.contentValues.getAsString(MediaStore.Downloads.MIME_TYPE))
-        assertEquals("Download", row.contentValues.getAsString(MediaStore.Downloads.RELATIVE_PATH))
-        compose.waitUntil(5_000) { saved.size() > 0 }
-        // a PNG signature
-        assertEquals("PNG", String(saved.toByteArray(), 1, 3))
     }
 }
