@@ -1,8 +1,15 @@
 package steps
 
+import android.Manifest
 import android.app.Application
+import android.app.NotificationManager
 import android.content.Context
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.os.Looper
 import android.os.PowerManager
+import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -10,6 +17,8 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.data.StepRecordRepository
 import com.lorbetix.step.MainActivity
+import com.lorbetix.step.R
+import com.lorbetix.step.androidplatform.androidcomponent.service.ActiveStepTrackService
 import com.lorbetix.step.data.adt.GenderSetting
 import com.lorbetix.step.data.adt.MeasurementUnit
 import com.lorbetix.step.data.db.StepAppDB
@@ -25,11 +34,17 @@ import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
 
-/** Job 4 from the app's start: Home opens on the Steps tab with today's stored steps, distance, kcal and tasks. */
+/**
+ * Job 4 from the app's start: Home opens on the Steps tab with today's stored steps, distance, kcal and tasks;
+ * steps walked then show on the tab and in the step service's ongoing notification as they come.
+ */
 @RunWith(RobolectricTestRunner::class)
 class StepsTabStartTest {
     @get:Rule
@@ -44,7 +59,7 @@ class StepsTabStartTest {
     }
 
     @Test
-    fun theTabShowsTodaysStoredStepsDistanceKcalAndTasks() {
+    fun theTabShowsTodaysStoredStepsDistanceKcalAndTasksThenCountsWalkingSteps() {
         MMKV.initialize(context)
         // the records an earlier launch left in the app's database (AppModules' "step_app_db")
         val db = Room.databaseBuilder(context, StepAppDB::class.java, "step_app_db").build()
@@ -60,6 +75,11 @@ class StepsTabStartTest {
         // the permission and battery dialogs stay away: both are granted
         shadowOf(context as Application).grantPermissions("android.permission.ACTIVITY_RECOGNITION")
         shadowOf(context.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(context.packageName, true)
+        shadowOf(context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        // a phone with an accelerometer and no step sensor
+        val sensorManager = context.getSystemService(SensorManager::class.java)
+        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
+        shadowOf(sensorManager).addSensor(accelerometer)
 
         controller = startMainActivity()
         compose.mainClock.advanceTimeBy(4_000)
@@ -72,5 +92,30 @@ class StepsTabStartTest {
         compose.onNodeWithText("Walk 1000 steps").assertExists()
         compose.onNodeWithText("Walk 5000 steps").assertExists()
         compose.onNodeWithText("Exchange coins").assertExists()
+
+        // the start-up asked for the step service: Android starts it, and it listens to the accelerometer
+        compose.waitUntil(5_000) { shadowOf(context as Application).peekNextStartedService() != null }
+        val start = shadowOf(context as Application).nextStartedService
+        Robolectric.buildService(ActiveStepTrackService::class.java, start).create().startCommand(0, 1)
+        val manager = context.getSystemService(NotificationManager::class.java)!!
+        fun notified() = manager.activeNotifications.singleOrNull { it.id == 2 }?.notification?.contentView
+            ?.apply(context, FrameLayout(context))?.findViewById<TextView>(R.id.tv_steps_content)?.text?.toString()
+        compose.waitUntil(5_000) { notified() == "10000" }
+
+        // a walk at 2 steps a second, sampled at 50 Hz: each stride is a push along gravity
+        var time = 0L
+        fun feed(z: Float, count: Int) = repeat(count) {
+            time += 20_000_000L
+            shadowOf(sensorManager).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder().setSensor(accelerometer).setTimestamp(time).setValues(floatArrayOf(0f, 0f, z)).build()
+            )
+        }
+        feed(9.8f, 60)
+        for (step in 1..3) {
+            feed(20f, 6)
+            feed(9.8f, 19)
+            compose.waitUntil(5_000) { notified() == "${10_000 + step}" }
+            compose.waitUntil(5_000) { compose.onAllNodesWithText("${10_000 + step}").fetchSemanticsNodes().isNotEmpty() }
+        }
     }
 }
