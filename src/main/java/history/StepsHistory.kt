@@ -18,11 +18,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.locale.LocaleNames
 import com.lorbetix.step.data.pojo.DayStepsData
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 
-/** The week's steps as bars against the goal (today's bar from [today]), each under its weekday's initial. */
+/** The week's steps as bars against the goal (today's bar from [today]), each under its weekday's short name. */
 @Composable
 fun StepsHistory(week: List<DayStepsData>, today: DayStepsData, goal: Int, modifier: Modifier = Modifier) =
     Card(modifier.fillMaxWidth()) {
@@ -42,7 +43,7 @@ fun StepsHistory(week: List<DayStepsData>, today: DayStepsData, goal: Int, modif
                         Modifier.width(14.dp).fillMaxHeight(0.8f * day.steps / top)
                             .background(if (day.steps >= goal) Color(0xFF3DBE6C) else Color(0xFFFFB13D), RoundedCornerShape(4.dp)),
                     )
-                    Text(date.dayOfWeek.name.take(1), fontSize = 11.sp, color = if (date == todayDate) Color.Black else Color.Gray)
+                    Text(LocaleNames.getShortDayName(date.dayOfWeek), fontSize = 11.sp, color = if (date == todayDate) Color.Black else Color.Gray)
                 }
             }
         }

@@ -156,7 +156,7 @@ fun DayReportChart(
         // The x axis spans exactly 86400 seconds from the start of the day. On a day whose length
         // differs because of a clock change, this window will not line up with the calendar day.
         xAxis.axisMaximum = xAxis.axisMinimum + 86400
-        TypeUtils.startOfDay(dayReportsData.instant).epochSeconds
+        xAxis.valueFormatter = HourAxisFormatter(TypeUtils.startOfDay(dayReportsData.instant).epochSeconds)
         TypeUtils.startOfDay(dayReportsData.instant).epochSeconds
         // notifyDataSetChanged recomputes the chart's cached min and max values. invalidate then
         // forces a redraw, because assigning data alone does not repaint a view that is already

@@ -1,13 +1,17 @@
 package app.report
 
+import app.locale.LocaleNames
 import app.math.roundTo
 import com.github.mikephil.charting.components.AxisBase
 import com.github.mikephil.charting.formatter.ValueFormatter
 import durations.toTimeText
+import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.Instant
 import kotlinx.datetime.Month
 import kotlinx.datetime.TimeZone
+import kotlinx.datetime.plus
 import kotlinx.datetime.toLocalDateTime
+import kotlin.math.roundToInt
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
@@ -37,6 +41,19 @@ class DayAxisFormatter(private val month: Month) : ValueFormatter() {
     override fun getFormattedValue(value: Float): String {
         val day = Instant.fromEpochSeconds(value.toLong()).toLocalDateTime(TimeZone.currentSystemDefault()).dayOfMonth
         return "${month.value}/$day"
+    }
+}
+
+/** Labels of the day report's x axis (epoch seconds): the hour of the day, counted from [dayStart] (0:00 to 24:00). */
+class HourAxisFormatter(private val dayStart: Long) : ValueFormatter() {
+    override fun getFormattedValue(value: Float): String = "${((value - dayStart) / 3600).roundToInt()}:00"
+}
+
+/** Labels of the week report's x axis (epoch seconds): the short name of the day, counted from [weekStart]. */
+class WeekDayAxisFormatter(private val weekStart: Long) : ValueFormatter() {
+    override fun getFormattedValue(value: Float): String {
+        val firstDay = Instant.fromEpochSeconds(weekStart).toLocalDateTime(TimeZone.currentSystemDefault()).date
+        return LocaleNames.getShortDayName(firstDay.plus(((value - weekStart) / 86400).roundToInt(), DateTimeUnit.DAY).dayOfWeek)
     }
 }
 

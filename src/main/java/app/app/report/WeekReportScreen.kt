@@ -176,7 +176,7 @@ fun WeekReportContent(
         xAxis.axisMinimum = weekReportsData.weekStartDayInstant.epochSeconds.toFloat()
         // Six days in seconds after the week start
         xAxis.axisMaximum = xAxis.axisMinimum + 518400
-        weekReportsData.weekStartDayInstant.epochSeconds
+        xAxis.valueFormatter = WeekDayAxisFormatter(weekReportsData.weekStartDayInstant.epochSeconds)
         weekReportsData.weekEndDayInstant.epochSeconds
         currentChart.data = barData
         // The view does not pick up a reassigned data set on its own. Without notifyDataSetChanged
