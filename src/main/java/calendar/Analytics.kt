@@ -9,7 +9,6 @@ import kotlinx.datetime.atStartOfDayIn
 import kotlinx.datetime.minus
 import kotlinx.datetime.plus
 import kotlinx.datetime.toLocalDateTime
-import kotlin.time.Duration.Companion.hours
 import kotlin.time.Duration.Companion.nanoseconds
 
 /** Day, week (Sunday first) and month bounds of an instant in a time zone. */
@@ -45,9 +44,6 @@ object Analytics {
         val date = dateOf(instant, timeZone)
         return LocalDate(date.year, date.month, 1).plus(DatePeriod(months = 1)).atStartOfDayIn(timeZone) - 1.nanoseconds
     }
-
-    fun truncateToHour(instant: Instant): Instant =
-        Instant.fromEpochMilliseconds(instant.toEpochMilliseconds() - instant.toEpochMilliseconds().mod(1.hours.inWholeMilliseconds))
 
     /** The start of the week (Sunday) that holds the instant: [dateRangeStart] at its first moment. */
     fun startOfWeek(instant: Instant, timeZone: TimeZone): Instant =

@@ -139,9 +139,8 @@ class AdConfigRepository(
         }
         records.forEach { record ->
             val (instant, totalSteps) = record
-            // Records are keyed by their hour, so one merges into a slot only when that hour
-            // equals the slot's start; others add new entries after the slots.
-            val hourInstant = Analytics.truncateToHour(instant)
+            // Records are keyed by the start of their local day, so each adds to its day's slot.
+            val hourInstant = Analytics.startOfDay(instant, timeZone)
             hours[hourInstant.toEpochMilli()] =
                 hours.getOrDefault(hourInstant.toEpochMilli(), 0) + totalSteps
         }
@@ -186,10 +185,10 @@ class AdConfigRepository(
         instants.forEach {
             hours[it.toEpochMilli()] = 0
         }
-        // Same hour-keyed merge as in getHalfDaySteps.
+        // Same day-keyed merge as in getHalfDaySteps.
         records.forEach { record ->
             val (instant, totalSteps) = record
-            val hourInstant = Analytics.truncateToHour(instant)
+            val hourInstant = Analytics.startOfDay(instant, timeZone)
             hours[hourInstant.toEpochMilli()] =
                 hours.getOrDefault(hourInstant.toEpochMilli(), 0) + totalSteps
         }

@@ -44,7 +44,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 7 from the app's start: Home → Reports tab shows day, week and month from the step records. */
+/** Job 7 from the app's start: Home → Reports tab shows day, week and month from the hourly step records. */
 @RunWith(RobolectricTestRunner::class)
 class ReportsStartTest {
     @get:Rule
@@ -78,8 +78,8 @@ class ReportsStartTest {
         val stored = mapOf(
             today to 300,
             today.plus(9, DateTimeUnit.HOUR, zone) to 500,
-            lastSunday.plus(1, DateTimeUnit.DAY, zone) to 1000,
-            lastSunday.plus(3, DateTimeUnit.DAY, zone) to 2000,
+            lastSunday.plus(1, DateTimeUnit.DAY, zone).plus(10, DateTimeUnit.HOUR, zone) to 1000,
+            lastSunday.plus(3, DateTimeUnit.DAY, zone).plus(15, DateTimeUnit.HOUR, zone) to 2000,
         )
         runBlocking { stored.forEach { (hour, steps) -> records.saveHour(hour, steps) } }
         db.close()
@@ -99,27 +99,31 @@ class ReportsStartTest {
         assertEquals(300f, hourly[0].y)
         assertEquals(500f, hourly[9].y)
         assertEquals(800f, hourly.sumOf { it.y.toDouble() }.toFloat())
+        // its x axis reads as hours of the day
+        assertEquals(listOf("0:00", "9:00", "24:00"), listOf(0, 9, 24).map { dayChart.xAxis.getLabel(dayChart.xAxis.axisMinimum + it * 3600) })
 
-        // This week: the seven day slots hold 300 on today's; the repository keys records by their
-        // hour, so the 09:00 record is an eighth entry: 800 / 8 = 100.
-        compose.onNodeWithText("Total: 800    Avg: 100").assertExists()
-        assertEquals(listOf(300f, 500f), weekChart(activity).data.dataSets.single().entries.map { it.y }.filter { it > 0f })
+        // This week: seven day slots, today's holding both of today's hours: 800 / 7 = 114; the x axis reads as day names
+        compose.onNodeWithText("Total: 800    Avg: 114").assertExists()
+        val week = weekChart(activity).data.dataSets.single().entries
+        assertEquals(7, week.size)
+        assertEquals(listOf(800f), week.map { it.y }.filter { it > 0f })
+        assertEquals(listOf("Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat"), week.map { weekChart(activity).xAxis.getLabel(it.x) })
 
-        // Month: one slot per day of the month (plus today's 09:00 entry), last week's days when they are in it
+        // Month: one slot per day of the month, last week's days when they are in it
         val month = today.toLocalDateTime(zone).month
         val monthTotal = stored.filterKeys { it.toLocalDateTime(zone).month == month }.values.sum()
         val daysInMonth = (Analytics.endOfRange(today, zone).toLocalDateTime(zone).dayOfMonth)
-        compose.onNodeWithText("Total: $monthTotal    Avg: ${monthTotal / (daysInMonth + 1)}").assertExists()
+        compose.onNodeWithText("Total: $monthTotal    Avg: ${monthTotal / daysInMonth}").assertExists()
         val monthChart = charts(activity).filterIsInstance<ChartView>().single()
         val bars = monthChart.data.dataSets.single().entries
-        assertEquals(daysInMonth + 1, bars.size)
+        assertEquals(daysInMonth, bars.size)
         assertEquals(monthTotal.toFloat(), bars.sumOf { it.y.toDouble() }.toFloat())
 
-        // The marker shows the value of the highlighted bar (today's day slot: 300)
+        // The marker shows the value of the highlighted bar (today's day slot: 800)
         compose.runOnIdle {
             monthChart.highlightValue(today.epochSeconds.toFloat(), 0)
             monthChart.draw(Canvas(Bitmap.createBitmap(monthChart.width, monthChart.height, Bitmap.Config.ARGB_8888)))
-            assertEquals("300", monthChart.marker.findViewById<TextView>(R.id.tvContent)!!.text.toString())
+            assertEquals("800", monthChart.marker.findViewById<TextView>(R.id.tvContent)!!.text.toString())
         }
 
         // The week's back arrow (the third clickable: day back, day forward, week back) shows last week:
@@ -129,10 +133,10 @@ class ReportsStartTest {
         val lastWeek = weekChart(activity)
         assertEquals(lastSunday.epochSeconds.toFloat(), lastWeek.xAxis.axisMinimum)
         assertEquals(listOf(0f, 1000f, 0f, 2000f, 0f, 0f, 0f), lastWeek.data.dataSets.single().entries.map { it.y })
-        compose.onAllNodesWithText("Total: 800    Avg: 100").assertCountEquals(0)
+        compose.onAllNodesWithText("Total: 800    Avg: 114").assertCountEquals(0)
         // and its forward arrow back to this week
         compose.onAllNodes(arrow)[3].performScrollTo().performClick()
-        waitForText("Total: 800    Avg: 100")
+        waitForText("Total: 800    Avg: 114")
 
         // The month's back arrow shows last month: one slot per day, holding last week's days that fall in it
         val lastMonthStart = Analytics.startOfMonth(today, zone).minus(1, DateTimeUnit.MONTH, zone)
