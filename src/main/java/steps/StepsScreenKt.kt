@@ -74,7 +74,7 @@ fun StepsScreen(
     openGame1: () -> Unit,
     openGame2: () -> Unit,
     openGame3: () -> Unit,
-    openRewardedDialog: (String, Int, () -> Unit) -> Unit,
+    openRewardedDialog: (String, Int, Int) -> Unit,
     stepsViewModel: StepsViewModel
 ) {
     rememberCoroutineScope()
@@ -154,7 +154,7 @@ fun StepsDialogs(
     openGame1: () -> Unit,
     openGame2: () -> Unit,
     openGame3: () -> Unit,
-    openRewardedDialog: (String, Int, () -> Unit) -> Unit,
+    openRewardedDialog: (String, Int, Int) -> Unit,
     stepsViewModel: StepsViewModel
 ) {
     val context = LocalContext.current

@@ -113,7 +113,7 @@ suspend fun handleStepsEvent(
     openNoEnoughStepsDialog: () -> Unit,
     openStageOneRewardedDialog: () -> Unit,
     openStageTwoRewardedDialog: () -> Unit,
-    openRewardedDialog: (String, Int, () -> Unit) -> Unit,
+    openRewardedDialog: (String, Int, Int) -> Unit,
 ) = RewardEventDispatcher(
     openSignInRewardedDialog,
     openExchangeCoinsRewardedDialog,
@@ -122,7 +122,7 @@ suspend fun handleStepsEvent(
     openNoEnoughStepsDialog,
     openStageOneRewardedDialog,
     openStageTwoRewardedDialog,
-    { from, coins, _ -> openRewardedDialog(from.toString(), coins ?: 0) {} },
+    { from, coins, times -> openRewardedDialog(from.toString(), coins ?: 0, times ?: 1) },
 )(event)
 
 /** orbit-compose collectSideEffect: hands the view model's dialog events to [onEvent]. */

@@ -196,7 +196,7 @@ internal fun HomeAnimatedContent(
                     requireLocalNavigator(), openStepGoalChangeDialog, openSignInDialog, openExchangeCoinsRewardedDialog,
                     openNewUserRewardedDialog, openNoEnoughStepsDialog, openStageOneRewardedDialog,
                     openStageTwoRewardedDialog, openGame1, openGame2, openGame3,
-                    { from, coins, _ -> openFreePlayRewardedDialog(from, coins, 1) }, openCoinsExchange,
+                    openFreePlayRewardedDialog, openCoinsExchange,
                 )
                 WalletDestination -> walletScreen(
                     openWithdraw, openGames, openGame1, openGame2, openGame3,

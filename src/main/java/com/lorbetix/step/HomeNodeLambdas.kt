@@ -13,7 +13,5 @@ class NavigatorAction(private val navigator: Navigator) : () -> Unit {
     override fun invoke() = navigator.push(Game2Node(Game2Node.Game2Args(false)))
 }
 
-/** Home's rewarded-ad opener (from, coins, times): RewardedDialogNode is not in the build yet, so nothing opens. */
-class GenderLambda(private val navigator: Navigator) : (String, Int, Int) -> Unit {
-    override fun invoke(from: String, coins: Int, times: Int) = Unit
-}
+/** Home's rewarded-ad opener (from, coins, times): pushes RewardedDialogNode. */
+typealias GenderLambda = RewardedDialogAction
