@@ -92,6 +92,8 @@ class StepsTabStartTest {
         compose.onNodeWithText("Walk 1000 steps").assertExists()
         compose.onNodeWithText("Walk 5000 steps").assertExists()
         compose.onNodeWithText("Exchange coins").assertExists()
+        // the week strip: a bar for each day of this week, under the day's short name
+        listOf("Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat").forEach { compose.onNodeWithText(it).assertExists() }
 
         // the start-up asked for the step service: Android starts it, and it listens to the accelerometer
         compose.waitUntil(5_000) { shadowOf(context as Application).peekNextStartedService() != null }
