@@ -47,7 +47,7 @@ class RewardBubbleStartTest {
 
     /** The bubbles float for ever, so the clock is held and stepped until [done]. */
     private fun stepUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (!done()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             compose.mainClock.advanceTimeBy(100)

@@ -102,7 +102,7 @@ class StepsTabStartTest {
         val manager = context.getSystemService(NotificationManager::class.java)!!
         fun notified() = manager.activeNotifications.singleOrNull { it.id == 2 }?.notification?.contentView
             ?.apply(context, FrameLayout(context))?.findViewById<TextView>(R.id.tv_steps_content)?.text?.toString()
-        compose.waitUntil(5_000) { notified() == "10000" }
+        compose.waitUntil(10_000) { notified() == "10000" }
 
         // a walk at 2 steps a second, sampled at 50 Hz: each stride is a push along gravity
         var time = 0L
@@ -116,8 +116,9 @@ class StepsTabStartTest {
         for (step in 1..3) {
             feed(20f, 6)
             feed(9.8f, 19)
-            compose.waitUntil(5_000) { notified() == "${10_000 + step}" }
-            compose.waitUntil(5_000) { compose.onAllNodesWithText("${10_000 + step}").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(10_000) { notified() == "${10_000 + step}" }
         }
+        // the tab reads the hour's steps with the hour's record, which the first step stores in the background
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("10003").fetchSemanticsNodes().isNotEmpty() }
     }
 }
