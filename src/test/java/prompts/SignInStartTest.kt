@@ -21,7 +21,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
-/** Job 17 from the app's start: the Steps tab's check-in row, the ad, the day's coins once; the same day is refused. */
+/**
+ * Job 17 from the app's start: the Steps tab's check-in row, the ad, the day's coins once; the same day is refused;
+ * the new-user bonus after it pays its own coins alone (each dialog's view model leaves with its dialog).
+ */
 @RunWith(RobolectricTestRunner::class)
 class SignInStartTest {
     @get:Rule
@@ -44,6 +47,8 @@ class SignInStartTest {
     }
 
     private fun dialogShown() = compose.onAllNodesWithText("Check-in bonus").fetchSemanticsNodes().isNotEmpty()
+
+    private fun newUserShown() = compose.onAllNodesWithText("New user reward").fetchSemanticsNodes().isNotEmpty()
 
     @Test
     fun checkingInFromTheStepsTabPaysOncePerDay() {
@@ -70,5 +75,15 @@ class SignInStartTest {
         compose.waitUntil(5_000) { dialogShown() }
         compose.onAllNodesWithText("Check in").onLast().assertIsNotEnabled()
         assertEquals(before + 3000, wallet.getCoinBalance())
+        compose.onAllNodesWithText("OK").onLast().performClick()
+        idleUntil { !dialogShown() }
+
+        // the new-user bonus row: its OK credits 1000 and plays the exit ad, which no closed check-in pays for
+        compose.onAllNodesWithText("Go")[0].performScrollTo().performClick()
+        compose.waitUntil(5_000) { newUserShown() }
+        compose.onAllNodesWithText("OK").onLast().performClick()
+        idleUntil { !newUserShown() }
+        assertEquals(before + 4000, wallet.getCoinBalance())
+        assertEquals(1, wallet.getSignInTimes())
     }
 }

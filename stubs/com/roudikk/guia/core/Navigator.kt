@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -25,6 +26,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import com.roudikk.guia.animation.EnterExitTransition
 import com.roudikk.guia.extensions.LocalNavigator
 import com.roudikk.guia.extensions.pop
@@ -53,7 +57,8 @@ fun rememberNavigator(
 
 /**
  * Holds the back stack (Compose state) and shows it with [NavContainer]: the top-most [Screen],
- * and every [Dialog] or [BottomSheet] above it drawn over it, bottom first.
+ * and every [Dialog] or [BottomSheet] above it drawn over it, bottom first. Each entry's content
+ * gets a view-model store of its own, cleared when the entry has left the back stack.
  */
 class Navigator(
     val navigatorConfig: NavigatorConfig = NavigatorConfig(),
@@ -62,6 +67,8 @@ class Navigator(
     private val backstackState = mutableStateOf(emptyList<BackstackEntry>())
     private val nodes = HashMap<String, NavigationNode>()
     private var lastChangeWasPop = false
+    private val stores = HashMap<String, ViewModelStore>()
+    private val shownIds = HashSet<String>()
 
     /** The back stack, bottom first. */
     val backstack: List<BackstackEntry> get() = backstackState.value
@@ -87,7 +94,10 @@ class Navigator(
         isPop: Boolean = backstack.contains(entries.lastOrNull()),
     ) {
         lastChangeWasPop = isPop
-        nodes.keys.retainAll(entries.map { it.id }.toSet())
+        val ids = entries.map { it.id }.toSet()
+        nodes.keys.retainAll(ids)
+        // an entry still on screen has its store cleared when its content leaves (EntryContent)
+        (stores.keys - ids - shownIds).forEach { stores.remove(it)?.clear() }
         backstackState.value = entries.toList()
     }
 
@@ -110,6 +120,7 @@ class Navigator(
             known.retainAll(ids)
             known.addAll(ids)
         }
+        DisposableEffect(Unit) { onDispose { stores.values.forEach(ViewModelStore::clear); stores.clear() } }
         CompositionLocalProvider(LocalNavigator provides this) {
             Box(modifier) {
                 AnimatedContent(
@@ -125,7 +136,9 @@ class Navigator(
                     label = "NavContainer",
                 ) { entry ->
                     if (entry != null) {
-                        stateHolder.SaveableStateProvider(entry.id) { navigationNode(entry).Content(this@Navigator) }
+                        stateHolder.SaveableStateProvider(entry.id) {
+                            EntryContent(entry) { navigationNode(entry).Content(this@Navigator) }
+                        }
                     }
                 }
                 for (entry in entries.drop(screenIndex + 1)) {
@@ -155,8 +168,28 @@ class Navigator(
                 },
             contentAlignment = if (node is BottomSheet) Alignment.BottomCenter else Alignment.Center,
         ) {
-            Box(Modifier.pointerInput(Unit) { detectTapGestures { } }) { node.Content(this@Navigator) }
+            Box(Modifier.pointerInput(Unit) { detectTapGestures { } }) { EntryContent(entry) { node.Content(this@Navigator) } }
         }
+    }
+
+    /**
+     * [content] with [entry]'s own view-model store (Guia's per-entry store), cleared once the
+     * entry has left the back stack and its content the screen.
+     */
+    @Composable
+    private fun EntryContent(entry: BackstackEntry, content: @Composable () -> Unit) {
+        val owner = remember(entry.id) {
+            val store = stores.getOrPut(entry.id) { ViewModelStore() }
+            object : ViewModelStoreOwner { override val viewModelStore = store }
+        }
+        DisposableEffect(entry.id) {
+            shownIds += entry.id
+            onDispose {
+                shownIds -= entry.id
+                if (backstack.none { it.id == entry.id }) stores.remove(entry.id)?.clear()
+            }
+        }
+        CompositionLocalProvider(LocalViewModelStoreOwner provides owner, content = content)
     }
 
     companion object {
