@@ -17,7 +17,8 @@ typealias NavigationEvent = NavNodeWrapper
 
 /**
  * The app's global navigator: the one on screen, and the queue of navigation requests that
- * non-UI code emits for it. Requests wait in the queue until [collectEvents] runs.
+ * non-UI code emits for it. While no navigator is shown, requests wait in the queue until
+ * [collectEvents] runs.
  */
 object NavigationHost {
     private val events = Channel<NavAction>(Channel.UNLIMITED)
@@ -28,9 +29,15 @@ object NavigationHost {
 
     val navController: Navigator? get() = navigator
 
-    /** Queues [event] for the navigator on screen. */
+    /**
+     * Carries out [event] on the navigator on screen, on the main thread in the order asked (with
+     * the navigator's other calls); queues it while none is shown.
+     */
     @JvmStatic
-    suspend fun emitEvent(event: NavAction) = events.send(event)
+    suspend fun emitEvent(event: NavAction) {
+        val shown = navigator ?: return events.send(event)
+        shown.onMainThread { carryOut(shown, event) }
+    }
 
     /** Keeps [navigator] as the global one while this is composed. */
     @Composable
@@ -41,13 +48,18 @@ object NavigationHost {
         }
     }
 
-    /** Carries out queued requests on [navigator]: a node is pushed, a block is run with it. */
+    /** Carries out queued requests on [navigator], on the main thread. */
     suspend fun collectEvents(navigator: Navigator) {
         for (event in events) {
-            when (event) {
-                is NavNodeWrapper -> navigator.push(event.node)
-                is NavBlock -> event.block(navigator)
-            }
+            navigator.onMainThread { carryOut(navigator, event) }
+        }
+    }
+
+    /** A node is pushed, a block is run with the navigator. */
+    private fun carryOut(navigator: Navigator, event: NavAction) {
+        when (event) {
+            is NavNodeWrapper -> navigator.push(event.node)
+            is NavBlock -> event.block(navigator)
         }
     }
 }

@@ -23,7 +23,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Job 9 from the app's start: Profile tab, Step goal row, a refused 0, then a new goal stored and shown. */
+/**
+ * Job 9 from the app's start: Profile tab, Step goal row, a refused 0, then a new goal stored and shown;
+ * ten weight saves in a row, each closing its dialog (the save's interstitial flow closes it from another thread).
+ */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTabStartTest {
     @get:Rule
@@ -58,5 +61,15 @@ class ProfileTabStartTest {
         compose.waitUntil(5_000) { compose.onAllNodesWithText("Confirm").fetchSemanticsNodes().isEmpty() }
         compose.waitUntil(5_000) { compose.onAllNodesWithText("8000").fetchSemanticsNodes().isNotEmpty() }
         assertEquals(8000, UserSettingsDataKv().stepsGoal)
+
+        // a first start stores 143 lb
+        for (lb in 144..153) {
+            compose.onNodeWithText("Weight").performScrollTo().performClick()
+            compose.onNodeWithContentDescription("lb plus").performClick()
+            compose.onNodeWithText("Confirm").performClick()
+            compose.waitUntil(5_000) { compose.onAllNodesWithText("Confirm").fetchSemanticsNodes().isEmpty() }
+            compose.waitUntil(5_000) { compose.onAllNodesWithText("$lb.0 lbs").fetchSemanticsNodes().isNotEmpty() }
+        }
+        assertEquals(153f, UserSettingsDataKv().bodyWeightLb)
     }
 }

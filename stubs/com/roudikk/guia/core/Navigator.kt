@@ -1,6 +1,7 @@
 // Stand-in for Guia (com.roudikk.guia, not served): the navigator and its container.
 package com.roudikk.guia.core
 
+import android.os.Looper
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.togetherWith
@@ -22,10 +23,12 @@ import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.saveable.rememberSaveableStateHolder
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.core.os.HandlerCompat
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
@@ -99,6 +102,16 @@ class Navigator(
         // an entry still on screen has its store cleared when its content leaves (EntryContent)
         (stores.keys - ids - shownIds).forEach { stores.remove(it)?.clear() }
         backstackState.value = entries.toList()
+    }
+
+    /**
+     * Applies [change] on the main thread: at once when called there, else posted there, so that
+     * changes asked for on other threads are applied one at a time, in the order asked.
+     */
+    fun onMainThread(change: () -> Unit) {
+        if (Looper.myLooper() == Looper.getMainLooper()) return change()
+        // async, as Compose's main dispatcher posts; the container recomposes once the change is sent
+        HandlerCompat.createAsync(Looper.getMainLooper()).post { change(); Snapshot.sendApplyNotifications() }
     }
 
     /** The node of [entry], made once per entry by its key. */

@@ -15,19 +15,21 @@ val LocalNavigator = compositionLocalOf<Navigator?> { null }
 fun requireLocalNavigator(): Navigator =
     checkNotNull(LocalNavigator.current) { "No navigator: content is not inside a NavContainer" }
 
+// The changes below are applied on the main thread, in call order (see Navigator.onMainThread).
+
 /** Adds [navigationKey] on top of the back stack. */
-fun Navigator.push(navigationKey: NavigationKey) {
+fun Navigator.push(navigationKey: NavigationKey) = onMainThread {
     setBackstack(backstack + navigationKey.entry())
 }
 
 /** Removes the top entry; returns false, changing nothing, when only one entry is left. */
 fun Navigator.pop(): Boolean {
     if (backstack.size <= 1) return false
-    setBackstack(backstack.dropLast(1))
+    onMainThread { if (backstack.size > 1) setBackstack(backstack.dropLast(1)) }
     return true
 }
 
 /** Replaces the top entry with [navigationKey]. */
-fun Navigator.replaceLast(navigationKey: NavigationKey) {
+fun Navigator.replaceLast(navigationKey: NavigationKey) = onMainThread {
     setBackstack(backstack.dropLast(1) + navigationKey.entry())
 }
