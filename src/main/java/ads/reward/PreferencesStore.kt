@@ -37,7 +37,7 @@ class PreferencesStore(
     /** When the last ad was displayed, in epoch milliseconds. */
     val shownAtFlow = MutableStateFlow(0L)
 
-    /** Set when a show starts; cleared once its close was reported. */
+    /** Set when a show starts; cleared once its close was reported or its load failed. */
     @Volatile
     var rewardPending: Boolean = false
 
@@ -115,6 +115,7 @@ class PreferencesStore(
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
         loadingFlow.value = false
         showWhenLoaded = false
+        rewardPending = false
         val placement = placementFlow.value
         if (placement.isNotEmpty()) Analytics.logEvent("ad_${placement}_incentive_load_failed")
         placementFlow.value = ""

@@ -30,10 +30,10 @@ class WithdrawViewModel(private val rewardedAdHelper: PreferencesStore) {
     val rewarded: StateFlow<Boolean> = rewardedState.asStateFlow()
 
     /**
-     * Waits for the load under way to end and for the reward. A load that ends with no ad ready
-     * and none shown failed: [onError]. The reward: the congratulations when
-     * [isCongratulationsVisible], else [navUp]. [handled] is set by whichever outcome comes first,
-     * and an outcome does nothing once it is set.
+     * Waits for the load under way to end and for the reward. A load that ends with no ad ready,
+     * none on screen ([PreferencesStore.rewardPending]) and none shown since failed: [onError].
+     * The reward: the congratulations when [isCongratulationsVisible], else [navUp]. [handled] is
+     * set by whichever outcome comes first, and an outcome does nothing once it is set.
      */
     suspend fun observeRewardResult(
         isCongratulationsVisible: Boolean,
@@ -52,7 +52,7 @@ class WithdrawViewModel(private val rewardedAdHelper: PreferencesStore) {
         }
         val shownAt = rewardedAdHelper.shownAtFlow.value
         rewardedAdHelper.loadingFlow.first { !it }
-        if (rewardedAdHelper.rewardedAd?.isReady == true || rewardedAdHelper.shownAtFlow.value != shownAt) {
+        if (rewardedAdHelper.rewardedAd?.isReady == true || rewardedAdHelper.rewardPending || rewardedAdHelper.shownAtFlow.value != shownAt) {
             loadedState.value = true
         } else if (!handled.value) {
             handled.value = true

@@ -1,122 +1,83 @@
 package app.di3
 
-import ads.reward.PreferencesStore
 import android.content.Context
-import android.os.Looper
-import androidx.lifecycle.viewModelScope
+import android.os.PowerManager
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeRight
 import androidx.test.core.app.ApplicationProvider
-import app.analytics.AdRevenueTracker
-import app.analytics.ᆒ
-import app.proxy.CoroutineHelper
-import app.remote.AccountRepository
-import app.remote.DataRepository
-import app.remote.UserRepository
-import app.remote.loadRemoteConfigDefaults
-import app.reward.ui.ExitDialogOnClose
-import app.reward.ui.GameRewardViewModel
-import app.welvevan.AdManager
-import app.welvevan.createInterstitialAd
-import com.applovin.mediation.ads.MaxRewardedAd
-import com.lorbetix.step.GameRewardedArgs
-import com.lorbetix.step.data.kvstore.UserOperateDataKv
+import com.lorbetix.step.MainActivity
 import com.lorbetix.step.data.kvstore.WalletBizKv
+import com.lorbetix.step.data.kvstore.coinBalance
+import com.lorbetix.step.startMainActivity
 import com.tencent.mmkv.MMKV
-import game.GameADT
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.util.Collections
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 
+/** Job 25 from the app's start: Wallet tab → game 3 → Play; the card is scratched, the finish ad is watched and the reward dialog pays. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class Game3Test {
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-    private lateinit var userData: UserOperateDataKv
-    private lateinit var wallet: WalletBizKv
-    private lateinit var adManager: AdManager
-    private lateinit var rewardedAds: PreferencesStore
-    private lateinit var viewModel: WalletScreenViewModel
-    private val effects = Collections.synchronizedList(mutableListOf<Any>())
-    private val scope = CoroutineScope(Dispatchers.Default)
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
-    @Before
-    fun setUp() {
-        CoroutineHelper.appContext = context
-        MMKV.initialize(context)
-        loadRemoteConfigDefaults(context)
-        userData = UserOperateDataKv(context)
-        startKoin { modules(module { single { AccountRepository(userData) } }) }
-        wallet = WalletBizKv()
-        adManager = AdManager(UserRepository(), DataRepository(), userData)
-        adManager.createInterstitialAd(context)
-        rewardedAds = PreferencesStore(context, UserRepository(), userData)
-        viewModel = WalletScreenViewModel(rewardedAds, adManager, DataRepository(), wallet, userData)
-        scope.launch { viewModel.container.sideEffectFlow.collect { effects.add(it) } }
-        // what the screen does with the view model's first ScratchNode
-        viewModel.load()
-        waitFor { state().walletCoins != null }
-    }
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private var controller: ActivityController<MainActivity>? = null
 
     @After
     fun tearDown() {
-        scope.cancel()
-        viewModel.viewModelScope.cancel()
-        stopKoin()
-        shadowOf(Looper.getMainLooper()).idle()
-        AdRevenueTracker.revenueStore.ᆒ(0.0)
+        controller?.pause()?.stop()?.destroy()
     }
 
-    private fun state() = viewModel.container.stateFlow.value
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
-        while (!condition()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            check(System.currentTimeMillis() < end) { "timed out: $effects ${state()}" }
-            Thread.sleep(10)
-        }
+    private fun waitForText(text: String) = compose.waitUntil(10_000) {
+        compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
     }
 
     @Test
-    fun aScratchedCardSpendsAPlayAndItsPrizeIsPaidByTheRewardDialog() {
-        val coins = wallet.getCoinBalance()
-        assertEquals(10, state().remaining.remainingTimes)
-        viewModel.startScratch()
-        waitFor { state().scratchState == ScratchState.IDLE }
-        assertEquals(9, state().remaining.remainingTimes)
+    fun aScratchedCardIsPaidThenNoPlaysAreLeft() {
+        MMKV.initialize(context)
+        val wallet = WalletBizKv()
+        wallet.coinBalance = 500
+        // exempt from battery optimisation, so the wallet's resume prompt stays away
+        shadowOf(context.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(context.packageName, true)
 
-        // the finish ad is not loaded yet, so its reward comes after the round waits for it
-        rewardedAds.rewardedAd = MaxRewardedAd.getInstance("game3-test", context).also { it.setListener(rewardedAds) }
-        viewModel.onScratchCompleted()
-        waitFor { effects.any { it is ScratchRange } }
-        assertEquals(ScratchState.FINISHED, state().scratchState)
-        val prize = effects.filterIsInstance<ScratchRange>().single()
-        assertEquals(ScratchRange(1500, 4, GameADT.Game3), prize)
+        controller = startMainActivity()
+        compose.mainClock.advanceTimeBy(4_000)
+        waitForText("Exchange coins")
+        compose.onNodeWithContentDescription("Wallet tab").performClick()
+        compose.waitUntil(5_000) { compose.onAllNodesWithContentDescription("game3").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("game3").performClick()
+        waitForText("Plays left today: 10")
 
-        // "no thanks": the prize is paid once
-        val dialog = GameRewardViewModel(GameRewardedArgs(prize.kind, prize.start, prize.end), adManager, wallet)
-        adManager.tryLoadInterstitial()
-        shadowOf(Looper.getMainLooper()).idle()
-        ExitDialogOnClose(dialog).invoke()
-        waitFor { wallet.getCoinBalance() == coins + 1500 }
-    }
+        compose.onNodeWithText("Play").performClick()
+        compose.waitUntil(5_000) { compose.onAllNodesWithContentDescription("scratch card").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Plays left today: 9").assertExists()
+        compose.onNodeWithContentDescription("scratch card").performTouchInput { swipeRight() }
+        // the card shows its prize, the finish ad plays, then the reward dialog
+        waitForText("+1500")
+        compose.onNodeWithText("×4").assertExists()
+        compose.onNodeWithText("OK").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("+1500")).fetchSemanticsNodes().isEmpty() }
+        assertEquals(2000, wallet.coinBalance)
 
-    @Test
-    fun noPlaysLeftAfterTheDailyCount() {
-        repeat(10) { wallet.spendOnceGame3Remaining() }
-        viewModel.startScratch()
-        waitFor { effects.any { it is SubscriptionSource } }
-        assertEquals(SubscriptionSource(GameADT.Game3), effects.filterIsInstance<SubscriptionSource>().single())
-        assertEquals(ScratchState.EMPTY, state().scratchState)
+        // the day's other plays are used up: Play tells so, and OK closes the dialog
+        repeat(9) { wallet.spendOnceGame3Remaining() }
+        compose.onNodeWithText("Play").performClick()
+        waitForText("No plays left")
+        compose.onNodeWithText("OK").performClick()
+        compose.onNodeWithText("No plays left").assertDoesNotExist()
+        assertEquals(2000, wallet.coinBalance)
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the ad serving inside AppLovin MAX (closed SDK): no network, so every load fills at
 // once with a served ad and every show plays to its end, reporting to the listeners on the main
-// thread in MAX's order (loaded; then displayed, revenue paid, [reward], hidden).
+// thread in MAX's order (loaded; then displayed, revenue paid, [video started; a moment later
+// completed, reward], hidden).
 package com.applovin.mediation.ads
 
 import android.os.Handler
@@ -12,6 +13,8 @@ import com.applovin.mediation.MaxAdRevenueListener
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.MaxReward
 import com.applovin.mediation.MaxRewardedAdListener
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 
 /** The ad a stand-in "network" serves: 0.005 USD per impression (a 5 USD eCPM). */
 internal class ServedAd(override val adUnitId: String, override val format: MaxAdFormat) : MaxAd {
@@ -63,10 +66,24 @@ internal class FullscreenAdFlow(adUnitId: String, format: MaxAdFormat) {
             revenueListener?.onAdRevenuePaid(ad)
             if (listener is MaxRewardedAdListener) {
                 listener.onRewardedVideoStarted(ad)
-                listener.onRewardedVideoCompleted(ad)
-                listener.onUserRewarded(ad, ServedReward)
+                // a video plays for a while before it ends, as a real one does
+                playback.schedule({
+                    mainHandler.post {
+                        listener.onRewardedVideoCompleted(ad)
+                        listener.onUserRewarded(ad, ServedReward)
+                        listener.onAdHidden(ad)
+                    }
+                }, VIDEO_MILLIS, TimeUnit.MILLISECONDS)
+            } else {
+                listener?.onAdHidden(ad)
             }
-            listener?.onAdHidden(ad)
         }
+    }
+
+    companion object {
+        /** How long a rewarded video plays, in real time (the main looper's clock stands still in tests). */
+        const val VIDEO_MILLIS = 500L
+
+        private val playback = Executors.newSingleThreadScheduledExecutor { Thread(it, "ad-playback").apply { isDaemon = true } }
     }
 }
