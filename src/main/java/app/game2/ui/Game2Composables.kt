@@ -136,7 +136,7 @@ object Game2Composables {
             HeightSpacer(statusBarHeight(context))
             TopAppBar(
                 title = {},
-                modifier = Modifier.fillMaxSize(),
+                modifier = Modifier.fillMaxWidth(),
                 navigationIcon = {
                     IconButton(onClick = navUp) {
                         Icon(Icons.Filled.ArrowBack, contentDescription = null)
@@ -198,7 +198,7 @@ object Game2Composables {
                     openRewardedDialog,
                     navUp,
                     onAd,
-                    Modifier.fillMaxSize().padding(top = 18.dp)
+                    Modifier.fillMaxWidth().padding(top = 18.dp)
                 )
                 // The coin images are declared after RemainingTimesBar, so they paint over its
                 // left and right edges, apart from parts given a higher zIndex.

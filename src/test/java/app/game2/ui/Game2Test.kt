@@ -1,127 +1,79 @@
 package app.game2.ui
 
-import ads.reward.PreferencesStore
 import android.content.Context
-import android.os.Looper
-import androidx.lifecycle.viewModelScope
+import android.os.PowerManager
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
-import app.analytics.AdRevenueTracker
-import app.analytics.ᆒ
-import app.proxy.CoroutineHelper
-import app.remote.AccountRepository
-import app.remote.DataRepository
-import app.remote.UserRepository
-import app.remote.loadRemoteConfigDefaults
-import app.reward.ui.ExitDialogOnClose
-import app.reward.ui.GameRewardViewModel
-import app.welvevan.AdManager
-import app.welvevan.createInterstitialAd
-import com.applovin.mediation.ads.MaxRewardedAd
-import com.lorbetix.step.Game2Node
-import com.lorbetix.step.GameRewardedArgs
-import com.lorbetix.step.data.kvstore.UserOperateDataKv
+import com.lorbetix.step.MainActivity
 import com.lorbetix.step.data.kvstore.WalletBizKv
+import com.lorbetix.step.data.kvstore.coinBalance
+import com.lorbetix.step.startMainActivity
 import com.tencent.mmkv.MMKV
-import game.GameADT
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.util.Collections
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 
+/** Job 24 from the app's start: Wallet tab → game 2 → Play; the reels stop, the finish ad is watched and the reward dialog pays. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class Game2Test {
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-    private lateinit var userData: UserOperateDataKv
-    private lateinit var wallet: WalletBizKv
-    private lateinit var adManager: AdManager
-    private lateinit var rewardedAds: PreferencesStore
-    private lateinit var viewModel: Game2ViewModel
-    private val effects = Collections.synchronizedList(mutableListOf<Any>())
-    private val scope = CoroutineScope(Dispatchers.Default)
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
-    @Before
-    fun setUp() {
-        CoroutineHelper.appContext = context
-        MMKV.initialize(context)
-        loadRemoteConfigDefaults(context)
-        userData = UserOperateDataKv(context)
-        startKoin { modules(module { single { AccountRepository(userData) } }) }
-        wallet = WalletBizKv()
-        adManager = AdManager(UserRepository(), DataRepository(), userData)
-        adManager.createInterstitialAd(context)
-        rewardedAds = PreferencesStore(context, UserRepository(), userData)
-        // as the Koin definition in app/di/AppModules builds it (args as a parameter)
-        viewModel = Game2ViewModel(Game2Node.Game2Args(false), rewardedAds, adManager, DataRepository(), wallet, userData)
-        scope.launch { viewModel.container.sideEffectFlow.collect { effects.add(it) } }
-        waitFor { state().count != null && state().info.remainingTimes == 5 }
-    }
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private var controller: ActivityController<MainActivity>? = null
 
     @After
     fun tearDown() {
-        scope.cancel()
-        viewModel.viewModelScope.cancel()
-        stopKoin()
-        shadowOf(Looper.getMainLooper()).idle()
-        AdRevenueTracker.revenueStore.ᆒ(0.0)
+        controller?.pause()?.stop()?.destroy()
     }
 
-    private fun state() = viewModel.container.stateFlow.value
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
-        while (!condition()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            check(System.currentTimeMillis() < end) { "timed out: $effects ${state()}" }
-            Thread.sleep(10)
-        }
+    private fun waitForText(text: String) = compose.waitUntil(10_000) {
+        compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
     }
 
     @Test
-    fun aPlaySpendsAPlayAndItsPrizeIsPaidByTheRewardDialog() {
-        val coins = wallet.getCoinBalance()
-        viewModel.play()
-        waitFor { state().playing }
-        assertEquals(3, (state().result as DoPlay).selectionIndexes.size)
+    fun playIsTappedAndItsPrizeIsPaidThenNoPlaysAreLeft() {
+        MMKV.initialize(context)
+        val wallet = WalletBizKv()
+        wallet.coinBalance = 500
+        // exempt from battery optimisation, so the wallet's resume prompt stays away
+        shadowOf(context.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(context.packageName, true)
 
-        // the reels stopped: the finish ad is not loaded yet, so its reward comes once the round waits for it
-        waitFor { !rewardedAds.loadingFlow.value }
-        rewardedAds.rewardedAd = MaxRewardedAd.getInstance("game2-test", context).also { it.setListener(rewardedAds) }
-        viewModel.watchAd()
-        val end = System.currentTimeMillis() + 5_000
-        while (viewModel.job == null) {
-            check(System.currentTimeMillis() < end) { "the play did not finish" }
-            Thread.sleep(5)
-        }
-        waitFor { effects.any { it is Game2SideEffect.ShowRewarded } }
-        assertEquals(Game2SideEffect.ShowRewarded(1000), effects.filterIsInstance<Game2SideEffect.ShowRewarded>().single())
-        waitFor { state().info.remainingTimes == 4 && !state().playing }
+        controller = startMainActivity()
+        compose.mainClock.advanceTimeBy(4_000)
+        waitForText("Exchange coins")
+        compose.onNodeWithContentDescription("Wallet tab").performClick()
+        compose.waitUntil(5_000) { compose.onAllNodesWithContentDescription("game2").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("game2").performClick()
+        waitForText("Plays left today: 5")
 
-        // "no thanks": the prize is paid once
-        val dialog = GameRewardViewModel(GameRewardedArgs(GameADT.Game2, 1000, 4), adManager, wallet)
-        adManager.tryLoadInterstitial()
-        shadowOf(Looper.getMainLooper()).idle()
-        ExitDialogOnClose(dialog).invoke()
-        waitFor { wallet.getCoinBalance() == coins + 1000 }
-    }
+        compose.onNodeWithText("Play").performClick()
+        // the reels spin and stop, the finish ad plays, then the reward dialog
+        waitForText("+1000")
+        compose.onNodeWithText("Plays left today: 4").assertExists()
+        compose.onNodeWithText("×4").assertExists()
+        compose.onNodeWithText("OK").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("+1000")).fetchSemanticsNodes().isEmpty() }
+        assertEquals(1500, wallet.coinBalance)
 
-    @Test
-    fun noPlaysLeftAfterTheDailyCount() {
-        repeat(5) { wallet.spendOnceGame2Remaining() }
-        viewModel.play()
-        waitFor { effects.any { it is Game2SideEffect.NoRemainingTimes } }
-        assertTrue(!state().playing)
-        assertEquals(0, wallet.getGame2Remaining(0, 5).remainingTimes)
+        // the day's other plays are used up: Play tells so, and OK closes the dialog
+        repeat(4) { wallet.spendOnceGame2Remaining() }
+        compose.onNodeWithText("Play").performClick()
+        waitForText("No plays left")
+        compose.onNodeWithText("OK").performClick()
+        compose.onNodeWithText("No plays left").assertDoesNotExist()
+        assertEquals(1500, wallet.coinBalance)
     }
 }
