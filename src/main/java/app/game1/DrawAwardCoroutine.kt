@@ -28,11 +28,13 @@ internal class DrawAwardCoroutine(
             .sortedBy { it.percentage }
             .associate { it.percentage to it.data.coins }
 
-        // Example: thresholds 30, 70, 100 with 10, 50, 100 coins; a roll of 45 gives 50 coins, and
-        // a roll above every threshold gives the last value.
+        // Each prize's percentage is its share of the roll, so the roll is compared with their
+        // running sum. Example: shares 30, 40, 30 with 10, 50, 100 coins give thresholds 30, 70,
+        // 100; a roll of 45 gives 50 coins, and a roll above every threshold gives the last value.
         val randomValue = Random.nextInt(0, 100)
+        var threshold = 0
         val expectedReward = awardsMap.entries
-            .firstOrNull { randomValue <= it.key }
+            .firstOrNull { threshold += it.key; randomValue < threshold }
             ?.value
             ?: awardsMap.values.lastOrNull()
 

@@ -3,7 +3,7 @@ package app.game1
 import app.luckywheel.LuckyWheelData
 
 /**
- * percentage is the upper bound that a 0..99 roll is compared against.
+ * percentage is this prize's share, in percent, of a 0..99 roll.
  */
 data class WheelItemWithAward(
     val data: LuckyWheelData,

@@ -1,0 +1,52 @@
+package app.game1
+
+import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.viewModelScope
+import androidx.startup.InitializationProvider
+import com.lorbetix.step.Game1Node
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 23's rule: over 2,000 of the app's own draws, each prize comes out at its configured share. */
+@RunWith(RobolectricTestRunner::class)
+class Game1OddsTest {
+    @Test
+    fun drawsFollowTheConfiguredOdds() {
+        // the app's start-up (its Koin), and game 1's view model as its definition builds it
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.lorbetix.step.androidx-startup")
+        shadowOf(Looper.getMainLooper()).idle()
+        val viewModel = GlobalContext.get().get<Game1ViewModel> { parametersOf(Game1Node.Game1Args(false)) }
+        viewModel.viewModelScope.launch { viewModel.container.sideEffectFlow.collect {} }
+        // what the screen does as it starts: the wheel's prizes load
+        LifecycleEventHandler(viewModel).invoke(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START)
+        val draws = mutableListOf<Int>()
+        val end = System.currentTimeMillis() + 60_000
+        while (draws.size < 2_000) {
+            OnPlayRef(viewModel).invoke()
+            while (!viewModel.busy) {
+                check(System.currentTimeMillis() < end) { "no draw after ${draws.size}: ${viewModel.container.stateFlow.value}" }
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            draws += viewModel.lastAward!!
+            // the wheel stopped: the next draw may start
+            viewModel.busy = false
+        }
+        viewModel.viewModelScope.cancel()
+
+        // the configured (remote config defaults) shares: 90, 5, 4 and 1 %
+        val shares = draws.groupingBy { it }.eachCount().mapValues { it.value * 100.0 / draws.size }
+        listOf(1000 to 90.0, 2000 to 5.0, 3000 to 4.0, 5000 to 1.0).forEach { (coins, percent) ->
+            assertEquals("share of $coins in $shares", percent, shares[coins] ?: 0.0, 2.5)
+        }
+    }
+}
