@@ -133,6 +133,8 @@ val appModules: List<Module> = listOf(
         viewModelBy<app.reward.ProfileViewModel>(profileViewModelFactory)
         viewModelBy<Game2ViewModel>(Game2ViewModelDefinition)
         viewModel { PermissionsViewModel(get(), get()) }
+        // the rewarded-ad loader's model (app/coins/CongratulationsScreen.kt), one per loader
+        factory { app.withdraw.WithdrawViewModel(get()) }
     },
 )
 
