@@ -16,7 +16,10 @@ import org.koin.core.parameter.parametersOf
 import org.orbitmvi.orbit.compose.collectAsState
 import com.lorbetix.step.HomeNode
 import com.lorbetix.step.SplashNode
+import com.lorbetix.step.data.kvstore.UserOperateDataKv
 import com.lorbetix.step.data.kvstore.UserSettingsDataKv
+import app.remote.RatingDialogJob
+import app.remote.SuspendAction
 import app.wallet.HistoryViewModel
 import navigation.GlobalNavigator
 import notifications.NotificationsViewModel
@@ -62,6 +65,9 @@ fun HomeScreen(
     val notificationsViewModel = getViewModel<NotificationsViewModel>()
 
     val screenState = viewModel.collectAsState()
+    // the rating prompt (app/remote/RatingDialogJob.kt) as Home shows
+    val userOperateDataKv = koinInject<UserOperateDataKv>()
+    LaunchedEffect(Unit) { RatingDialogJob(SuspendAction(context, userOperateDataKv)).run() }
 
     // The tab state is looked up by the current screen value, so every HomeScreenState value needs
     // an entry in bottomNavigationTabs.

@@ -9,6 +9,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -19,13 +20,15 @@ import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.testing.FakeReviewManager
 import com.lorbetix.step.RateOnFeedbackDialogNode
-import com.lorbetix.step.RatingDialogNode
+import com.lorbetix.step.MainActivity
 import com.lorbetix.step.ScreenDestinationNode
 import com.lorbetix.step.androidplatform.biz.TenjinAttribution
 import com.lorbetix.step.data.kvstore.UserOperateDataKv
+import com.lorbetix.step.startMainActivity
 import com.roudikk.guia.core.rememberNavigator
 import com.tencent.mmkv.MMKV
 import android.os.Looper
+import android.os.PowerManager
 import java.time.Duration
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -45,6 +48,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class RatingTest {
@@ -79,8 +83,13 @@ class RatingTest {
         startKoin { modules(module { single { userData } }) }
     }
 
+    private var controller: ActivityController<MainActivity>? = null
+
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        stopKoin()
+    }
 
     private lateinit var activity: ComponentActivity
 
@@ -108,24 +117,25 @@ class RatingTest {
     private fun job(reviews: ReviewManager = RecordingReviewManager(context)) =
         RatingDialogJob(SuspendAction(context, userData, reviews))
 
+    /** Job 28 from the app's start: Home runs the rating job. */
     @Test
-    fun nonOrganicUserRatesHighAndGoesToThePlayPage() {
+    fun aPaidUserIsAskedOnTheFirstDayAndRatesHighOnThePlayPage() {
         nonOrganic()
-        val navigator = showNavigator()
-        runJob(job())
+        // exempt from battery optimisation, so no resume prompt comes in between
+        shadowOf(context.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(context.packageName, true)
+        controller = startMainActivity()
+        compose.mainClock.advanceTimeBy(4_000)
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Enjoying Step Rewards?").fetchSemanticsNodes().isNotEmpty() }
         assertEquals(1, userData.getOpenRatingDialogTimes())
-        compose.onNodeWithText("Enjoying Step Rewards?").assertExists()
-        compose.runOnIdle { assertEquals(RatingDialogNode, navigator.backstack.last().navigationKey) }
 
         compose.onNodeWithContentDescription("5 stars").performClick()
-        val started = shadowOf(activity.application).nextStartedActivity
+        val started = shadowOf(controller!!.get().application).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals("market://details?id=${context.packageName}", started.dataString)
         compose.onNodeWithText("Enjoying Step Rewards?").assertDoesNotExist()
+        compose.onNodeWithText("Exchange coins").assertExists()
         // rated: never asked again
         assertEquals(3, userData.getOpenRatingDialogTimes())
-        runJob(job())
-        compose.runOnIdle { assertEquals(listOf(Base), navigator.backstackKeys) }
     }
 
     @Test

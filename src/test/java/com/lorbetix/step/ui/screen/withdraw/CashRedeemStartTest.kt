@@ -62,8 +62,12 @@ class CashRedeemStartTest {
         controller = startMainActivity()
         compose.mainClock.advanceTimeBy(4_000)
         waitForText("Exchange coins")
+        // a paid user is asked to rate the app on the first day: later
+        waitForText("Enjoying Step Rewards?")
+        compose.onNodeWithText("Later").performClick()
         compose.onNodeWithContentDescription("Wallet tab").performClick()
         waitForText("5000")
+        waitForText("Withdraw")
         compose.onNodeWithText("Withdraw").performClick()
 
         waitForText("¥ 2000")
