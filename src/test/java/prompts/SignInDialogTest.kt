@@ -86,8 +86,8 @@ class SignInDialogTest {
 
         compose.onNodeWithText("+3000").assertExists()
         compose.onNodeWithText("Check in").assertIsEnabled().performClick()
-        // the ad stand-in loads, shows and rewards on the main looper
-        shadowOf(Looper.getMainLooper()).idle()
+        // the ad stand-in loads and shows on the main looper; its video ends a moment later and rewards
+        compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); closed == 1 }
         compose.waitForIdle()
         // 1000 coins x3 for watching the ad; today is marked and the dialog closed itself
         assertEquals(3000, wallet.getCoinBalance())
