@@ -67,6 +67,7 @@ class CashRedeemStartTest {
         assertEquals("facebook", UserOperateDataKv(context).tenjinAttr.adNetwork)
         compose.onNodeWithContentDescription("Wallet tab").performClick()
         waitForText("5000")
+        waitForText("Withdraw")
         compose.onNodeWithText("Withdraw").performClick()
 
         waitForText("¥ 2000")
