@@ -76,6 +76,9 @@ class RewardBubbleStartTest {
         controller = startMainActivity()
         compose.mainClock.advanceTimeBy(4_000)
         stepUntil { compose.onAllNodes(bubble).fetchSemanticsNodes().size == 4 }
+        // a paid user is asked to rate the app on the first day: later
+        stepUntil { shows("Enjoying Step Rewards?") }
+        compose.onNodeWithText("Later").performClick()
         val before = wallet.coinBalance
 
         // bubble 1 (2000 coins, 4 times): its ad plays, the bubble goes and its rewarded dialog opens
