@@ -28,8 +28,8 @@ suspend fun interShowFlow(
     val time = Analytics.now()
     owner.interstitialAd?.let {
         if (it.isReady) {
-            // Same 3300 ms freshness window as startWelveVanContinuation.
-            val compareTime = time.toEpochMilli() - 3300
+            // Same 3300 s freshness window as startWelveVanContinuation (in seconds, as the interval below).
+            val compareTime = time.toEpochMilli() - 3300 * 1000L
             // Only a ready ad that was loaded recently enough is shown
             if (compareTime < owner.timeFlow.first()) {
                 val interval = Analytics.getRemoteValue(

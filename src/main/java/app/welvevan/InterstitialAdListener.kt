@@ -89,7 +89,7 @@ class InterstitialAdListener(private val state: AdManager) :
     override fun onAdLoaded(ad: MaxAd) {
         val time = Analytics.now()
         state.loadingFlow.value = false
-        // Load time checked against the 3300 ms window: loaded at 10,000 is usable until 13,299.
+        // Load time checked against the 3300 s window: an ad is usable for 55 minutes after it loaded.
         state.timeFlow.value = time.toEpochMilli()
     }
 

@@ -9,8 +9,8 @@ internal suspend fun startWelveVanContinuation(owner: AdManager) {
     // A ready ad that was loaded recently enough needs no reload
     owner.interstitialAd?.let {
         if (it.isReady) {
-            // Fresh only if loaded within the last 3300 ms.
-            val clockTime = time.toEpochMilli() - 3300
+            // Fresh only if loaded within the last 3300 s (55 min).
+            val clockTime = time.toEpochMilli() - 3300 * 1000L
             if (clockTime < owner.timeFlow.first()) {
                 return
             }

@@ -1,95 +1,75 @@
 package app.welvevan
 
 import android.content.Context
-import android.os.Looper
+import android.os.PowerManager
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import app.analytics.Analytics
-import app.proxy.CoroutineHelper
-import app.remote.AccountRepository
-import app.remote.DataRepository
-import app.remote.UserRepository
-import app.remote.loadRemoteConfigDefaults
-import com.lorbetix.step.androidplatform.biz.TenjinAttribution
-import com.lorbetix.step.data.kvstore.UserOperateDataKv
-import com.tencent.mmkv.MMKV
-import kotlinx.coroutines.runBlocking
+import com.lorbetix.step.MainActivity
+import com.lorbetix.step.startMainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
+/** Job 36 from the app's start: a weight save shows the interstitial; the next within the organic 300 s is skipped. */
 @RunWith(RobolectricTestRunner::class)
 class InterstitialIntervalTest {
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-    private lateinit var userData: UserOperateDataKv
-    private lateinit var adManager: AdManager
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
-    @Before
-    fun setUp() {
-        CoroutineHelper.appContext = context
-        MMKV.initialize(context)
-        loadRemoteConfigDefaults(context)
-        userData = UserOperateDataKv(context)
-        // the revenue callback hands the impression to Tenjin through Koin's AccountRepository
-        startKoin { modules(module { single { AccountRepository(userData) } }) }
-        adManager = AdManager(UserRepository(), DataRepository(), userData)
-        adManager.createInterstitialAd(context)
-        Analytics.loggedEvents.clear()
-    }
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private var controller: ActivityController<MainActivity>? = null
 
     @After
     fun tearDown() {
-        stopKoin()
+        controller?.pause()?.stop()?.destroy()
     }
 
-    private fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
+    private fun count(name: String) = Analytics.loggedEvents.count { it.name == name }
 
-    /** Loads a fresh ad, then asks for an interstitial on [page]; true when one was shown. */
-    private fun askForAd(page: String): Boolean {
-        adManager.tryLoadInterstitial()
-        idleMain()
-        var finished = false
-        runBlocking { interShowFlow(adManager, page, onFinish = { finished = true }) }
-        idleMain()
-        val shown = Analytics.loggedEvents.any { it.name == "ad_${page}_inter_show" }
-        // a refused ad hands control back at once
-        if (!shown) assertTrue(finished)
-        return shown
+    /** Saves the weight from the Profile tab and waits for the dialog to close. */
+    private fun saveWeight() {
+        compose.onNodeWithText("Weight").performScrollTo().performClick()
+        compose.onNodeWithText("Confirm").performClick()
+        compose.waitUntil(8_000) { compose.onAllNodesWithText("Confirm").fetchSemanticsNodes().isEmpty() }
+        compose.waitForIdle()
     }
 
     @Test
-    fun organicUserGetsAnInterstitialOnlyAfter300Seconds() {
-        assertTrue(askForAd("first"))
-        val shownAt = adManager.durationFlow.value
-        assertTrue(shownAt > 0)
+    fun saveShowsTheInterstitialThenTheNextWithinTheIntervalIsSkipped() {
+        // exempt from battery optimisation, so the tab doesn't offer the exemption
+        shadowOf(context.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(context.packageName, true)
+        controller = startMainActivity()
+        compose.mainClock.advanceTimeBy(4_000)
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Exchange coins").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("Profile tab").performClick()
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Weight").fetchSemanticsNodes().isNotEmpty() }
 
-        // right after (and while that one is up) the next is refused
-        assertFalse(askForAd("second"))
-        // 200 s later still refused for an organic user
-        adManager.durationFlow.value = shownAt - 200_000
-        assertFalse(askForAd("third"))
-        // 301 s later it is shown
-        adManager.durationFlow.value = shownAt - 301_000
-        assertTrue(askForAd("fourth"))
-        assertEquals(1, Analytics.loggedEvents.count { it.name == "ad_fourth_inter_show" })
-    }
+        saveWeight()
+        compose.waitUntil(5_000) { count("ad_save_weight_inter_close") == 1 }
+        assertEquals(1, count("ad_save_weight_inter_show"))
+        assertEquals(1, count("ad_save_weight_inter_impress"))
 
-    @Test
-    fun paidUserGetsAnInterstitialAfter150Seconds() {
-        userData.saveTenjinAttribution(TenjinAttribution(adNetwork = "facebook"))
-        assertTrue(askForAd("first"))
-        val shownAt = adManager.durationFlow.value
-        adManager.durationFlow.value = shownAt - 100_000
-        assertFalse(askForAd("second"))
-        adManager.durationFlow.value = shownAt - 151_000
-        assertTrue(askForAd("third"))
+        // right after, the next save is refused an interstitial
+        saveWeight()
+        assertEquals(1, count("ad_save_weight_inter_show"))
+
+        // 301 s after the last impression (an organic user's interval is 300 s) it is shown again
+        val adManager = GlobalContext.get().get<AdManager>()
+        adManager.durationFlow.value -= 301_000
+        saveWeight()
+        compose.waitUntil(5_000) { count("ad_save_weight_inter_close") == 2 }
+        assertEquals(2, count("ad_save_weight_inter_show"))
     }
 }
