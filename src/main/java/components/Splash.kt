@@ -1,5 +1,8 @@
 package components
 
+import ads.appopen.showOnColdStart
+import android.widget.FrameLayout
+import app.ads.appopen.AppOpenAdManager
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
@@ -31,7 +34,14 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.viewinterop.AndroidView
 import com.lorbetix.step.R
+import kotlinx.coroutines.launch
+import org.koin.compose.koinInject
+import thirdparty.ThirdPartyAdManager
+import java.util.Locale
+import kotlin.time.Duration.Companion.milliseconds
 
 /** How long the splash shows its progress before it finishes (the app-open ad's show window). */
 const val SPLASH_MILLIS = 3300
@@ -39,14 +49,24 @@ const val SPLASH_MILLIS = 3300
 /**
  * The splash (the body of app/compose/bridge/SplashLambda.kt's default case): the background, the
  * launcher icon, the app's name and tag line, and a bordered progress bar that fills over
- * [SPLASH_MILLIS], then [finish] runs. [nativeLoaded] is for the app-open ad (job 2), which may end
- * the splash first; [needDisplayCover] shows the cover (the only start the app makes).
+ * [SPLASH_MILLIS], then [finish] runs. An app-open ad (job 2; Bigo's, in a container over the
+ * splash, for RU users, the only ones who start Bigo) that is ready within that time is shown, and
+ * [nativeLoaded] runs when it closes; [needDisplayCover] shows the cover (the only start the app makes).
  */
 @Composable
 fun Splash(nativeLoaded: () -> Unit, finish: () -> Unit, needDisplayCover: Boolean) {
     val progress = remember { Animatable(0f) }
+    val appOpenAdManager = koinInject<AppOpenAdManager>()
+    val bigoSplash = koinInject<ThirdPartyAdManager>()
+    val context = LocalContext.current
+    val adContainer = remember { FrameLayout(context) }
     LaunchedEffect(Unit) {
-        progress.animateTo(1f, tween(SPLASH_MILLIS, easing = LinearEasing))
+        val progressed = launch { progress.animateTo(1f, tween(SPLASH_MILLIS, easing = LinearEasing)) }
+        val window = SPLASH_MILLIS.milliseconds
+        val adShown = if (Locale.getDefault().country == "RU") bigoSplash.showOnColdStart(adContainer, window)
+        else appOpenAdManager.showOnColdStart(window)
+        if (adShown) return@LaunchedEffect nativeLoaded()
+        progressed.join()
         finish()
     }
     if (!needDisplayCover) return
@@ -81,5 +101,6 @@ fun Splash(nativeLoaded: () -> Unit, finish: () -> Unit, needDisplayCover: Boole
                 color = foreground,
             )
         }
+        AndroidView({ adContainer }, Modifier.matchParentSize())
     }
 }

@@ -8,11 +8,12 @@ import com.applovin.mediation.ads.MaxAppOpenAd
 import common.Analytics
 import datetime.toEpochMilli
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.time.Duration
-import kotlin.time.Duration.Companion.seconds
 
 /** The MAX app-open ad (the app's AppOpenAdManager): the ad, whether it is loading, and when it loaded. */
 class AdShowState(context: Context, userRepository: UserRepository, adUnitId: String = "YOUR_APP_OPEN_AD_UNIT_ID") {
@@ -21,6 +22,8 @@ class AdShowState(context: Context, userRepository: UserRepository, adUnitId: St
     val pendingTimestamp = MutableStateFlow(0L)
     /** When the current load started (epoch ms), for the latency events. */
     var loadStartTime = 0L
+    /** A new event each time a shown ad closes (or fails to show): the splash it was shown from goes on. */
+    val closeSplash = MutableStateFlow(CloseSplashEvent())
 
     val ad: MaxAppOpenAd? = MaxAppOpenAd(adUnitId, context).apply {
         val listener = MaxAppOpenListener(this@AdShowState, userRepository)
@@ -42,22 +45,24 @@ class AdShowState(context: Context, userRepository: UserRepository, adUnitId: St
     }
 
     /**
-     * On a cold start: waits at most [window] for an app-open ad to be ready and shows it; true if
-     * it was shown. Past the window the app goes on without it.
+     * On a cold start (the splash): loads an app-open ad ([appOpenShowCoroutine]), waits at most
+     * [window] for it to be ready and shows it; true once it was shown and has closed. Past the
+     * window the app goes on without it.
      */
-    suspend fun showOnColdStart(window: Duration = COLD_START_WINDOW): Boolean {
+    suspend fun showOnColdStart(window: Duration): Boolean {
         val ad = ad ?: return false
-        if (!ad.isReady && !isLoading.value) load()
+        coroutineScope { appOpenShowCoroutine(this@AdShowState) }
         val ready = withTimeoutOrNull(window) {
             while (!ad.isReady) delay(50)
             true
         } ?: false
-        if (ready) ad.showAd()
+        if (ready) {
+            val shown = closeSplash.value
+            Analytics.logEvent("ad_app_open_show")
+            ad.showAd()
+            closeSplash.first { it != shown }
+        }
         return ready
-    }
-
-    companion object {
-        val COLD_START_WINDOW = 5.seconds
     }
 }
 

@@ -8,9 +8,13 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.tenjin.android.TenjinSDK
 import common.Analytics
 import datetime.toEpochMilli
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withTimeoutOrNull
 import sg.bigo.ads.api.AdError
 import sg.bigo.ads.api.AdLoadListener
 import sg.bigo.ads.api.SplashAd
+import kotlin.time.Duration
 
 /** The Bigo splash's load listener: keeps the loaded ad on its [holder] and ends the pending load. */
 class BigoAdLoadListener(private val holder: BigoSplashLoader) : AdLoadListener<SplashAd> {
@@ -41,6 +45,19 @@ fun BigoSplashLoader.show(container: ViewGroup, onFinished: (() -> Unit)?): Bool
     val splashAd = ad ?: return false.also { load() }
     splashAd.setAdInteractionListener(BigoAppOpenListener(this, onFinished))
     splashAd.showInAdContainer(container)
+    return true
+}
+
+/**
+ * On a cold start (the splash of RU users): waits at most [window] for the Bigo splash ad and shows
+ * it in [container]; true once it was shown and has finished or been skipped.
+ */
+suspend fun BigoSplashLoader.showOnColdStart(container: ViewGroup, window: Duration): Boolean {
+    if (ad == null) load()
+    withTimeoutOrNull(window) { while (ad == null) delay(50) } ?: return false
+    val finished = CompletableDeferred<Unit>()
+    show(container) { finished.complete(Unit) }
+    finished.await()
     return true
 }
 

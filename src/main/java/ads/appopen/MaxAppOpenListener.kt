@@ -34,6 +34,7 @@ class MaxAppOpenListener(
         Analytics.logEvent("ad_app_open_display_failed")
         // Latency is measured from loadStartTime for both the failure and close outcomes.
         Analytics.logLatency(from = owner.loadStartTime, outcome = AdOutcome.FAILED)
+        owner.closeSplash.value = CloseSplashEvent()
     }
 
     override fun onAdDisplayed(ad: MaxAd) {
@@ -45,6 +46,7 @@ class MaxAppOpenListener(
         Analytics.logEvent("ad_app_open_close")
         Analytics.logLatency(from = owner.loadStartTime, outcome = AdOutcome.CLOSED)
         owner.reset()
+        owner.closeSplash.value = CloseSplashEvent()
     }
 
     override fun onAdClicked(ad: MaxAd) {

@@ -15,6 +15,7 @@ import max.MaxAdsService
 import modules.ServiceModule
 import services.AppServices
 import services.UserService
+import app.ads.appopen.AppOpenAdManager
 import app.links.LinkLauncher
 import app.notification.IgnoreBatteryOptimizationRequester
 import app.notification2.NotiManagerWrapper
@@ -85,6 +86,7 @@ val appModules: List<Module> = listOf(
         single { IgnoreBatteryOptimizationRequester() }
         single { LinkLauncher() }
         single { ThirdPartyAdManager(androidContext(), get()) }
+        single { AppOpenAdManager(androidContext(), get()) }
         single { PermissionManager() }
         single { NotiManagerWrapper(androidContext().getSystemService(NotificationManager::class.java)) }
         // The services app/di2/ServiceDefinitions builds that nothing above registers (ids 0, 6 and the fallback).

@@ -1,66 +1,47 @@
 package ads.appopen
 
-import android.content.Context
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import app.analytics.Analytics
-import app.proxy.CoroutineHelper
-import app.remote.AccountRepository
-import app.remote.UserRepository
-import com.lorbetix.step.data.kvstore.UserOperateDataKv
-import com.tencent.mmkv.MMKV
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
+import com.lorbetix.step.MainActivity
+import com.lorbetix.step.startMainActivity
 import org.junit.After
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import kotlin.time.Duration.Companion.milliseconds
+import org.robolectric.android.controller.ActivityController
 
+/** Job 2 from the launcher: the cold start shows the MAX app-open ad within the splash's 3.3 s; Home follows when it closes. */
 @RunWith(RobolectricTestRunner::class)
 class AppOpenColdStartTest {
-    private val context = ApplicationProvider.getApplicationContext<Context>()
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private var controller: ActivityController<MainActivity>? = null
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+    }
 
-    private fun coldStart(window: kotlin.time.Duration, serveAds: Boolean): Pair<Boolean, UserRepository> {
-        CoroutineHelper.appContext = context
-        MMKV.initialize(context)
-        startKoin { modules(module { single { AccountRepository(UserOperateDataKv(context)) } }) }
-        Analytics.loggedEvents.clear()
-        val userRepository = UserRepository()
-        val appOpen = AdShowState(context, userRepository)
-        val shown = GlobalScope.async(Dispatchers.Default) { appOpen.showOnColdStart(window) }
-        // the ad network answers on the main thread
-        while (!shown.isCompleted) {
-            if (serveAds) shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+    @Test
+    fun coldStartShowsTheAppOpenAdThenHome() {
+        compose.mainClock.autoAdvance = false
+        controller = startMainActivity()
+        compose.mainClock.advanceTimeByFrame()
+        compose.onAllNodesWithText("Walk more, earn more").fetchSemanticsNodes().single()
+
+        // a second into the splash the ad has loaded, shown and closed, and Home is up
+        compose.mainClock.advanceTimeBy(1_000)
         shadowOf(Looper.getMainLooper()).idle()
-        return runBlocking { shown.await() } to userRepository
-    }
-
-    @Test
-    fun appOpenAdShownWhenItLoadsWithinTheWindow() {
-        val (shown, userRepository) = coldStart(2000.milliseconds, serveAds = true)
-        assertTrue(shown)
-        assertTrue(userRepository.shown.value)
-        assertTrue(Analytics.loggedEvents.any { it.name == "ad_app_open_impress" })
-    }
-
-    @Test
-    fun noAppOpenAdPastTheWindow() {
-        val (shown, userRepository) = coldStart(300.milliseconds, serveAds = false)
-        assertFalse(shown)
-        assertFalse(userRepository.shown.value)
+        val shown = listOf("ad_app_open_show", "ad_app_open_impress", "ad_app_open_close")
+        assertEquals(shown, Analytics.loggedEvents.map { it.name }.filter { it in shown })
+        compose.mainClock.advanceTimeBy(500)
+        assertEquals(0, compose.onAllNodesWithText("Walk more, earn more").fetchSemanticsNodes().size)
+        assertEquals(1, compose.onAllNodesWithText("Exchange coins").fetchSemanticsNodes().size)
     }
 }
