@@ -110,7 +110,8 @@ class ProfileSettingsTest {
                 single { settings }
                 single { userRepository }
                 single { AccountRepository(userData) }
-                single { AdManager(userRepository, DataRepository(), userData) }
+                single { DataRepository() }
+                single { AdManager(userRepository, get(), userData) }
                 single { LinkLauncher() }
                 single { IgnoreBatteryOptimizationRequester() }
                 single { ConfigRepository(userRepository) }

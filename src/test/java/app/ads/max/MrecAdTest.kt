@@ -1,67 +1,54 @@
 package app.ads.max
 
-import android.app.Activity
-import android.content.Context
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import app.analytics.Analytics
-import app.proxy.CoroutineHelper
-import app.remote.AccountRepository
-import app.remote.DataRepository
-import app.remote.UserRepository
-import app.remote.loadRemoteConfigDefaults
-import com.lorbetix.step.data.kvstore.UserOperateDataKv
-import com.tencent.mmkv.MMKV
-import kotlinx.coroutines.runBlocking
-import kotlinx.datetime.Clock
+import com.lorbetix.step.MainActivity
+import com.lorbetix.step.startMainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import kotlin.time.Duration.Companion.seconds
+import org.robolectric.android.controller.ActivityController
 
+/** Job 38 from the app's start: the new-user reward dialog shows the dialog MREC, reloaded 30 s after its impression. */
 @RunWith(RobolectricTestRunner::class)
 class MrecAdTest {
-    private val context = ApplicationProvider.getApplicationContext<Context>()
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private var controller: ActivityController<MainActivity>? = null
 
     @After
     fun tearDown() {
-        stopKoin()
-        NativeAdRegistry.holders.clear()
+        controller?.pause()?.stop()?.destroy()
     }
 
+    private fun impressions() = Analytics.loggedEvents.count { it.name == "ad_newuser_native_impress" }
+
     @Test
-    fun mrecLoadsAndRefreshesAfterItsInterval() {
-        CoroutineHelper.appContext = context
-        MMKV.initialize(context)
-        loadRemoteConfigDefaults(context)
-        startKoin { modules(module { single { AccountRepository(UserOperateDataKv(context)) } }) }
-        Analytics.loggedEvents.clear()
+    fun rewardDialogShowsTheDialogMrecAndRefreshesIt() {
+        controller = startMainActivity()
+        // the system gives the window focus; the start-up check opens the new-user reward only when focused
+        controller!!.windowFocusChanged(true)
+        compose.mainClock.advanceTimeBy(4_000)
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("New user reward").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(5_000) { impressions() == 1 }
+        // the MREC is on screen with the dialog
+        assertTrue(NativeAdRegistry.holders.getValue(AdPlacement.Dialog).adView.isAttachedToWindow)
 
-        val holder = NativeAdRegistry.holder(context, AdPlacement.Dialog, UserRepository())
+        // the refresh interval (30 s) after its impression the dialog's MREC loads a new ad
+        compose.mainClock.autoAdvance = false
+        compose.mainClock.advanceTimeBy(29_000)
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(holder.adLoadedState.value)
-        // loaded off screen: auto-refresh paused
-        assertTrue(!holder.adView.isAutoRefreshing)
-
-        // on screen, auto-refresh runs again
-        Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(holder.adView)
+        assertEquals(1, impressions())
+        compose.mainClock.advanceTimeBy(2_000)
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(holder.adView.isAutoRefreshing)
-
-        // 31 s after the last impression (interval 30 s) the view loads a new ad, counted under its key
-        holder.adKeyState.value = "dialog"
-        holder.adInfoState.value = Clock.System.now() - 31.seconds
-        runBlocking { AdRefreshTimerSuspend(AdPlacement.Dialog, DataRepository(), holder) }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(1, Analytics.loggedEvents.count { it.name == "ad_dialog_native_impress" })
-        assertTrue(Clock.System.now() - holder.adInfoState.value!! < 5.seconds)
+        assertEquals(2, impressions())
     }
 }

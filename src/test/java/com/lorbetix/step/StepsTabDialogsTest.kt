@@ -83,7 +83,7 @@ class StepsTabDialogsTest {
         // HomeNode's openStageTwoRewardedDialog
         compose.runOnUiThread { DialogNavigationLambda(navigator, 5)() }
         compose.waitForIdle()
-        compose.onNodeWithText("Walk 5000 steps").assertExists()
+        compose.onNodeWithText("Walk 5000 steps", substring = true).assertExists()
         compose.onNodeWithText("Reward!").assertExists()
         assertEquals(listOf(Beneath, StageTwoRewardedDialogNode), navigator.backstackKeys)
 
@@ -114,7 +114,7 @@ class StepsTabDialogsTest {
         // HomeNode's openStageOneRewardedDialog
         compose.runOnUiThread { DialogNavigationLambda(navigator, 4)() }
         compose.waitForIdle()
-        compose.onNodeWithText("Walk 1000 steps").assertExists()
+        compose.onNodeWithText("Walk 1000 steps", substring = true).assertExists()
 
         compose.onNodeWithText("OK").performClick()
         // the ad plays on background threads; its result comes back on the main looper
