@@ -4,7 +4,6 @@ import android.view.ViewGroup
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
@@ -12,6 +11,7 @@ import app.ads.max.AdRefreshTimerSuspend
 import app.ads.max.NativeAdRegistry
 import app.remote.DataRepository
 import app.remote.UserRepository
+import kotlinx.coroutines.flow.collectLatest
 import org.koin.compose.koinInject
 
 /** The MREC of [placement], shown under the analytics key [key], reloaded its refresh interval after each impression. */
@@ -19,8 +19,7 @@ import org.koin.compose.koinInject
 fun AdBanner(placement: AdPlacement, key: String, modifier: Modifier = Modifier) {
     val holder = NativeAdRegistry.holder(LocalContext.current, placement, koinInject<UserRepository>())
     val config = koinInject<DataRepository>()
-    val lastImpression = holder.adInfoState.collectAsState().value
-    LaunchedEffect(holder, lastImpression) { AdRefreshTimerSuspend(placement, config, holder) }
+    LaunchedEffect(holder) { holder.adInfoState.collectLatest { AdRefreshTimerSuspend(placement, config, holder) } }
     AndroidView(
         factory = {
             holder.adKeyState.value = key
