@@ -12,6 +12,8 @@ import androidx.test.core.app.ApplicationProvider
 import app.analytics.Analytics
 import com.lorbetix.step.MainActivity
 import com.lorbetix.step.startMainActivity
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -21,8 +23,9 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.util.Collections
 
-/** Job 36 from the app's start: a weight save shows the interstitial; the next within the organic 300 s is skipped. */
+/** Job 36 from the app's start: a weight save shows the interstitial; the next within an organic user's 300 s is skipped. */
 @RunWith(RobolectricTestRunner::class)
 class InterstitialIntervalTest {
     @get:Rule
@@ -36,14 +39,25 @@ class InterstitialIntervalTest {
         controller?.pause()?.stop()?.destroy()
     }
 
-    private fun count(name: String) = Analytics.loggedEvents.count { it.name == name }
+    /** How often [name] was logged, once the main thread (where the ad's callbacks arrive) is idle. */
+    private fun count(name: String): Int {
+        compose.waitForIdle()
+        return Analytics.loggedEvents.count { it.name == name }
+    }
 
-    /** Saves the weight from the Profile tab and waits for the dialog to close. */
+    /** Saves the weight from the Profile tab. */
     private fun saveWeight() {
         compose.onNodeWithText("Weight").performScrollTo().performClick()
         compose.onNodeWithText("Confirm").performClick()
+    }
+
+    /** Saves the weight and waits for the interstitial to close, and with it the dialog. */
+    private fun saveWeightWithAnAd(shown: Int) {
+        saveWeight()
         compose.waitUntil(8_000) { compose.onAllNodesWithText("Confirm").fetchSemanticsNodes().isEmpty() }
-        compose.waitForIdle()
+        compose.waitUntil(5_000) { count("ad_save_weight_inter_close") == shown }
+        assertEquals(shown, count("ad_save_weight_inter_show"))
+        assertEquals(shown, count("ad_save_weight_inter_impress"))
     }
 
     @Test
@@ -56,20 +70,18 @@ class InterstitialIntervalTest {
         compose.onNodeWithContentDescription("Profile tab").performClick()
         compose.waitUntil(5_000) { compose.onAllNodesWithText("Weight").fetchSemanticsNodes().isNotEmpty() }
 
-        saveWeight()
-        compose.waitUntil(5_000) { count("ad_save_weight_inter_close") == 1 }
-        assertEquals(1, count("ad_save_weight_inter_show"))
-        assertEquals(1, count("ad_save_weight_inter_impress"))
-
-        // right after, the next save is refused an interstitial
-        saveWeight()
-        assertEquals(1, count("ad_save_weight_inter_show"))
-
-        // 301 s after the last impression (an organic user's interval is 300 s) it is shown again
+        saveWeightWithAnAd(1)
+        // 301 s after the last impression (an organic user's interval is 300 s) the next save shows one again
         val adManager = GlobalContext.get().get<AdManager>()
         adManager.durationFlow.value -= 301_000
+        saveWeightWithAnAd(2)
+
+        // right after, the next save is refused an interstitial: the ad flow reports the skip
+        val states = Collections.synchronizedList(mutableListOf<AdState>())
+        val watcher = GlobalScope.launch { adManager.eventChannel.collect { states += it } }
         saveWeight()
-        compose.waitUntil(5_000) { count("ad_save_weight_inter_close") == 2 }
+        compose.waitUntil(8_000) { SkipState.INSTANCE in states }
+        watcher.cancel()
         assertEquals(2, count("ad_save_weight_inter_show"))
     }
 }
