@@ -79,6 +79,7 @@ class RewardBubbleStartTest {
         // a paid user is asked to rate the app on the first day: later
         stepUntil { shows("Enjoying Step Rewards?") }
         compose.onNodeWithText("Later").performClick()
+        stepUntil { !shows("Enjoying Step Rewards?") }
         val before = wallet.coinBalance
 
         // bubble 1 (2000 coins, 4 times): its ad plays, the bubble goes and its rewarded dialog opens
