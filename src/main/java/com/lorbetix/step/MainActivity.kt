@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.PowerManager
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import base.BaseActivity
 import compat.WindowUtils
 import compose.ActivityContent
@@ -59,6 +60,8 @@ class MainActivity : BaseActivity() {
         // Registered before setContent so anything reached during composition can already see this
         // activity as current.
         ActivityHolder.current = this
+        // The last lifecycle event, which onNewIntent reads (ON_START: brought back from the background).
+        lifecycle.addObserver(LifecycleEventObserver { _, event -> lifecycleState = event })
 
         WindowUtils.setDecorFitsSystemWindows(window, false)
         ActivityContent.setContent(this) {

@@ -10,6 +10,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
+import app.analytics.Analytics
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
@@ -50,6 +51,8 @@ class HomeStartTest {
         compose.mainClock.autoAdvance = true
         compose.waitUntil(5_000) { compose.onAllNodesWithText("Exchange coins").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Walk more, earn more").assertDoesNotExist()
+        // the start is logged with its source
+        compose.waitUntil(5_000) { Analytics.loggedEvents.toList().any { it.name == "start_up_from_launcher" } }
 
         compose.onNodeWithContentDescription("Profile tab").performClick()
         waitForTab("Step goal")
@@ -65,11 +68,12 @@ class HomeStartTest {
     }
 }
 
-/** Starts the app as the launcher does: the manifest's start-up provider first, then MainActivity from the launcher intent. */
-fun startMainActivity(): ActivityController<MainActivity> {
+/** Starts the app as the launcher does (or as a tap on a notification carrying [intent]): the manifest's start-up provider first, then MainActivity. */
+@JvmOverloads
+fun startMainActivity(intent: Intent? = null): ActivityController<MainActivity> {
     val app = ApplicationProvider.getApplicationContext<App>()
     Robolectric.setupContentProvider(InitializationProvider::class.java, "com.lorbetix.step.androidx-startup")
     shadowOf(Looper.getMainLooper()).idle()
-    val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity::class.java)
+    val launcher = intent ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity::class.java)
     return Robolectric.buildActivity(MainActivity::class.java, launcher).setup()
 }

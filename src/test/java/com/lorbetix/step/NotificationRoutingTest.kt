@@ -8,14 +8,17 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeRight
+import androidx.test.core.app.ApplicationProvider
+import app.analytics.Analytics
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 
-/** Job 31: a notification tap reaching the running app opens the screen of its code. */
+/** Job 31: a notification tap, reaching the app in the background or starting it, opens the screen of its code and is logged. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationRoutingTest {
     @get:Rule
@@ -32,13 +35,19 @@ class NotificationRoutingTest {
         compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
     }
 
+    /** The polling notification's content intent (PollingNotifier). */
+    private fun tap(code: Int) = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+        .putExtra("NotiPendingIntentPassedToIntentExtra_click_from", "cus_noti")
+        .putExtra("extra_key_noti_nav_destination", code)
+        .putExtra("extra_key_noti_id", 7)
+        .putExtra("extra_key_click_for_event_records", arrayListOf("click_cus_noti"))
+
+    /** The app in the background (stopped); the tap brings it back: restart, start, the new intent, resume. */
     private fun tapNotification(code: Int) {
         controller = startMainActivity()
         waitForText("Exchange coins")
-        val tap = Intent(controller!!.get(), MainActivity::class.java)
-            .putExtra("extra_key_noti_nav_destination", code)
-            .putExtra("extra_key_noti_id", 7)
-        controller!!.newIntent(tap)
+        controller!!.pause().stop().restart()
+        controller!!.newIntent(tap(code)).resume()
     }
 
     @Test
@@ -49,6 +58,19 @@ class NotificationRoutingTest {
         waitForText("Plays left today: 5")
         compose.onNodeWithText("Play", useUnmergedTree = true).assertExists()
         compose.onNodeWithText("Exchange coins").assertDoesNotExist()
+        // a hot start from the notification
+        assertTrue(Analytics.loggedEvents.any { it.name == "start_up_from_cus_noti_hot" })
+    }
+
+    @Test
+    fun aTapThatStartsTheAppOpensItsScreenAfterTheSplashAndIsLogged() {
+        Analytics.loggedEvents.clear()
+        controller = startMainActivity(tap(4))
+        compose.mainClock.advanceTimeBy(4_000)
+        waitForText("Plays left today: 5")
+        compose.onNodeWithText("Exchange coins").assertDoesNotExist()
+        val events = Analytics.loggedEvents.map { it.name }
+        assertTrue(events.containsAll(listOf("start_up_from_cus_noti", "click_cus_noti")))
     }
 
     @Test
