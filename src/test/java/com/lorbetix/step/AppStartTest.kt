@@ -38,8 +38,8 @@ class AppStartTest {
         val actions = shadowOf(app).registeredReceivers.flatMap { it.intentFilter.actionsIterator().asSequence().toList() }
         assertTrue(actions.containsAll(listOf(Intent.ACTION_TIME_TICK, Intent.ACTION_USER_PRESENT,
             "HandleRemoteViewsEventReceiver_action_handle_remote_views_event")))
-        // the ad SDK started
+        // the ad SDK started; the app's FCM topic is subscribed
         val events = Analytics.loggedEvents.map { it.name }
-        assertTrue(events.containsAll(listOf("max_ad_init", "max_ad_init_success")))
+        assertTrue(events.containsAll(listOf("max_ad_init", "max_ad_init_success", "fcm_subscribe_topic_successful_true")))
     }
 }
