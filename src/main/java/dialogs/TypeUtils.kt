@@ -12,6 +12,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.remote.ConfigRepository
+import app.remote.readInt
+import app.remote.writeInt
+import app.remote.writeLong
 import app.settings.UnitSettingsContent
 import app.theme.SecondaryTextColor
 import app.ui.page.SettingsPage
@@ -20,6 +23,7 @@ import app.util.findActivity
 import com.lorbetix.step.R
 import com.lorbetix.step.data.adt.MeasurementUnit
 import com.lorbetix.step.data.kvstore.UserSettingsDataKv
+import kotlinx.datetime.Clock
 import org.koin.compose.koinInject
 
 /** The release build's holder of two dialog bodies. */
@@ -40,14 +44,22 @@ object TypeUtils {
 
     /**
      * The in-app notification-permission dialog (shown after two declined system prompts): Confirm
-     * sends the user to the app's notification settings, then closes.
+     * sends the user to the app's notification settings, then closes. Each answer counts as a request
+     * with its time, as a system prompt does: the next dialog waits 12 h, and after the fifth request none comes.
      */
     @Composable
     fun NotificationPermissionRequesterDialog(dismiss: () -> Unit) {
         val requester = koinInject<ConfigRepository>()
         val context = LocalContext.current
-        SettingsPage(dismiss, dismiss, {
-            context.findActivity()?.let { requester.requestPermission(it, needForce = true) }
+        val answered = { then: () -> Unit ->
+            {
+                requester.prefs.writeLong(Clock.System.now().epochSeconds, "latestRequestSeconds")
+                requester.prefs.writeInt(requester.prefs.readInt(0, "requestTimes") + 1, "requestTimes")
+                then()
+            }
+        }
+        SettingsPage(answered(dismiss), answered(dismiss), answered {
+            context.findActivity()?.let { requester.openNotificationSettings(it) }
             dismiss()
         }) {
             PickerTitle(stringResource(R.string.text_notification))

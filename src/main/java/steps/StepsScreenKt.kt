@@ -32,6 +32,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import app.welvevan.AdManager
 import battery.IgnoreBatteryOptimizationDialog
 import app.notification.IgnoreBatteryOptimizationRequester
+import app.remote.ConfigRepository
 import com.lorbetix.step.R
 import com.roudikk.guia.core.NavigationKey
 import common.GamesRow
@@ -210,12 +211,14 @@ fun StepsDialogs(
             // Skip while another dialog is on top
             val dialogOnTop = key?.tag()?.contains("dialog", ignoreCase = true) == true
             if (!dialogOnTop) {
-                // Remembered so the dismiss callback keeps one identity across recompositions.
-                val onDismiss = remember { { permissionDialogVisible.value = false } }
+                // Remembered so the dismiss callback keeps one identity across recompositions. Either
+                // answer stores this display (shown at now) for the interval and the count.
+                val onDismiss = remember { { permissionDialogVisible.value = false; ActivityRecognitionPermissionRequester.dialogShown(now) } }
                 ActivityRecognitionPermissionDialog(
                     onDismiss,
                     {
                         permissionDialogVisible.value = false
+                        ActivityRecognitionPermissionRequester.dialogShown(now)
                         // The dialog is hidden before the system request, so it does not stay on
                         // screen behind the permission prompt.
                         ActivityRecognitionPermissionRequester.request(context, permissionLauncher)
@@ -250,6 +253,10 @@ fun StepsDialogs(
 
     val batteryDialogVisible = remember { mutableStateOf(false) }
     val batteryRequester = koinInject<IgnoreBatteryOptimizationRequester>()
+    val notificationRequester = koinInject<ConfigRepository>()
+    LaunchedEffect(lifecycleEvent.value) {
+        if (lifecycleEvent.value == Lifecycle.Event.ON_RESUME) notificationRequester.requestOnResume(batteryRequester, context)
+    }
     // Evaluated once on first composition. The battery dialog is offered only when there is no
     // permission launcher and the permission dialog is not visible, so the two dialogs do not
     // compete at start.

@@ -7,10 +7,14 @@ import android.hardware.SensorManager
 import android.os.Build
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import app.notification.IgnoreBatteryOptimizationRequester
 import app.proxy.CoroutineHelper
+import app.remote.ConfigRepository
+import app.report.load.WaitForPermissionCoroutine
+import common.findActivity
 import com.lorbetix.step.data.pojo.DayStepsData
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
@@ -103,6 +107,17 @@ fun StepsViewModel.claimMilestone(index: Int) = collectInScope { showBubbleAd(th
 
 /** The battery dialog is offered while the app is not exempt from battery optimization. */
 fun IgnoreBatteryOptimizationRequester.shouldRequest(context: Context): Boolean = !isIgnoringBatteryOptimizations(context)
+
+/**
+ * A resume's notification-permission request, once the app is left out of battery optimisation and has
+ * focus ([WaitForPermissionCoroutine]): [ConfigRepository]'s rules decide (two system prompts 12 h apart,
+ * then its dialog).
+ */
+suspend fun ConfigRepository.requestOnResume(batteryRequester: IgnoreBatteryOptimizationRequester, context: Context) {
+    val ready = mutableStateOf<Any?>(false)
+    WaitForPermissionCoroutine(batteryRequester, context, ready)
+    if (ready.value == true) requestPermission(context.findActivity(), needForce = false)
+}
 
 /** Opens the dialog that [event] names ([RewardEventDispatcher]). */
 suspend fun handleStepsEvent(

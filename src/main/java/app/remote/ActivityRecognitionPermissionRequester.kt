@@ -41,6 +41,7 @@ class ActivityRecognitionPermissionRequester : KoinComponent {
             // screen opens instead.
             if (requestCount < 1) {
                 motionSensorPermissionState.launchPermissionRequest()
+                prefs.writeInt(requestCount + 1, REQUEST_COUNT)
             } else {
                 // Set before launching, so it is recorded even if starting settings fails.
                 stateLazy.value.setOpenedSystemSettings(true)

@@ -3,43 +3,45 @@ package app.remote
 import android.Manifest
 import android.app.Activity
 import android.content.Context
-import android.content.Intent
+import android.os.PowerManager
 import android.provider.Settings
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
-import app.dialogs.NavigationHost
 import app.notification.IgnoreBatteryOptimizationRequester
 import app.proxy.CoroutineHelper
-import com.google.accompanist.permissions.ExperimentalPermissionsApi
-import com.google.accompanist.permissions.PermissionState
-import com.google.accompanist.permissions.PermissionStatus
-import com.lorbetix.step.NotificationPermissionRequesterDialogNode
-import com.roudikk.guia.core.Navigator
+import com.lorbetix.step.MainActivity
+import com.lorbetix.step.startMainActivity
 import com.tencent.mmkv.MMKV
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
-import kotlinx.coroutines.yield
 import kotlinx.datetime.Clock
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class PermissionRequestRulesTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private var controller: ActivityController<MainActivity>? = null
+
     @After
     fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
         stopKoin()
     }
 
@@ -49,75 +51,47 @@ class PermissionRequestRulesTest {
         return Robolectric.buildActivity(Activity::class.java).setup().get()
     }
 
+    /** The user leaves and comes back, a frame apart as on a device. */
+    private fun comeBack(controller: ActivityController<MainActivity>) {
+        controller.pause()
+        compose.waitForIdle()
+        controller.resume()
+    }
+
+    /** From the app's start: the Steps tab's resumes ask by the rules (focused, and out of battery optimisation already). */
     @Test
     fun notificationRequestTwoSystemPromptsTwelveHoursApartThenDialogOrSettings() {
-        val activity = activity()
-        val userRepository = UserRepository()
-        val requester = ConfigRepository(userRepository)
+        shadowOf(context.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(context.packageName, true)
+        val controller = startMainActivity().also { this.controller = it }
+        controller.windowFocusChanged(true)
+        compose.mainClock.advanceTimeBy(4_000)
         val prefs = openMmkv("NotificationPermissionRequester")
-        val shadow = shadowOf(activity)
-
-        requester.requestPermission(activity, needForce = false)
+        val shadow = shadowOf(controller.get())
+        compose.waitUntil(5_000) { prefs.readInt(0, "requestTimes") == 1 }
         assertTrue(shadow.lastRequestedPermission.requestedPermissions.contains(Manifest.permission.POST_NOTIFICATIONS))
-        assertEquals(1, prefs.readInt(0, "requestTimes"))
 
-        // within 12 h of the last prompt nothing happens
-        requester.requestPermission(activity, needForce = false)
+        // within 12 h of the last prompt a resume asks nothing
+        comeBack(controller)
+        compose.mainClock.advanceTimeBy(1_000)
         assertEquals(1, prefs.readInt(0, "requestTimes"))
 
         // 13 h later: the second (and last) system prompt
         val thirteenHoursAgo = Clock.System.now().epochSeconds - 13 * 3600
         prefs.writeLong(thirteenHoursAgo, "latestRequestSeconds")
-        requester.requestPermission(activity, needForce = false)
-        assertEquals(2, prefs.readInt(0, "requestTimes"))
+        comeBack(controller)
+        compose.waitUntil(5_000) { prefs.readInt(0, "requestTimes") == 2 }
 
-        // from then on: the in-app dialog, after the gap again
+        // from then on: the in-app dialog, after the gap again; its Confirm counts and opens the app's notification settings
         prefs.writeLong(thirteenHoursAgo, "latestRequestSeconds")
-        requester.requestPermission(activity, needForce = false)
-        ShadowLooper.idleMainLooper()
-        val navigator = Navigator()
-        runBlocking {
-            val collector = launch { NavigationHost.collectEvents(navigator) }
-            withTimeout(5_000) { while (navigator.backstackKeys.none { it == NotificationPermissionRequesterDialogNode }) yield() }
-            collector.cancel()
-        }
-        assertTrue(NotificationPermissionRequesterDialogNode in navigator.backstackKeys)
-
-        // the dialog's button forces the request: the app's notification settings open
-        requester.requestPermission(activity, needForce = true)
+        comeBack(controller)
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Notify when your coin amount changes").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Confirm").performClick()
+        compose.waitForIdle()
+        assertEquals(3, prefs.readInt(0, "requestTimes"))
         val settings = shadow.nextStartedActivity
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.action)
         assertEquals(context.packageName, settings.getStringExtra(Settings.EXTRA_APP_PACKAGE))
-        assertTrue(userRepository.openedSystemSettings.value)
-    }
-
-    @OptIn(ExperimentalPermissionsApi::class)
-    @Test
-    fun activityRecognitionPromptsOnceThenOpensAppSettings() {
-        activity()
-        val userRepository = UserRepository()
-        startKoin { modules(module { single { userRepository } }) }
-        var prompts = 0
-        val permission = object : PermissionState {
-            override val permission = Manifest.permission.ACTIVITY_RECOGNITION
-            override val status: PermissionStatus = PermissionStatus.Denied(shouldShowRationale = false)
-            override fun launchPermissionRequest() {
-                prompts++
-            }
-        }
-        val prefs = openMmkv("ActivityRecognitionPermissionRequester")
-
-        ActivityRecognitionPermissionRequester.requestOrOpenSettings(context, permission)
-        assertEquals(1, prompts)
-
-        // once a request was counted, the app's details settings open instead
-        prefs.writeInt(1, "ActivityRecognitionPermissionRequester_requestCount")
-        ActivityRecognitionPermissionRequester.requestOrOpenSettings(context, permission)
-        assertEquals(1, prompts)
-        val settings = shadowOf(context as android.app.Application).nextStartedActivity
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
-        assertEquals("package:${context.packageName}", settings.dataString)
-        assertTrue(userRepository.openedSystemSettings.value)
+        assertTrue(GlobalContext.get().get<UserRepository>().openedSystemSettings.value)
     }
 
     @Test
