@@ -20,6 +20,7 @@ import app.data.StepRecordRepository
 import app.notification.IgnoreBatteryOptimizationRequester
 import app.proxy.CoroutineHelper
 import app.remote.AccountRepository
+import app.remote.ConfigRepository
 import app.remote.DataRepository
 import app.remote.UserRepository
 import app.remote.loadRemoteConfigDefaults
@@ -82,6 +83,7 @@ class StepsScreenTest {
                 single { AdManager(UserRepository(), DataRepository(), userData) }
                 single { PermissionManager() }
                 single { IgnoreBatteryOptimizationRequester() }
+                single { ConfigRepository(UserRepository()) }
             })
         }
     }
