@@ -2,6 +2,7 @@ package rewarded
 
 import android.content.Context
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
@@ -41,6 +42,8 @@ class RewardedClaimTest {
         compose.openOffer(100, 3)
         compose.onNodeWithText("✕").performClick()
         compose.onNodeWithText("+300").assertDoesNotExist()
+        // the close plays the interstitial exit ad behind its own loader
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Loading ad…").fetchSemanticsNodes().isEmpty() }
         assertEquals(500, wallet.coinBalance)
 
         compose.openOffer(100, 3)

@@ -67,7 +67,8 @@ class PermissionRequestRulesTest {
         compose.mainClock.advanceTimeBy(4_000)
         val prefs = openMmkv("NotificationPermissionRequester")
         val shadow = shadowOf(controller.get())
-        compose.waitUntil(5_000) { prefs.readInt(0, "requestTimes") == 1 }
+        // the count alone does not run the main looper: each check lets the app's start go on first
+        compose.waitUntil(5_000) { compose.waitForIdle(); prefs.readInt(0, "requestTimes") == 1 }
         assertTrue(shadow.lastRequestedPermission.requestedPermissions.contains(Manifest.permission.POST_NOTIFICATIONS))
 
         // within 12 h of the last prompt a resume asks nothing
@@ -79,7 +80,7 @@ class PermissionRequestRulesTest {
         val thirteenHoursAgo = Clock.System.now().epochSeconds - 13 * 3600
         prefs.writeLong(thirteenHoursAgo, "latestRequestSeconds")
         comeBack(controller)
-        compose.waitUntil(5_000) { prefs.readInt(0, "requestTimes") == 2 }
+        compose.waitUntil(5_000) { compose.waitForIdle(); prefs.readInt(0, "requestTimes") == 2 }
 
         // from then on: the in-app dialog, after the gap again; its Confirm counts and opens the app's notification settings
         prefs.writeLong(thirteenHoursAgo, "latestRequestSeconds")
