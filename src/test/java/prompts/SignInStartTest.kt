@@ -1,7 +1,6 @@
 package prompts
 
 import android.os.Looper
-import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
@@ -22,8 +21,9 @@ import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /**
- * Job 17 from the app's start: the Steps tab's check-in row, the ad, the day's coins once; the same day is refused;
- * the new-user bonus after it pays its own coins alone (each dialog's view model leaves with its dialog).
+ * Job 17 from the app's start: the Steps tab's check-in row, the ad, the day's coins once; when the dialog closes the
+ * tab resumes and shows the new balance and the row done (no second check-in that day); the new-user bonus after it
+ * pays its own coins alone (each dialog's view model leaves with its dialog).
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInStartTest {
@@ -70,13 +70,10 @@ class SignInStartTest {
         assertEquals(before + 3000, wallet.getCoinBalance())
         assertEquals(1, wallet.getSignInTimes())
 
-        // the same day again: the dialog offers no second check-in
-        compose.onAllNodesWithText("Go")[1].performScrollTo().performClick()
-        compose.waitUntil(5_000) { dialogShown() }
-        compose.onAllNodesWithText("Check in").onLast().assertIsNotEnabled()
-        assertEquals(before + 3000, wallet.getCoinBalance())
-        compose.onAllNodesWithText("OK").onLast().performClick()
-        idleUntil { !dialogShown() }
+        // with no activity resume, the tab's own resume under the closed dialog: the badge and a done row without Go
+        idleUntil { compose.onAllNodesWithText("✓").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("${before + 3000}").assertExists()
+        assertEquals(3, compose.onAllNodesWithText("Go").fetchSemanticsNodes().size)
 
         // the new-user bonus row: its OK credits 1000 and plays the exit ad, which no closed check-in pays for
         compose.onAllNodesWithText("Go")[0].performScrollTo().performClick()

@@ -14,6 +14,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
@@ -29,8 +30,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.core.os.HandlerCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.compose.currentStateAsState
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import com.roudikk.guia.animation.EnterExitTransition
 import com.roudikk.guia.extensions.LocalNavigator
@@ -61,7 +67,8 @@ fun rememberNavigator(
 /**
  * Holds the back stack (Compose state) and shows it with [NavContainer]: the top-most [Screen],
  * and every [Dialog] or [BottomSheet] above it drawn over it, bottom first. Each entry's content
- * gets a view-model store of its own, cleared when the entry has left the back stack.
+ * gets a view-model store and a lifecycle of its own ([EntryOwner]), ended when the entry has left
+ * the back stack.
  */
 class Navigator(
     val navigatorConfig: NavigatorConfig = NavigatorConfig(),
@@ -70,7 +77,7 @@ class Navigator(
     private val backstackState = mutableStateOf(emptyList<BackstackEntry>())
     private val nodes = HashMap<String, NavigationNode>()
     private var lastChangeWasPop = false
-    private val stores = HashMap<String, ViewModelStore>()
+    private val owners = HashMap<String, EntryOwner>()
     private val shownIds = HashSet<String>()
 
     /** The back stack, bottom first. */
@@ -99,8 +106,8 @@ class Navigator(
         lastChangeWasPop = isPop
         val ids = entries.map { it.id }.toSet()
         nodes.keys.retainAll(ids)
-        // an entry still on screen has its store cleared when its content leaves (EntryContent)
-        (stores.keys - ids - shownIds).forEach { stores.remove(it)?.clear() }
+        // an entry still on screen is ended when its content leaves (EntryContent)
+        (owners.keys - ids - shownIds).forEach { owners.remove(it)?.end() }
         backstackState.value = entries.toList()
     }
 
@@ -133,7 +140,18 @@ class Navigator(
             known.retainAll(ids)
             known.addAll(ids)
         }
-        DisposableEffect(Unit) { onDispose { stores.values.forEach(ViewModelStore::clear); stores.clear() } }
+        DisposableEffect(Unit) { onDispose { owners.values.forEach(EntryOwner::end); owners.clear() } }
+        // the top entry follows the host's lifecycle up to RESUMED, a shown entry beneath a dialog
+        // stops at STARTED, and an entry that is not shown at CREATED
+        val hostState by LocalLifecycleOwner.current.lifecycle.currentStateAsState()
+        SideEffect {
+            entries.forEachIndexed { i, entry ->
+                val most = if (i == entries.lastIndex) Lifecycle.State.RESUMED
+                else if (i >= screenIndex) Lifecycle.State.STARTED else Lifecycle.State.CREATED
+                owners.getOrPut(entry.id, ::EntryOwner).lifecycle.currentState =
+                    minOf(hostState, most).coerceAtLeast(Lifecycle.State.CREATED)
+            }
+        }
         CompositionLocalProvider(LocalNavigator provides this) {
             Box(modifier) {
                 AnimatedContent(
@@ -186,23 +204,35 @@ class Navigator(
     }
 
     /**
-     * [content] with [entry]'s own view-model store (Guia's per-entry store), cleared once the
-     * entry has left the back stack and its content the screen.
+     * [content] with [entry]'s own view-model store and lifecycle (Guia's per-entry owners), ended
+     * once the entry has left the back stack and its content the screen.
      */
     @Composable
     private fun EntryContent(entry: BackstackEntry, content: @Composable () -> Unit) {
-        val owner = remember(entry.id) {
-            val store = stores.getOrPut(entry.id) { ViewModelStore() }
-            object : ViewModelStoreOwner { override val viewModelStore = store }
-        }
+        val owner = remember(entry.id) { owners.getOrPut(entry.id, ::EntryOwner) }
         DisposableEffect(entry.id) {
             shownIds += entry.id
             onDispose {
                 shownIds -= entry.id
-                if (backstack.none { it.id == entry.id }) stores.remove(entry.id)?.clear()
+                if (backstack.none { it.id == entry.id }) owners.remove(entry.id)?.end()
             }
         }
-        CompositionLocalProvider(LocalViewModelStoreOwner provides owner, content = content)
+        CompositionLocalProvider(
+            LocalViewModelStoreOwner provides owner,
+            LocalLifecycleOwner provides owner,
+            content = content,
+        )
+    }
+
+    /** A back-stack entry's view-model store and lifecycle; made CREATED, [end] clears and destroys it. */
+    private class EntryOwner : ViewModelStoreOwner, LifecycleOwner {
+        override val viewModelStore = ViewModelStore()
+        override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.CREATED }
+
+        fun end() {
+            viewModelStore.clear()
+            lifecycle.currentState = Lifecycle.State.DESTROYED
+        }
     }
 
     companion object {
