@@ -3,6 +3,7 @@ package app.remote
 import android.Manifest
 import android.app.Activity
 import android.content.Context
+import android.os.Looper
 import android.os.PowerManager
 import android.provider.Settings
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PermissionRequestRulesTest {
@@ -70,6 +72,14 @@ class PermissionRequestRulesTest {
         // the count alone does not run the main looper: each check lets the app's start go on first
         compose.waitUntil(5_000) { compose.waitForIdle(); prefs.readInt(0, "requestTimes") == 1 }
         assertTrue(shadow.lastRequestedPermission.requestedPermissions.contains(Manifest.permission.POST_NOTIFICATIONS))
+
+        // the first visit's new-user reward opens by itself (the tab under it is paused); its OK plays the exit ad
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("New user reward").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("OK").performClick()
+        compose.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            compose.onAllNodesWithText("New user reward").fetchSemanticsNodes().isEmpty()
+        }
 
         // within 12 h of the last prompt a resume asks nothing
         comeBack(controller)

@@ -31,12 +31,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.core.os.HandlerCompat
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import androidx.lifecycle.compose.currentStateAsState
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import com.roudikk.guia.animation.EnterExitTransition
 import com.roudikk.guia.extensions.LocalNavigator
@@ -78,6 +78,7 @@ class Navigator(
     private val nodes = HashMap<String, NavigationNode>()
     private var lastChangeWasPop = false
     private val owners = HashMap<String, EntryOwner>()
+    private var hostState = Lifecycle.State.INITIALIZED
     private val shownIds = HashSet<String>()
 
     /** The back stack, bottom first. */
@@ -141,15 +142,24 @@ class Navigator(
             known.addAll(ids)
         }
         DisposableEffect(Unit) { onDispose { owners.values.forEach(EntryOwner::end); owners.clear() } }
-        // the top entry follows the host's lifecycle up to RESUMED, a shown entry beneath a dialog
-        // stops at STARTED, and an entry that is not shown at CREATED
-        val hostState by LocalLifecycleOwner.current.lifecycle.currentStateAsState()
+        // the top entry follows the host's lifecycle (as each of its events comes) up to RESUMED, a
+        // shown entry beneath a dialog stops at STARTED, and an entry that is not shown at CREATED
+        val host = LocalLifecycleOwner.current.lifecycle
+        DisposableEffect(host) {
+            val observer = LifecycleEventObserver { _, event ->
+                hostState = event.targetState
+                owners.values.forEach(EntryOwner::update)
+            }
+            host.addObserver(observer)
+            onDispose { host.removeObserver(observer) }
+        }
         SideEffect {
             entries.forEachIndexed { i, entry ->
-                val most = if (i == entries.lastIndex) Lifecycle.State.RESUMED
-                else if (i >= screenIndex) Lifecycle.State.STARTED else Lifecycle.State.CREATED
-                owners.getOrPut(entry.id, ::EntryOwner).lifecycle.currentState =
-                    minOf(hostState, most).coerceAtLeast(Lifecycle.State.CREATED)
+                owners.getOrPut(entry.id, ::EntryOwner).apply {
+                    most = if (i == entries.lastIndex) Lifecycle.State.RESUMED
+                    else if (i >= screenIndex) Lifecycle.State.STARTED else Lifecycle.State.CREATED
+                    update()
+                }
             }
         }
         CompositionLocalProvider(LocalNavigator provides this) {
@@ -224,10 +234,19 @@ class Navigator(
         )
     }
 
-    /** A back-stack entry's view-model store and lifecycle; made CREATED, [end] clears and destroys it. */
-    private class EntryOwner : ViewModelStoreOwner, LifecycleOwner {
+    /**
+     * A back-stack entry's view-model store and lifecycle: made CREATED, then the host's state up to
+     * [most]; [end] clears and destroys it.
+     */
+    private inner class EntryOwner : ViewModelStoreOwner, LifecycleOwner {
         override val viewModelStore = ViewModelStore()
         override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.CREATED }
+        var most = Lifecycle.State.CREATED
+
+        fun update() {
+            if (lifecycle.currentState != Lifecycle.State.DESTROYED)
+                lifecycle.currentState = minOf(hostState, most).coerceAtLeast(Lifecycle.State.CREATED)
+        }
 
         fun end() {
             viewModelStore.clear()

@@ -59,12 +59,15 @@ class CashRedeemStartTest {
         shadowOf(context.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(context.packageName, true)
 
         controller = startMainActivity()
-        compose.mainClock.advanceTimeBy(4_000)
-        waitForText("Exchange coins")
         // the start connects Tenjin and stores the paid attribution it answers
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         compose.waitUntil(10_000) { !UserOperateDataKv(context).tenjinAttr.isEmpty }
         assertEquals("facebook", UserOperateDataKv(context).tenjinAttr.adNetwork)
+        compose.mainClock.advanceTimeBy(4_000)
+        waitForText("Exchange coins")
+        // a paid user is asked to rate the app on the first day: later
+        waitForText("Enjoying Step Rewards?")
+        compose.onNodeWithText("Later").performClick()
         compose.onNodeWithContentDescription("Wallet tab").performClick()
         waitForText("5000")
         waitForText("Withdraw")
