@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Parcel
-import android.os.PowerManager
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -15,7 +14,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import com.lorbetix.step.MainActivity
-import com.lorbetix.step.startMainActivity
+import com.lorbetix.step.startAtHome
 import com.lorbetix.step.ui.screen.guidepermissions.GuideNotificationPermissionScreenNode
 import com.lorbetix.step.ui.screen.permissionsmanager.PermissionsManagerNode
 import com.tencent.mmkv.MMKV
@@ -45,11 +44,8 @@ class PermissionsManagerStartTest {
 
     @Test
     fun rowsShowTheirGrantsAndTheNotificationRowAsks() {
-        shadowOf(context.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(context.packageName, true)
         shadowOf(context.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
-        controller = startMainActivity()
-        compose.mainClock.advanceTimeBy(4_000)
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("Exchange coins").fetchSemanticsNodes().isNotEmpty() }
+        controller = compose.startAtHome(context)
         compose.onNodeWithContentDescription("Profile tab").performClick()
         compose.waitUntil(5_000) { compose.onAllNodesWithText("Manage permissions").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Manage permissions").performScrollTo().performClick()

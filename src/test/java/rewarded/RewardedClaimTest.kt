@@ -7,6 +7,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.lorbetix.step.MainActivity
+import com.lorbetix.step.startAtHome
+import com.lorbetix.step.waitForText
 import com.lorbetix.step.data.kvstore.WalletBizKv
 import com.lorbetix.step.data.kvstore.coinBalance
 import com.tencent.mmkv.MMKV

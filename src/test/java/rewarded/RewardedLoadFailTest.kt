@@ -9,6 +9,8 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.applovin.mediation.ads.MaxRewardedAd
 import com.lorbetix.step.MainActivity
+import com.lorbetix.step.startAtHome
+import com.lorbetix.step.waitForText
 import com.lorbetix.step.data.kvstore.WalletBizKv
 import com.lorbetix.step.data.kvstore.coinBalance
 import com.tencent.mmkv.MMKV

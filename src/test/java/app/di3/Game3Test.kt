@@ -1,7 +1,6 @@
 package app.di3
 
 import android.content.Context
-import android.os.PowerManager
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -14,7 +13,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.lorbetix.step.MainActivity
 import com.lorbetix.step.data.kvstore.WalletBizKv
 import com.lorbetix.step.data.kvstore.coinBalance
-import com.lorbetix.step.startMainActivity
+import com.lorbetix.step.startAtHome
+import com.lorbetix.step.waitForText
 import com.tencent.mmkv.MMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,7 +22,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
@@ -41,32 +40,23 @@ class Game3Test {
         controller?.pause()?.stop()?.destroy()
     }
 
-    private fun waitForText(text: String) = compose.waitUntil(10_000) {
-        compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
-    }
-
     @Test
     fun aScratchedCardIsPaidThenNoPlaysAreLeft() {
         MMKV.initialize(context)
         val wallet = WalletBizKv()
         wallet.coinBalance = 500
-        // exempt from battery optimisation, so the wallet's resume prompt stays away
-        shadowOf(context.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(context.packageName, true)
-
-        controller = startMainActivity()
-        compose.mainClock.advanceTimeBy(4_000)
-        waitForText("Exchange coins")
+        controller = compose.startAtHome(context)
         compose.onNodeWithContentDescription("Wallet tab").performClick()
         compose.waitUntil(5_000) { compose.onAllNodesWithContentDescription("game3").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("game3").performClick()
-        waitForText("Plays left today: 10")
+        compose.waitForText("Plays left today: 10")
 
         compose.onNodeWithText("Play").performClick()
         compose.waitUntil(5_000) { compose.onAllNodesWithContentDescription("scratch card").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Plays left today: 9").assertExists()
         compose.onNodeWithContentDescription("scratch card").performTouchInput { swipeRight() }
         // the card shows its prize, the finish ad plays, then the reward dialog
-        waitForText("+1500")
+        compose.waitForText("+1500")
         compose.onNodeWithText("×4").assertExists()
         compose.onNodeWithText("OK").performClick()
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("+1500")).fetchSemanticsNodes().isEmpty() }
@@ -75,7 +65,7 @@ class Game3Test {
         // the day's other plays are used up: Play tells so, and OK closes the dialog
         repeat(9) { wallet.spendOnceGame3Remaining() }
         compose.onNodeWithText("Play").performClick()
-        waitForText("No plays left")
+        compose.waitForText("No plays left")
         compose.onNodeWithText("OK").performClick()
         compose.onNodeWithText("No plays left").assertDoesNotExist()
         assertEquals(2000, wallet.coinBalance)

@@ -1,7 +1,6 @@
 package app.game1
 
 import android.content.Context
-import android.os.PowerManager
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
@@ -15,7 +14,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.lorbetix.step.MainActivity
 import com.lorbetix.step.data.kvstore.WalletBizKv
 import com.lorbetix.step.data.kvstore.coinBalance
-import com.lorbetix.step.startMainActivity
+import com.lorbetix.step.startAtHome
+import com.lorbetix.step.waitForText
 import com.tencent.mmkv.MMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,7 +23,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
@@ -42,27 +41,18 @@ class Game1Test {
         controller?.pause()?.stop()?.destroy()
     }
 
-    private fun waitForText(text: String) = compose.waitUntil(10_000) {
-        compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
-    }
-
     @Test
     fun theOpeningSpinPaysTimesFourWithTheAdThenNoPlaysAreLeft() {
         MMKV.initialize(context)
         val wallet = WalletBizKv()
         wallet.coinBalance = 500
-        // exempt from battery optimisation, so the wallet's resume prompt stays away
-        shadowOf(context.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(context.packageName, true)
-
-        controller = startMainActivity()
-        compose.mainClock.advanceTimeBy(4_000)
-        waitForText("Exchange coins")
+        controller = compose.startAtHome(context)
         compose.onNodeWithContentDescription("Wallet tab").performClick()
         compose.waitUntil(5_000) { compose.onAllNodesWithContentDescription("game1").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("game1").performClick()
 
         // the wheel spins by itself as the game opens; where it stops, the finish ad, then the prize
-        waitForText("×4")
+        compose.waitForText("×4")
         val prize = compose.onAllNodes(hasText("+", substring = true)).fetchSemanticsNodes()
             .single().config[SemanticsProperties.Text].single().text.removePrefix("+").toInt()
         assert(prize in setOf(1000, 2000, 3000, 5000)) { "prize $prize" }
@@ -75,7 +65,7 @@ class Game1Test {
         // the day's other plays are used up: the wheel's centre tells so
         repeat(7) { wallet.spendOnceGame1() }
         compose.onNode(hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Role)).performClick()
-        waitForText("No plays left")
+        compose.waitForText("No plays left")
         compose.onNodeWithText("OK").performClick()
         compose.onNodeWithText("No plays left").assertDoesNotExist()
         assertEquals(500 + prize * 4, wallet.coinBalance)

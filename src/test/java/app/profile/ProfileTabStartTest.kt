@@ -1,7 +1,6 @@
 package app.profile
 
 import android.content.Context
-import android.os.PowerManager
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -13,14 +12,13 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import com.lorbetix.step.MainActivity
 import com.lorbetix.step.data.kvstore.UserSettingsDataKv
-import com.lorbetix.step.startMainActivity
+import com.lorbetix.step.startAtHome
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
@@ -42,11 +40,7 @@ class ProfileTabStartTest {
 
     @Test
     fun stepGoalDialogRefusesZeroThenStoresTheGoal() {
-        // exempt from battery optimisation, so the tab doesn't offer the exemption
-        shadowOf(context.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(context.packageName, true)
-        controller = startMainActivity()
-        compose.mainClock.advanceTimeBy(4_000)
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("Exchange coins").fetchSemanticsNodes().isNotEmpty() }
+        controller = compose.startAtHome(context)
         compose.onNodeWithContentDescription("Profile tab").performClick()
         // a first start stores the default goal
         compose.waitUntil(5_000) { compose.onAllNodesWithText("6000").fetchSemanticsNodes().isNotEmpty() }

@@ -2,7 +2,6 @@ package app.wallet
 
 import android.content.Context
 import android.net.Uri
-import android.os.PowerManager
 import android.provider.MediaStore
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -15,7 +14,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.lorbetix.step.MainActivity
 import com.lorbetix.step.data.kvstore.WalletBizKv
-import com.lorbetix.step.startMainActivity
+import com.lorbetix.step.startAtHome
 import com.tencent.mmkv.MMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,12 +49,7 @@ class WalletTabTest {
         MMKV.initialize(context)
         val wallet = WalletBizKv()
         wallet.setCoinBalance(400_000)
-        // exempt from battery optimisation, so the wallet's resume prompt stays away
-        shadowOf(context.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(context.packageName, true)
-
-        controller = startMainActivity()
-        compose.mainClock.advanceTimeBy(4_000)
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("Exchange coins").fetchSemanticsNodes().isNotEmpty() }
+        controller = compose.startAtHome(context)
         compose.onNodeWithContentDescription("Wallet tab").performClick()
         compose.waitUntil(5_000) { compose.onAllNodesWithText("400000").fetchSemanticsNodes().isNotEmpty() }
 

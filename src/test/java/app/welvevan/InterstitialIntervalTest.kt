@@ -1,7 +1,6 @@
 package app.welvevan
 
 import android.content.Context
-import android.os.PowerManager
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -11,7 +10,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import app.analytics.Analytics
 import com.lorbetix.step.MainActivity
-import com.lorbetix.step.startMainActivity
+import com.lorbetix.step.startAtHome
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.junit.After
@@ -21,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.util.Collections
 
@@ -62,11 +60,7 @@ class InterstitialIntervalTest {
 
     @Test
     fun saveShowsTheInterstitialThenTheNextWithinTheIntervalIsSkipped() {
-        // exempt from battery optimisation, so the tab doesn't offer the exemption
-        shadowOf(context.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(context.packageName, true)
-        controller = startMainActivity()
-        compose.mainClock.advanceTimeBy(4_000)
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("Exchange coins").fetchSemanticsNodes().isNotEmpty() }
+        controller = compose.startAtHome(context)
         compose.onNodeWithContentDescription("Profile tab").performClick()
         compose.waitUntil(5_000) { compose.onAllNodesWithText("Weight").fetchSemanticsNodes().isNotEmpty() }
 

@@ -1,7 +1,6 @@
 package app.game2.ui
 
 import android.content.Context
-import android.os.PowerManager
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -12,7 +11,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.lorbetix.step.MainActivity
 import com.lorbetix.step.data.kvstore.WalletBizKv
 import com.lorbetix.step.data.kvstore.coinBalance
-import com.lorbetix.step.startMainActivity
+import com.lorbetix.step.startAtHome
+import com.lorbetix.step.waitForText
 import com.tencent.mmkv.MMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +20,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
@@ -39,29 +38,20 @@ class Game2Test {
         controller?.pause()?.stop()?.destroy()
     }
 
-    private fun waitForText(text: String) = compose.waitUntil(10_000) {
-        compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
-    }
-
     @Test
     fun playIsTappedAndItsPrizeIsPaidThenNoPlaysAreLeft() {
         MMKV.initialize(context)
         val wallet = WalletBizKv()
         wallet.coinBalance = 500
-        // exempt from battery optimisation, so the wallet's resume prompt stays away
-        shadowOf(context.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(context.packageName, true)
-
-        controller = startMainActivity()
-        compose.mainClock.advanceTimeBy(4_000)
-        waitForText("Exchange coins")
+        controller = compose.startAtHome(context)
         compose.onNodeWithContentDescription("Wallet tab").performClick()
         compose.waitUntil(5_000) { compose.onAllNodesWithContentDescription("game2").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("game2").performClick()
-        waitForText("Plays left today: 5")
+        compose.waitForText("Plays left today: 5")
 
         compose.onNodeWithText("Play").performClick()
         // the reels spin and stop, the finish ad plays, then the reward dialog
-        waitForText("+1000")
+        compose.waitForText("+1000")
         compose.onNodeWithText("Plays left today: 4").assertExists()
         compose.onNodeWithText("×4").assertExists()
         compose.onNodeWithText("OK").performClick()
@@ -71,7 +61,7 @@ class Game2Test {
         // the day's other plays are used up: Play tells so, and OK closes the dialog
         repeat(4) { wallet.spendOnceGame2Remaining() }
         compose.onNodeWithText("Play").performClick()
-        waitForText("No plays left")
+        compose.waitForText("No plays left")
         compose.onNodeWithText("OK").performClick()
         compose.onNodeWithText("No plays left").assertDoesNotExist()
         assertEquals(1500, wallet.coinBalance)

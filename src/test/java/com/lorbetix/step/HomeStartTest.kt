@@ -1,8 +1,12 @@
 package com.lorbetix.step
 
 
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.os.PowerManager
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -77,3 +81,16 @@ fun startMainActivity(intent: Intent? = null): ActivityController<MainActivity> 
     val launcher = intent ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity::class.java)
     return Robolectric.buildActivity(MainActivity::class.java, launcher).setup()
 }
+
+/** Starts the app from the launcher and waits for Home past the splash. */
+fun ComposeTestRule.startAtHome(context: Context): ActivityController<MainActivity> {
+    // exempt from battery optimisation, so no resume prompt comes in between
+    shadowOf(context.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(context.packageName, true)
+    val controller = startMainActivity()
+    mainClock.advanceTimeBy(4_000)
+    waitForText("Exchange coins")
+    return controller
+}
+
+fun ComposeTestRule.waitForText(text: String) =
+    waitUntil(10_000) { onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
