@@ -35,9 +35,12 @@ class AppOpenColdStartTest {
         compose.mainClock.advanceTimeByFrame()
         compose.onAllNodesWithText("Walk more, earn more").fetchSemanticsNodes().single()
 
-        // a second into the splash the ad has loaded, shown and closed, and Home is up
+        // a second into the splash the ad has loaded and shown; Home is up once it has closed
         compose.mainClock.advanceTimeBy(1_000)
-        shadowOf(Looper.getMainLooper()).idle()
+        compose.waitUntil(5_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Analytics.loggedEvents.any { it.name == "ad_app_open_close" }
+        }
         val shown = listOf("ad_app_open_show", "ad_app_open_impress", "ad_app_open_close")
         assertEquals(shown, Analytics.loggedEvents.map { it.name }.filter { it in shown })
         compose.mainClock.advanceTimeBy(500)

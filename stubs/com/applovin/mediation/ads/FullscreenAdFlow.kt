@@ -1,7 +1,7 @@
 // Stand-in for the ad serving inside AppLovin MAX (closed SDK): no network, so every load fills at
 // once with a served ad and every show plays to its end, reporting to the listeners on the main
-// thread in MAX's order (loaded; then displayed, revenue paid, [video started; a moment later
-// completed, reward], hidden).
+// thread in MAX's order (loaded; then displayed, revenue paid, [video started]; a moment later
+// [completed, reward], hidden).
 package com.applovin.mediation.ads
 
 import android.os.Handler
@@ -64,24 +64,22 @@ internal class FullscreenAdFlow(adUnitId: String, format: MaxAdFormat) {
             isReady = false
             listener?.onAdDisplayed(ad)
             revenueListener?.onAdRevenuePaid(ad)
-            if (listener is MaxRewardedAdListener) {
-                listener.onRewardedVideoStarted(ad)
-                // a video plays for a while before it ends, as a real one does
-                playback.schedule({
-                    mainHandler.post {
+            if (listener is MaxRewardedAdListener) listener.onRewardedVideoStarted(ad)
+            // an ad stays on screen for a while before it ends, as a real one does
+            playback.schedule({
+                mainHandler.post {
+                    if (listener is MaxRewardedAdListener) {
                         listener.onRewardedVideoCompleted(ad)
                         listener.onUserRewarded(ad, ServedReward)
-                        listener.onAdHidden(ad)
                     }
-                }, VIDEO_MILLIS, TimeUnit.MILLISECONDS)
-            } else {
-                listener?.onAdHidden(ad)
-            }
+                    listener?.onAdHidden(ad)
+                }
+            }, VIDEO_MILLIS, TimeUnit.MILLISECONDS)
         }
     }
 
     companion object {
-        /** How long a rewarded video plays, in real time (the main looper's clock stands still in tests). */
+        /** How long an ad stays on screen, in real time (the main looper's clock stands still in tests). */
         const val VIDEO_MILLIS = 500L
 
         private val playback = Executors.newSingleThreadScheduledExecutor { Thread(it, "ad-playback").apply { isDaemon = true } }
