@@ -80,14 +80,8 @@ class NotificationRoutingTest {
 
         compose.onNodeWithText("Play", useUnmergedTree = true).performClick()
         waitForText("Plays left today: 9")
-        // scratched far enough: the card shows its prize (the clock is held: the reward dialog's animation runs on)
-        compose.mainClock.autoAdvance = false
+        // scratched far enough: the card shows its prize
         compose.onNodeWithContentDescription("scratch card").performTouchInput { swipeRight() }
-        val end = System.currentTimeMillis() + 5_000
-        while (compose.onAllNodesWithText("1500", useUnmergedTree = true).fetchSemanticsNodes().isEmpty()) {
-            check(System.currentTimeMillis() < end) { "the card did not reveal" }
-            Thread.sleep(20)
-            compose.mainClock.advanceTimeByFrame()
-        }
+        waitForText("1500")
     }
 }
