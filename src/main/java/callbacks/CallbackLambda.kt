@@ -9,10 +9,12 @@ import org.orbitmvi.orbit.syntax.IntentContext
 class CallbackLambda(private val index: Int, private val value: Any?, private val owner: Any?) :
     (IntentContext<Game2ViewState>) -> Game2ViewState {
     override fun invoke(context: IntentContext<Game2ViewState>): Game2ViewState = when (index) {
-        // 11: game 2's remaining plays of today and their daily count
+        // 11: game 2's remaining plays of today and their daily count, and the coins (a reward
+        // dialog may have paid while the screen was under it)
         11 -> context.state.copy(
             info = value as GameRemaining,
             remainingLimit = (owner as Game2ViewModel).remoteConfigHelper.game2Config().play_times,
+            count = owner.walletBizKv.getCoinBalance(),
         )
         else -> throw IllegalArgumentException("No reducer $index")
     }

@@ -2,6 +2,7 @@ package steps
 
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
+import com.lorbetix.step.androidplatform.caloriesBurned
 import com.lorbetix.step.data.kvstore.UserOperateDataKv
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -17,6 +18,7 @@ import kotlinx.datetime.atStartOfDayIn
 import kotlinx.datetime.toLocalDateTime
 import org.orbitmvi.orbit.syntax.IntentContext
 import org.orbitmvi.orbit.syntax.Syntax
+import kotlin.time.Duration.Companion.seconds
 
 /** A Compose state the Steps screen's checks read and reset. */
 typealias EntryValue<T> = MutableState<T>
@@ -71,11 +73,17 @@ class RewardBubbleCoroutine(
     }
 }
 
-/** A step the sensor reported: today's steps are read again from the step records. */
+/** A step the sensor reported: today's steps are read again from the step records, with their distance and kcal ([loadDashboardData]'s sums). */
 class StepRewardCoroutine(private val viewModel: StepsViewModel) : suspend (Syntax<StepsViewState, Any>) -> Unit {
     override suspend fun invoke(syntax: Syntax<StepsViewState, Any>) {
         val today = viewModel.stepsTrackRecordRepo.getDaySteps2(Analytics.now())
-        syntax.reduce { state.copy(todayStepsData = today) }
+        val settings = viewModel.userSettingsDataKv
+        val km = settings.stepLengthCm * today.steps / 100f / 1000f
+        val duration = (today.steps * 0.6f).toInt().seconds
+        val kcal = caloriesBurned(duration, settings.bodyWeightKg)
+        syntax.reduce {
+            state.copy(todayStepsData = today, distanceKm = km, distanceMi = km.bubbleValue, kcal = kcal, duration = duration)
+        }
     }
 }
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Job 4's reward bubbles from the app's start: a paid user's bubble plays its ad, then its rewarded dialog pays. */
+/** Job 4's reward bubbles from the app's start: a paid user's bubble plays its ad, then its rewarded dialog pays; the bubble stays gone. */
 @RunWith(RobolectricTestRunner::class)
 class RewardBubbleStartTest {
     @get:Rule
@@ -95,5 +95,11 @@ class RewardBubbleStartTest {
         compose.onNodeWithText("OK").performClick()
         stepUntil { !shows("+8000") }
         assertEquals(before + 8000, wallet.coinBalance)
+
+        // the claimed bubble stays gone when Home resumes again: its refresh interval has not passed
+        controller!!.pause().resume()
+        val settled = System.currentTimeMillis() + 2_000
+        stepUntil { System.currentTimeMillis() > settled }
+        assertEquals(3, compose.onAllNodes(bubble).fetchSemanticsNodes().size)
     }
 }

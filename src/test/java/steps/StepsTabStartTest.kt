@@ -86,7 +86,8 @@ class StepsTabStartTest {
         compose.waitUntil(10_000) { compose.onAllNodesWithText("10000").fetchSemanticsNodes().isNotEmpty() }
 
         // 10,000 steps at a 70 cm stride: 7 km; 6,000 s = 100 min at 70 kg: 100 × 3 × 3.5 × 70 / 200
-        compose.onNodeWithText("7.0 km").assertExists()
+        // (a step event's refresh may show the count before the tab's load has set the unit)
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("7.0 km").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("367.5 kcal").assertExists()
         compose.onNodeWithText("1 h").assertExists()
         compose.onNodeWithText("Walk 1000 steps").assertExists()
@@ -120,5 +121,7 @@ class StepsTabStartTest {
         }
         // the tab reads the hour's steps with the hour's record, which the first step stores in the background
         compose.waitUntil(10_000) { compose.onAllNodesWithText("10003").fetchSemanticsNodes().isNotEmpty() }
+        // and the distance with them
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("${70f * 10_003 / 100f / 1000f} km").fetchSemanticsNodes().isNotEmpty() }
     }
 }

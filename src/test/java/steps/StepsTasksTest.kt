@@ -34,6 +34,7 @@ import kotlinx.datetime.Clock
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.atStartOfDayIn
 import kotlinx.datetime.todayIn
+import kotlin.time.Duration.Companion.minutes
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -202,11 +203,16 @@ class StepsTasksTest {
         assertFalse(state.rewardBubblesShowState!!.bubble1NeedShow)
         assertFalse(wallet.getRewardBubbleShowState().bubble1NeedShow)
 
-        // no refresh interval is configured (0 minutes), so the next load finds the refresh due
-        Thread.sleep(1_100)
+        // within the refresh interval (30 minutes by default) the next load keeps it gone
+        load()
+        assertFalse(state.rewardBubblesShowState!!.bubble1NeedShow)
+        assertEquals(resetAt, wallet.getRewardBubblesResetInstant())
+
+        // once the interval has passed since the last reset, the next load brings it back
+        MMKV.mmkvWithID("WalletBizKv").encode("WalletBizKv_key_reward_bubbles_reset_instant", resetAt.epochSeconds - 31 * 60)
         load()
         waitUntil { state.rewardBubblesShowState!!.bubble1NeedShow }
         assertTrue(wallet.getRewardBubbleShowState().bubble1NeedShow)
-        assertTrue(wallet.getRewardBubblesResetInstant() > resetAt)
+        assertTrue(wallet.getRewardBubblesResetInstant() > resetAt - 31.minutes)
     }
 }

@@ -50,15 +50,17 @@ fun BigoSplashLoader.show(container: ViewGroup, onFinished: (() -> Unit)?): Bool
 
 /**
  * On a cold start (the splash of RU users): waits at most [window] for the Bigo splash ad and shows
- * it in [container]; true once it was shown and has finished or been skipped.
+ * it in [container]; true once it was shown and has finished or been skipped, false when it was
+ * not there in time or failed to show (its error clears it without finishing it).
  */
 suspend fun BigoSplashLoader.showOnColdStart(container: ViewGroup, window: Duration): Boolean {
     if (ad == null) load()
     withTimeoutOrNull(window) { while (ad == null) delay(50) } ?: return false
+    val shown = ad
     val finished = CompletableDeferred<Unit>()
     show(container) { finished.complete(Unit) }
-    finished.await()
-    return true
+    while (!finished.isCompleted && ad === shown) delay(50)
+    return finished.isCompleted
 }
 
 /** The revenue-event parameters of a Bigo app-open impression ([kind]: 0 Ad_Impression_Revenue, 1 ad_impression). */

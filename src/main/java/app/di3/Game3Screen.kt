@@ -25,6 +25,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.compose.LifecycleResumeEffect
 import com.lorbetix.step.R
 import org.koin.androidx.compose.koinViewModel
 import org.orbitmvi.orbit.compose.collectAsState
@@ -56,6 +57,11 @@ fun Game3Screen(
         }
     }
     BackHandler(onBack = navUp)
+    // the coins again on each resume, as game 1 does: a reward dialog pays while it is over the screen
+    LifecycleResumeEffect(Unit) {
+        viewModel.intent(transformer = FlowBuilder(viewModel))
+        onPauseOrDispose { }
+    }
     Column(
         Modifier.fillMaxSize().background(Color(0xFF6B3FD4)).padding(24.dp),
         horizontalAlignment = Alignment.CenterHorizontally,

@@ -36,10 +36,14 @@ typealias TimeValueFormatter = DurationValueFormatter
 /** The month report's name of [IntegerValueFormatter]. */
 typealias StepsValueFormatter = IntegerValueFormatter
 
-/** Labels of the month report's x axis (epoch seconds): "month/day" in the system time zone. */
+/**
+ * Labels of the month report's x axis (epoch seconds of a day's start): "month/day" in the system
+ * time zone. As a Float the start may lie a minute either side of midnight, so the day is read at
+ * its noon.
+ */
 class DayAxisFormatter(private val month: Month) : ValueFormatter() {
     override fun getFormattedValue(value: Float): String {
-        val day = Instant.fromEpochSeconds(value.toLong()).toLocalDateTime(TimeZone.currentSystemDefault()).dayOfMonth
+        val day = Instant.fromEpochSeconds(value.toLong() + 12 * 3600).toLocalDateTime(TimeZone.currentSystemDefault()).dayOfMonth
         return "${month.value}/$day"
     }
 }

@@ -56,7 +56,8 @@ class ReportsStartTest {
 
     @Before
     fun setUp() {
-        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("UTC"))
+        // away from UTC (São Paulo, UTC-3), where a day's start is no whole number of Float seconds
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/Sao_Paulo"))
         MMKV.initialize(ApplicationProvider.getApplicationContext<Context>())
     }
 
@@ -118,6 +119,8 @@ class ReportsStartTest {
         val bars = monthChart.data.dataSets.single().entries
         assertEquals(daysInMonth, bars.size)
         assertEquals(monthTotal.toFloat(), bars.sumOf { it.y.toDouble() }.toFloat())
+        // each bar is labelled with its own day
+        assertEquals((1..daysInMonth).map { "${month.value}/$it" }, bars.map { monthChart.xAxis.getLabel(it.x) })
 
         // The marker shows the value of the highlighted bar (today's day slot: 800)
         compose.runOnIdle {

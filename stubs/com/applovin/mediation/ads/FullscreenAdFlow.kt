@@ -1,7 +1,7 @@
 // Stand-in for the ad serving inside AppLovin MAX (closed SDK): no network, so every load fills at
 // once with a served ad and every show plays to its end, reporting to the listeners on the main
-// thread in MAX's order (loaded; then displayed, revenue paid, [video started]; a moment later
-// [completed, reward], hidden).
+// thread in MAX's order (loaded; a moment after the show, displayed, revenue paid, [video started];
+// a moment later [completed, reward], hidden).
 package com.applovin.mediation.ads
 
 import android.os.Handler
@@ -62,24 +62,32 @@ internal class FullscreenAdFlow(adUnitId: String, format: MaxAdFormat) {
                 return@post
             }
             isReady = false
-            listener?.onAdDisplayed(ad)
-            revenueListener?.onAdRevenuePaid(ad)
-            if (listener is MaxRewardedAdListener) listener.onRewardedVideoStarted(ad)
-            // an ad stays on screen for a while before it ends, as a real one does
-            playback.schedule({
-                mainHandler.post {
+            // a real ad's screen takes a moment to open, and stays on screen for a while before it ends
+            later(OPEN_MILLIS) {
+                listener?.onAdDisplayed(ad)
+                revenueListener?.onAdRevenuePaid(ad)
+                if (listener is MaxRewardedAdListener) listener.onRewardedVideoStarted(ad)
+                later(VIDEO_MILLIS) {
                     if (listener is MaxRewardedAdListener) {
                         listener.onRewardedVideoCompleted(ad)
                         listener.onUserRewarded(ad, ServedReward)
                     }
                     listener?.onAdHidden(ad)
                 }
-            }, VIDEO_MILLIS, TimeUnit.MILLISECONDS)
+            }
         }
     }
 
+    /** Runs [block] on the main thread [millis] later, in real time. */
+    private fun later(millis: Long, block: () -> Unit) {
+        playback.schedule({ mainHandler.post(block) }, millis, TimeUnit.MILLISECONDS)
+    }
+
     companion object {
-        /** How long an ad stays on screen, in real time (the main looper's clock stands still in tests). */
+        /** How long an ad's screen takes to open, in real time (the main looper's clock stands still in tests). */
+        const val OPEN_MILLIS = 1000L
+
+        /** How long an ad stays on screen, in real time. */
         const val VIDEO_MILLIS = 500L
 
         private val playback = Executors.newSingleThreadScheduledExecutor { Thread(it, "ad-playback").apply { isDaemon = true } }

@@ -20,7 +20,7 @@ object StateFlows {
             }
         }
 
-    /** Imperial step length: feet (0 to 4) and inches (0 to 11). */
+    /** Imperial step length: feet (0 to 4) and inches (0 to 11), 8 in at least (the metric floor, 20 cm). */
     @JvmStatic
     fun showStepLengthPicker(
         label: String,
@@ -35,8 +35,8 @@ object StateFlows {
     ) = runtime.composeIn(composer) {
         Column(modifier ?: Modifier, horizontalAlignment = Alignment.CenterHorizontally) {
             PickerTitle(label)
-            NumberStepper("ft", feet, "ft", 0..4, onSetFoot)
-            NumberStepper("in", inches, "in", 0..11, onSetInch)
+            NumberStepper("ft", feet, "ft", (if (inches < 8) 1 else 0)..4, onSetFoot)
+            NumberStepper("in", inches, "in", (if (feet == 0) 8 else 0)..11, onSetInch)
         }
     }
 }

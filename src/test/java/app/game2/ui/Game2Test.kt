@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -57,6 +58,8 @@ class Game2Test {
         compose.onNodeWithText("OK").performClick()
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("+1000")).fetchSemanticsNodes().isEmpty() }
         assertEquals(1500, wallet.coinBalance)
+        // the screen shows the payment
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("1500").fetchSemanticsNodes().isNotEmpty() }
 
         // the day's other plays are used up: Play tells so, and OK closes the dialog
         repeat(4) { wallet.spendOnceGame2Remaining() }
