@@ -23,20 +23,22 @@ internal class DrawAwardCoroutine(
         Analytics.logEvent("click_game1_start")
 
         val wheelItems = scope.state.wheelItemsWithAward
-        // associate keeps only the last item when percentages repeat.
+        // One pair per prize: a prize on several slices counts once, and prizes with equal
+        // percentages are all retained.
         val awardsMap = wheelItems
             .sortedBy { it.percentage }
-            .associate { it.percentage to it.data.coins }
+            .map { it.percentage to it.data.coins }
+            .distinct()
 
         // Each prize's percentage is its share of the roll, so the roll is compared with their
         // running sum. Example: shares 30, 40, 30 with 10, 50, 100 coins give thresholds 30, 70,
         // 100; a roll of 45 gives 50 coins, and a roll above every threshold gives the last value.
         val randomValue = Random.nextInt(0, 100)
         var threshold = 0
-        val expectedReward = awardsMap.entries
-            .firstOrNull { threshold += it.key; randomValue < threshold }
-            ?.value
-            ?: awardsMap.values.lastOrNull()
+        val expectedReward = awardsMap
+            .firstOrNull { threshold += it.first; randomValue < threshold }
+            ?.second
+            ?: awardsMap.lastOrNull()?.second
 
         val freshWheelItems = scope.state.wheelItemsWithAward
         val directionCheck = Random.nextBoolean()
