@@ -93,7 +93,7 @@ object Game2Composables {
                 Game2Panel(
                     pageState = state.value,
                     viewModel = viewModel,
-                    openRewardedDialog = { pendingCoins.value = it },
+                    openRewardedDialog = { coins -> openRewardedDialog(coins, { pendingCoins.value = coins }, { pendingCoins.value = null }) },
                     navUp = viewModel::play,
                     onAd = viewModel::watchAd
                 )
