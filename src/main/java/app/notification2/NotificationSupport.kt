@@ -7,7 +7,6 @@ import app.remote.UserRepository
 import app.report2.AdConfigRepository
 import com.lorbetix.step.data.adt.MeasurementUnit
 import com.lorbetix.step.data.kvstore.UserOperateDataKv
-import com.lorbetix.step.data.kvstore.UserSettingsDataKv
 import com.lorbetix.step.data.pojo.DayStepsData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.datetime.Instant
@@ -31,21 +30,18 @@ val NotiManagerWrapper.manager: NotificationManager? get() = notificationManager
 /** The step-records repository, from Koin on first use. */
 val StepTrackNotificationHelper.appLazy: Lazy<AdConfigRepository> get() = stepRepositoryLazy
 
-/** The user's settings (unit, step length, weight). */
-fun StepTrackNotificationHelper.getUserSettings(): UserSettingsDataKv = userSettings
-
 /** Today's steps up to [instant] (AdConfigRepository.getDaySteps2). */
 internal suspend fun AdConfigRepository.getDaySteps(instant: Instant): DayStepsData = getDaySteps2(instant)
 
 /** A copy with the hourly totals of stepStatsUpdate. */
 fun ActiveStepTrackNotiViewState.copy(
     mus: MeasurementUnit = this.mus,
-    curMaxSteps: Int = steps,
-    cal: Float = kcal,
+    steps: Int = this.steps,
+    kcal: Float = this.kcal,
     distanceMi: Float = this.distanceMi,
     distanceKm: Float = this.distanceKm,
-    durationMillis: Duration = duration,
-) = ActiveStepTrackNotiViewState(mus, curMaxSteps, cal, distanceMi, distanceKm, durationMillis)
+    duration: Duration = this.duration,
+) = ActiveStepTrackNotiViewState(mus, steps, kcal, distanceMi, distanceKm, duration)
 
 /** True while the app is starting cold from a notification tap, until the tap's screen is routed to. */
 val notificationLoadingState = MutableStateFlow(false)

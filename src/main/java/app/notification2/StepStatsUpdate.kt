@@ -21,7 +21,7 @@ suspend fun CoroutineScope.stepStatsUpdate() {
 
         val currentInstant = Analytics.currentInstant()
 
-        val measureUnit = StepTrackNotificationHelper.getUserSettings()
+        val measureUnit = StepTrackNotificationHelper.userSettings
             .measurementUnit
             ?: MeasurementUnit.Imperial
 
@@ -31,12 +31,12 @@ suspend fun CoroutineScope.stepStatsUpdate() {
         val steps = duration.steps
 
         // Centimetres to kilometres: 70 cm × 10,000 steps = 700,000 cm = 7 km.
-        val distanceKm = StepTrackNotificationHelper.getUserSettings().stepLengthCm *
+        val distanceKm = StepTrackNotificationHelper.userSettings.stepLengthCm *
                 steps / 100f / 1000f
 
         val distanceMi = distanceKm.kmToMiles()
 
-        val weightKg = StepTrackNotificationHelper.getUserSettings().bodyWeightKg
+        val weightKg = StepTrackNotificationHelper.userSettings.bodyWeightKg
 
         // Assumes 0.6 s of walking per step, so 10,000 steps count as 6,000 s (100 minutes).
         val durationMillis = (steps * 0.6f).toInt().toDuration(DurationUnit.SECONDS)
@@ -51,11 +51,11 @@ suspend fun CoroutineScope.stepStatsUpdate() {
         StepTrackNotificationHelper.stepStateFlow.update { curS ->
             curS.copy(
                 mus = measureUnit,
-                curMaxSteps = steps,
-                cal = kcal,
+                steps = steps,
+                kcal = kcal,
                 distanceMi = mi,
                 distanceKm = km,
-                durationMillis = durationMillis
+                duration = durationMillis
             )
         }
 
