@@ -20,7 +20,6 @@ import com.lorbetix.step.data.kvstore.UserSettingsDataKv
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
@@ -97,19 +96,18 @@ object StepTrackNotificationHelper : KoinComponent {
 
     fun refreshStepStateAsync(shouldHandDelta: Boolean) {
         scope.launch(Dispatchers.Default) {
-            // Steps build on the current state; each call with shouldHandDelta adds exactly one.
-            val old = stepStateFlow.first()
             // Falls back to Imperial when no unit has been chosen.
             val mus = userSettings.measurementUnit ?: MeasurementUnit.Imperial
             val stepMeter = userSettings.stepLengthCm
             val weightKg = userSettings.bodyWeightKg
-            val steps = old.steps + if (shouldHandDelta) 1 else 0
-            // Each step counts as 0.6 s, truncated to whole seconds: 1000 steps give 600 s.
-            val duration = (steps * 0.6f).toInt().toDuration(DurationUnit.SECONDS)
-            // Step length is taken in centimetres: 1000 steps at 70 cm give 70000 cm, or 0.7 km.
-            val distanceKm = (steps * stepMeter) / 100f / 1000f
-            val distanceMile = distanceKm.kmToMiles()
-            stepStateFlow.update {
+            stepStateFlow.update { old ->
+                // Steps build on the current state; each call with shouldHandDelta adds exactly one.
+                val steps = old.steps + if (shouldHandDelta) 1 else 0
+                // Each step counts as 0.6 s, truncated to whole seconds: 1000 steps give 600 s.
+                val duration = (steps * 0.6f).toInt().toDuration(DurationUnit.SECONDS)
+                // Step length is taken in centimetres: 1000 steps at 70 cm give 70000 cm, or 0.7 km.
+                val distanceKm = (steps * stepMeter) / 100f / 1000f
+                val distanceMile = distanceKm.kmToMiles()
                 ActiveStepTrackNotiViewState(
                     mus = mus,
                     steps = steps,
