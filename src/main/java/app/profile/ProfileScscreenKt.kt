@@ -235,7 +235,7 @@ private fun ProfileLayout(
         AdBanner(AdPlacement.HomeScreen, "profile")
         Spacer(Modifier.height(8.dp))
         Card(
-            modifier = modifier.padding(horizontal = 16.dp),
+            modifier = Modifier.padding(horizontal = 16.dp),
             shape = RoundedCornerShape(10),
             backgroundColor = CardBackgroundColor
         ) {
