@@ -11,7 +11,7 @@ internal suspend fun app.store.StoreSyntax.WeekReportLoader(
     repository: SettingsViewModel,
 ) {
     // Steps are fetched by firstDate alone; lastDate is only stored in the result.
-    val weekData = repository.stepsRepo.getHalfDaySteps(firstDate)
+    val weekData = repository.stepsTrackRecordRepo.getHalfDaySteps(firstDate)
     val loadValue = WeekReportsData(firstDate, lastDate, weekData)
     㓧(this, Game2Action(loadValue, 27))
 }
