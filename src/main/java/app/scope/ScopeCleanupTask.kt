@@ -40,12 +40,10 @@ class ScopeCleanupTask(@JvmField val target: Any?, @JvmField val kind: Int) : La
                 scope.container.logger.debug("|- (-) Scope - id:'$id'")
                 val callbacks = scope.callbacks
                 val iterator = callbacks.iterator()
-                // A scope with any registered callback never reaches the steps below, so it is not
-                // marked closed and its instances stay.
-                if (iterator.hasNext()) {
+                // Every registered callback is handled before the scope is marked closed and its
+                // instances are released.
+                while (iterator.hasNext()) {
                     CallbackHelper.handle(iterator.next())
-                    // a registered callback always ends here with a NullPointerException
-                    throw NullPointerException()
                 }
                 callbacks.clear()
                 scope.instance = null
