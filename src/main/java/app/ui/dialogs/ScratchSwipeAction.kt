@@ -91,9 +91,11 @@ class ScratchSwipeAction(
                     }
                 } else if (stepCounter.element >= 2) {
                     val session = node as ScratchSession
-                    val curPos = session.itemCount()
-                    // Forward case: when itemCount exceeds position by more than offset, the list
-                    // jumps to offset items past position.
+                    val key = session.state.layer().lazyKey
+                    val layoutInfo = ItemLookup.lookup(key) as LazyItem?
+                    val curPos = (layoutInfo as LazyMeasuredItem?)?.index ?: 0
+                    // Forward case: when the first visible index exceeds position by more than offset,
+                    // the list jumps to offset items past position.
                     if (curPos - position > totalOffset) {
                         val state = session.state
                         val measure = state.measure
