@@ -74,12 +74,11 @@ class KeyedJobStore : ViewModel(), LifecycleEventObserver {
         pendingJobs.clear()
     }
 
-    // Launches at most one job per key; a key that already has a job is skipped.
+    // Launches at most one job per key; a key whose job is still running is skipped.
     fun startJob(internalKey: String) {
         val key: InternalKey = InternalKey(internalKey)
-        // Entries are never removed, so each key launches at most one job during this store's
-        // lifetime.
-        if (runningJobs.containsKey(key)) {
+        // Entries are never removed; a key whose job has finished may launch a new one.
+        if (runningJobs[key]?.isActive == true) {
             return
         }
         val job: Job = viewModelScope.launch {
