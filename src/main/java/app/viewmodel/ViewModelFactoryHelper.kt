@@ -45,10 +45,10 @@ class ViewModelFactoryHelper(
             } else {
                 null
             }
-        // The provider is rebuilt unless both the extras and the factory compare equal.
+        // The provider is rebuilt unless it exists and both the extras and the factory compare equal.
         var changed = true
         if (creationExtras == newExtras) {
-            if (factory == newFactory) {
+            if (factory == newFactory && ::viewModelProvider.isInitialized) {
                 changed = false
             }
         }
