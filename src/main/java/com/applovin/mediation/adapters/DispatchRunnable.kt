@@ -164,10 +164,11 @@ class DispatchRunnable(
                         }
                     }
                 } catch (e: SQLException) {
+                } finally {
+                    // Counted down on every path, including failure, so a thread waiting on the latch
+                    // is always released.
+                    countDownLatch.countDown()
                 }
-                // Counted down on every path, including failure, so a thread waiting on the latch
-                // is always released.
-                countDownLatch.countDown()
             }
             9 -> {
                 target as IntentProcessor
