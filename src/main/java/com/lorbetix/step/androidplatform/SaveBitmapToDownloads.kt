@@ -25,6 +25,10 @@ suspend fun saveBitmapToDownloads(
     val contentResolver = context.contentResolver
     // insert returns null when the entry cannot be created.
     val uri = contentResolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, contentValues)
+    // Without an entry the caller is resumed at once, as when no output stream could be opened
+    if (uri == null) {
+        continuation.resume(Unit)
+    }
     // The continuation is resumed only once the entry has been created
     uri?.let {
         val bitmap = BitmapFactory.decodeResource(context.resources, bitmapResId)
