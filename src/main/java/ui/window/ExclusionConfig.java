@@ -43,7 +43,7 @@ public final class ExclusionConfig {
         result *= 31;
         result += (this.isSticky ? 1231 : 1237);
         result *= 31;
-        result += this.secureMode.hashCode();
+        result += (this.secureMode == null ? 0 : this.secureMode.hashCode());
         result *= 31;
         result += (this.isOpaque ? 1231 : 1237);
         result *= 31;
