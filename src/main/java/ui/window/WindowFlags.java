@@ -38,7 +38,7 @@ public final class WindowFlags {
         // the usual multiplier 31.
         int result = (this.isEnabled ? 1231 : 1237) * 31 + (this.isVisible ? 1231 : 1237);
         result *= 31;
-        result += this.secureMode.hashCode();
+        result += this.secureMode == null ? 0 : this.secureMode.hashCode();
         result *= 31;
         result += this.isFullscreen ? 1231 : 1237;
         result *= 31;
