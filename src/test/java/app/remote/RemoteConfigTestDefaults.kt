@@ -10,9 +10,14 @@ import org.xmlpull.v1.XmlPullParser
 
 /**
  * Fills Remote Config's defaults cache from res/xml/remote_config_defaults.xml the way
- * AppInitializer does (key/value entries into one ConfigContainer), less the keys in [absent].
+ * AppInitializer does (key/value entries into one ConfigContainer), less the keys in [absent] and
+ * with the values in [replaced].
  */
-fun loadRemoteConfigDefaults(context: Context, absent: Set<String> = emptySet()): FirebaseRemoteConfig {
+fun loadRemoteConfigDefaults(
+    context: Context,
+    absent: Set<String> = emptySet(),
+    replaced: Map<String, String> = emptyMap(),
+): FirebaseRemoteConfig {
     val defaults = HashMap<String, String>()
     val xml = context.resources.getXml(R.xml.remote_config_defaults)
     var tag: String? = null
@@ -31,6 +36,7 @@ fun loadRemoteConfigDefaults(context: Context, absent: Set<String> = emptySet())
         xml.next()
     }
     absent.forEach { defaults.remove(it) }
+    defaults.putAll(replaced)
     val remoteConfig = FirebaseRemoteConfig.getInstance()
     remoteConfig.defaultsCache.put(
         ConfigContainer(JSONObject(defaults as Map<*, *>), ConfigContainer.DEFAULT_FETCH_TIME, JSONArray(), JSONObject(), 0L, JSONArray())
