@@ -25,10 +25,10 @@ suspend fun CoroutineScope.stepStatsUpdate() {
             .measurementUnit
             ?: MeasurementUnit.Imperial
 
-        val duration = StepTrackNotificationHelper.appLazy.value
+        val daySteps = StepTrackNotificationHelper.appLazy.value
             .getDaySteps(currentInstant)
 
-        val steps = duration.steps
+        val steps = daySteps.steps
 
         // Centimetres to kilometres: 70 cm × 10,000 steps = 700,000 cm = 7 km.
         val distanceKm = StepTrackNotificationHelper.userSettings.stepLengthCm *
@@ -39,10 +39,10 @@ suspend fun CoroutineScope.stepStatsUpdate() {
         val weightKg = StepTrackNotificationHelper.userSettings.bodyWeightKg
 
         // Assumes 0.6 s of walking per step, so 10,000 steps count as 6,000 s (100 minutes).
-        val durationMillis = (steps * 0.6f).toInt().toDuration(DurationUnit.SECONDS)
+        val duration = (steps * 0.6f).toInt().toDuration(DurationUnit.SECONDS)
 
         val kcal = ExerciseMath.caloriesBurned(
-            durationMillis,
+            duration,
             weightKg
         ).roundTo(3)
 
@@ -55,7 +55,7 @@ suspend fun CoroutineScope.stepStatsUpdate() {
                 kcal = kcal,
                 distanceMi = mi,
                 distanceKm = km,
-                duration = durationMillis
+                duration = duration
             )
         }
 
