@@ -25,7 +25,7 @@ internal class DrawAwardCoroutine(
         val wheelItems = scope.state.wheelItemsWithAward
         // One pair per prize: a prize on several slices counts once, and prizes with equal
         // percentages are all retained.
-        val awardsMap = wheelItems
+        val awards = wheelItems
             .sortedBy { it.percentage }
             .map { it.percentage to it.data.coins }
             .distinct()
@@ -35,10 +35,10 @@ internal class DrawAwardCoroutine(
         // 100; a roll of 45 gives 50 coins, and a roll above every threshold gives the last value.
         val randomValue = Random.nextInt(0, 100)
         var threshold = 0
-        val expectedReward = awardsMap
+        val expectedReward = awards
             .firstOrNull { threshold += it.first; randomValue < threshold }
             ?.second
-            ?: awardsMap.lastOrNull()?.second
+            ?: awards.lastOrNull()?.second
 
         val freshWheelItems = scope.state.wheelItemsWithAward
         val directionCheck = Random.nextBoolean()
