@@ -49,7 +49,7 @@ const val SPLASH_MILLIS = 3300
 /**
  * The splash (the body of app/compose/bridge/SplashLambda.kt's default case): the background, the
  * launcher icon, the app's name and tag line, and a bordered progress bar that fills over
- * [SPLASH_MILLIS], then [finish] runs. An app-open ad (job 2; Bigo's, in a container over the
+ * [SPLASH_MILLIS], then [finish] runs. An app-open ad (Bigo's, in a container over the
  * splash, for RU users, the only ones who start Bigo) that is ready within that time is shown, and
  * [nativeLoaded] runs when it closes; [needDisplayCover] shows the cover (the only start the app makes).
  */

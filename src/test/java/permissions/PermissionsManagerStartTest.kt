@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Job 29 from the app's start: Profile tab, Manage permissions, the three rows with their grants, and a request. */
+/** From the app's start: Profile tab, Manage permissions, the three rows with their grants, and a request. */
 @RunWith(RobolectricTestRunner::class)
 class PermissionsManagerStartTest {
     @get:Rule

@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /**
- * Job 17 from the app's start: the Steps tab's check-in row, the ad, the day's coins once; when the dialog closes the
+ * From the app's start: the Steps tab's check-in row, the ad, the day's coins once; when the dialog closes the
  * tab resumes and shows the new balance and the row done (no second check-in that day); the new-user bonus after it
  * pays its own coins alone (each dialog's view model leaves with its dialog).
  */

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 
-/** Job 27 from the app's start: a rewarded offer; closed it pays nothing, watched with no ad loaded yet it loads, plays and pays. */
+/** From the app's start: a rewarded offer; closed it pays nothing, watched with no ad loaded yet it loads, plays and pays. */
 @RunWith(RobolectricTestRunner::class)
 class RewardedClaimTest {
     @get:Rule

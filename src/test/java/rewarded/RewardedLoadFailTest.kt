@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 
-/** Job 27 from the app's start: when no network fills the offer's ad, the loader gives way to the error dialog. */
+/** From the app's start: when no network fills the offer's ad, the loader gives way to the error dialog. */
 @RunWith(RobolectricTestRunner::class)
 class RewardedLoadFailTest {
     @get:Rule

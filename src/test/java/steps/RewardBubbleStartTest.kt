@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Job 4's reward bubbles from the app's start: a paid user's bubble plays its ad, then its rewarded dialog pays; the bubble stays gone. */
+/** Reward bubbles from the app's start: a paid user's bubble plays its ad, then its rewarded dialog pays; the bubble stays gone. */
 @RunWith(RobolectricTestRunner::class)
 class RewardBubbleStartTest {
     @get:Rule

@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowSensor
 
 /**
- * Job 29 on the Steps tab: the physical-activity dialog keeps its interval between visits, and a later Confirm opens
+ * On the Steps tab: the physical-activity dialog keeps its interval between visits, and a later Confirm opens
  * the app's settings (its own class: the tab visits leave ad state that the other dialog tests would see).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -42,7 +42,7 @@ import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 
 /**
- * Job 4 from the app's start: Home opens on the Steps tab with today's stored steps, distance, kcal and tasks;
+ * From the app's start: Home opens on the Steps tab with today's stored steps, distance, kcal and tasks;
  * steps walked then show on the tab and in the step service's ongoing notification as they come.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Job 2 from the launcher: the cold start shows the MAX app-open ad within the splash's 3.3 s; Home follows when it closes. */
+/** From the launcher: the cold start shows the MAX app-open ad within the splash's 3.3 s; Home follows when it closes. */
 @RunWith(RobolectricTestRunner::class)
 class AppOpenColdStartTest {
     @get:Rule

@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import thirdparty.ThirdPartyAdManager
 
-/** Job 2 for RU users: a held Bigo splash ad that fails to show (it expired) lets the splash end in Home. */
+/** For RU users: a held Bigo splash ad that fails to show (it expired) lets the splash end in Home. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "ru-rRU")
 class BigoSplashErrorTest {

@@ -34,7 +34,7 @@ import rewarded.RewardedViewModel
 import step.home.HomeViewModel
 import steps.WalletUseCase
 
-/** Job 1: the Koin that the app starts builds every view model through the first commit's definitions. */
+/** The Koin that the app starts builds every view model through the first commit's definitions. */
 @RunWith(RobolectricTestRunner::class)
 class AppDefinitionsTest {
     @Test

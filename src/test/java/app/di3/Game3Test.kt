@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** Job 25 from the app's start: Wallet tab → game 3 → Play; the card is scratched, the finish ad is watched and the reward dialog pays once and closes, also with busy background threads. */
+/** From the app's start: Wallet tab → game 3 → Play; the card is scratched, the finish ad is watched and the reward dialog pays once and closes, also with busy background threads. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class Game3Test {

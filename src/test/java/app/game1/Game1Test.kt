@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** Job 23 from the app's start: Wallet tab → game 1; the wheel's opening spin, its finish ad and the ×4 reward dialog. */
+/** From the app's start: Wallet tab → game 1; the wheel's opening spin, its finish ad and the ×4 reward dialog. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class Game1Test {

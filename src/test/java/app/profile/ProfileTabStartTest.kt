@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 
 /**
- * Job 9 from the app's start: Profile tab, Step goal row, a refused 0, then a new goal stored and shown;
+ * From the app's start: Profile tab, Step goal row, a refused 0, then a new goal stored and shown;
  * ten weight saves in a row, each closing its dialog (the save's interstitial flow closes it from another thread).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -117,7 +117,7 @@ class RatingTest {
     private fun job(reviews: ReviewManager = RecordingReviewManager(context)) =
         RatingDialogJob(SuspendAction(context, userData, reviews))
 
-    /** Job 28 from the app's start: Home runs the rating job. */
+    /** From the app's start: Home runs the rating job. */
     @Test
     fun aPaidUserIsAskedOnTheFirstDayAndRatesHighOnThePlayPage() {
         nonOrganic()

@@ -44,7 +44,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 7 from the app's start: Home → Reports tab shows day, week and month from the hourly step records. */
+/** From the app's start: Home → Reports tab shows day, week and month from the hourly step records. */
 @RunWith(RobolectricTestRunner::class)
 class ReportsStartTest {
     @get:Rule

@@ -28,8 +28,8 @@ import org.robolectric.android.controller.ActivityController
 import java.io.ByteArrayOutputStream
 
 /**
- * Job 16: from the app's start, the Wallet tab shows the balance, its cash value, the games and the withdraw entry;
- * job 22: a tap on the balance opens redeem picture, where a picture is unlocked with coins and saved to Downloads.
+ * From the app's start, the Wallet tab shows the balance, its cash value, the games and the withdraw entry;
+ * a tap on the balance opens redeem picture, where a picture is unlocked with coins and saved to Downloads.
  */
 @RunWith(RobolectricTestRunner::class)
 class WalletTabTest {

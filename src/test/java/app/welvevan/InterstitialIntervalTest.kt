@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import java.util.Collections
 
-/** Job 36 from the app's start: a weight save shows the interstitial; the next within an organic user's 300 s is skipped. */
+/** From the app's start: a weight save shows the interstitial; the next within an organic user's 300 s is skipped. */
 @RunWith(RobolectricTestRunner::class)
 class InterstitialIntervalTest {
     @get:Rule

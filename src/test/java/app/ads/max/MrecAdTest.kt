@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Job 38 from the app's start: the new-user reward dialog shows the dialog MREC, reloaded 30 s after its impression. */
+/** From the app's start: the new-user reward dialog shows the dialog MREC, reloaded 30 s after its impression. */
 @RunWith(RobolectricTestRunner::class)
 class MrecAdTest {
     @get:Rule

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** Job 24 from the app's start: Wallet tab → game 2 → Play; the reels stop, the finish ad is watched and the reward dialog pays. */
+/** From the app's start: Wallet tab → game 2 → Play; the reels stop, the finish ad is watched and the reward dialog pays. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class Game2Test {

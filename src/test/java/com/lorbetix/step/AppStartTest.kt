@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 1: the Application and AppInitializer (run by androidx.startup's provider from the manifest) set the app up. */
+/** The Application and AppInitializer (run by androidx.startup's provider from the manifest) set the app up. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Job 3: the launcher starts MainActivity; the splash gives way to Home on Steps; the bar switches the tabs. */
+/** The launcher starts MainActivity; the splash gives way to Home on Steps; the bar switches the tabs. */
 @RunWith(RobolectricTestRunner::class)
 class HomeStartTest {
     @get:Rule

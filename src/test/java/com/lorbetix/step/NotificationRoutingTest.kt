@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 
-/** Job 31: a notification tap, reaching the app in the background or starting it, opens the screen of its code and is logged. */
+/** A notification tap, reaching the app in the background or starting it, opens the screen of its code and is logged. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationRoutingTest {
     @get:Rule

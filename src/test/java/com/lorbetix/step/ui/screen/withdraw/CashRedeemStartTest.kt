@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Jobs 40, 20-21 from the app's start: the paid attribution fetched, Wallet tab → Withdraw → a cash prize → PayPal account → redeemed. */
+/** From the app's start: the paid attribution fetched, Wallet tab → Withdraw → a cash prize → PayPal account → redeemed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class CashRedeemStartTest {
