@@ -4,12 +4,9 @@ import android.app.NotificationManager
 import android.content.Intent
 import app.remote.DataRepository
 import app.remote.UserRepository
-import app.report2.AdConfigRepository
 import com.lorbetix.step.data.adt.MeasurementUnit
 import com.lorbetix.step.data.kvstore.UserOperateDataKv
-import com.lorbetix.step.data.pojo.DayStepsData
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.datetime.Instant
 import org.koin.core.context.GlobalContext
 import kotlin.time.Duration
 
@@ -26,12 +23,6 @@ val PollingNotifier.userOperateKvLazy: Lazy<UserOperateDataKv> get() = userOpera
 
 /** The NotificationManager, null when there is none. */
 val NotiManagerWrapper.manager: NotificationManager? get() = notificationManager
-
-/** The step-records repository, from Koin on first use. */
-val StepTrackNotificationHelper.appLazy: Lazy<AdConfigRepository> get() = stepRepositoryLazy
-
-/** Today's steps up to [instant] (AdConfigRepository.getDaySteps2). */
-internal suspend fun AdConfigRepository.getDaySteps(instant: Instant): DayStepsData = getDaySteps2(instant)
 
 /** A copy with the hourly totals of stepStatsUpdate. */
 fun ActiveStepTrackNotiViewState.copy(

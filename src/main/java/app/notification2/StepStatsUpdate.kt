@@ -2,6 +2,7 @@ package app.notification2
 
 import app.analytics.Analytics
 import app.math.roundTo
+import app.report2.getDaySteps
 import app.util.kmToMiles
 import com.lorbetix.step.androidplatform.ExerciseMath
 import com.lorbetix.step.data.adt.MeasurementUnit
@@ -25,7 +26,7 @@ suspend fun CoroutineScope.stepStatsUpdate() {
             .measurementUnit
             ?: MeasurementUnit.Imperial
 
-        val daySteps = StepTrackNotificationHelper.appLazy.value
+        val daySteps = StepTrackNotificationHelper.stepRepositoryLazy.value
             .getDaySteps(currentInstant)
 
         val steps = daySteps.steps
