@@ -1,5 +1,6 @@
 package app.backnav
 
+import androidx.activity.BackEventCompat
 import functions.RewardedDialogOpener
 import kotlin.jvm.internal.Lambda
 
@@ -43,10 +44,11 @@ class BackCallbackHandler(
                     daysSerializer.onBackCancelled()
                 }
                 daysSerializer.inProgressCallback = previous
+                previous?.handleOnBackStarted(BackEventCompat(backEvent.touchX, backEvent.touchY, backEvent.progress, backEvent.swipeEdge))
             }
             else -> {
-                if (daysSerializer.inProgressCallback == null) {
-                    val previous: OnBackPressedCallback?
+                var previous: OnBackPressedCallback? = daysSerializer.inProgressCallback
+                if (previous == null) {
                     val iterator = daysSerializer.onBackPressedCallbacks.listIterator(daysSerializer.onBackPressedCallbacks.size)
                     while (true) {
                         if (!iterator.hasPrevious()) {
@@ -60,6 +62,7 @@ class BackCallbackHandler(
                         }
                     }
                 }
+                previous?.handleOnBackProgressed(BackEventCompat(backEvent.touchX, backEvent.touchY, backEvent.progress, backEvent.swipeEdge))
             }
         }
     }
