@@ -1,7 +1,5 @@
 package app.ui.height
 
-import androidx.compose.runtime.MutableFloatState
-import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import com.lorbetix.step.data.adt.MeasurementUnit
 import com.lorbetix.step.data.kvstore.UserSettingsDataKv
@@ -24,8 +22,7 @@ class HeightSaveAction(
     // switchIndex 0 launches this screen's save routine, any other value the alternate one
     override fun invoke() {
         // switchIndex 0 saves through saveHeightCoroutine. Any other value uses
-        // ImperialHeightCoroutine, which needs the compose states as MutableFloatState and
-        // MutableIntState.
+        // ImperialHeightCoroutine.
         if(switchIndex == 0){
             scope.launch {
                 saveHeightCoroutine(
@@ -35,8 +32,8 @@ class HeightSaveAction(
         }else{
             scope.launch {
                 ImperialHeightCoroutine(
-                    store,unitState, settings, metricHeight as MutableFloatState,
-                    feetHeight as MutableIntState, inchesHeight as MutableIntState,onSaved
+                    store,unitState, settings, metricHeight,
+                    feetHeight, inchesHeight,onSaved
                 )
             }
         }
