@@ -26,8 +26,10 @@ import app.remote.loadRemoteConfigDefaults
 import app.welvevan.AdManager
 import com.lorbetix.step.data.kvstore.UserOperateDataKv
 import com.lorbetix.step.data.kvstore.WalletBizKv
+import com.lorbetix.step.data.pojo.wallet.SignIn
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.Clock
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -42,6 +44,8 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.DayOfWeek
+import kotlin.time.Duration.Companion.days
 
 @RunWith(RobolectricTestRunner::class)
 class SignInDialogTest {
@@ -103,6 +107,11 @@ class SignInDialogTest {
         compose.runOnIdle { round = 2 }
         compose.onNodeWithText("Check in").assertIsNotEnabled()
         assertEquals(3000, wallet.getCoinBalance())
+
+        // a record of an earlier week is read as empty on a weekday too, with no start-up in between
+        wallet.signInConfigure(Clock.System.now() - 7.days)
+        wallet.setSignIn(SignIn(mon = true))
+        assertEquals(SignIn(), wallet.getSignIn(DayOfWeek.MONDAY))
     }
 
     @Test

@@ -115,6 +115,7 @@ class WalletBizKv {
             signInConfigure(TimeUtils.now())
             mmkv.decodeParcelable(key_sign_in, SignIn::class.java) ?: SignIn()
         } else {
+            signInConfigure(TimeUtils.now())
             mmkv.decodeParcelable(key_sign_in, SignIn::class.java) ?: SignIn()
         }
     }
