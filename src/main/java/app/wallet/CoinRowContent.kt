@@ -23,8 +23,8 @@ class CoinRowContent(
     override fun invoke(composer: Composer, changed: Int) {
         when (kind) {
             // Both branches render the same item, so any kind value gives the same output.
-            0 -> renderItem(style)
-            else -> renderItem(style)
+            0 -> runtime.composeIn(composer) { renderItem(style) }
+            else -> runtime.composeIn(composer) { renderItem(style) }
         }
     }
 

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -66,7 +67,7 @@ private fun DayItemContent(
             color = if (mode == 0) state.awardTextColor.copy(alpha = 0.3f) else state.awardStateBgColor,
         ) {
             // mode is passed on as well, so the badge content can differ per mode.
-            CoinRowContent(state, mode)
+            CoinRowContent(mode, state)(currentComposer, 0)
         }
     }
 }
