@@ -34,7 +34,8 @@ abstract class Analytics {
     companion object {
         /**
          * A dialog with an image, [content] and one button ([buttonText], [onConfirm]); [event] is
-         * logged when it shows. [onDismiss] and [onClose] are the dialog's other ways out.
+         * logged when it shows. [onDismiss] and [onClose] are not called: back leaves the dialog
+         * through its navigation node.
          */
         @Composable
         fun ImageDialog(
