@@ -1,12 +1,12 @@
 package app.ui.heightsettings
 
 import androidx.compose.runtime.MutableState
+import app.ui.height.saveHeightCoroutine
 import app.welvevan.AdManager
-import app.welvevan.launchAd
 import com.lorbetix.step.data.adt.MeasurementUnit
 import com.lorbetix.step.data.kvstore.UserSettingsDataKv
 
-/** The height save of the height dialog, as app.ui.height.saveHeightCoroutine. */
+/** The height save of the height dialog: app.ui.height.saveHeightCoroutine. */
 suspend fun ImperialHeightCoroutine(
     store: AdManager,
     unitState: MutableState<MeasurementUnit?>,
@@ -15,11 +15,4 @@ suspend fun ImperialHeightCoroutine(
     feetHeight: MutableState<Int?>,
     inchesHeight: MutableState<Int?>,
     onSaved: () -> Unit,
-) {
-    when (unitState.value) {
-        MeasurementUnit.Metric -> settings.changeBodyHeight(cm = metricHeight.value, mus = MeasurementUnit.Metric)
-        MeasurementUnit.Imperial -> settings.changeBodyHeight(feetHeight.value, inchesHeight.value, mus = MeasurementUnit.Imperial)
-        null -> Unit
-    }
-    store.launchAd("save_height", onSaved)
-}
+) = saveHeightCoroutine(store, unitState, settings, metricHeight, feetHeight, inchesHeight, onSaved)
